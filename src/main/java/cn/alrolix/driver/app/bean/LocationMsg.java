@@ -1,0 +1,7 @@
+package cn.alrolix.driver.app.bean;
+
+public class LocationMsg {
+
+    public String coordinate;
+    public String city;
+}

@@ -1,0 +1,103 @@
+package cn.alrolix.driver.app.dataoperate;
+
+import cn.alrolix.driver.MyApplication;
+
+import com.ta.util.db.TASQLiteDatabase;
+import com.ta.util.db.TASQLiteDatabasePool;
+
+import java.util.List;
+
+public class SqliteHanler<T> {
+
+	private TASQLiteDatabasePool sqLiteDatabasePool;
+
+	private TASQLiteDatabase sqLiteDatabase;
+
+	private Class<T> claz;
+
+	public SqliteHanler(Class<T> claz) {
+		this.claz = claz;
+		sqLiteDatabasePool = MyApplication.getApplication().getSQLiteDatabasePool();
+		sqLiteDatabase = sqLiteDatabasePool.getSQLiteDatabase();
+		if (sqLiteDatabase != null) {
+			if (sqLiteDatabase.hasTable(claz)) {
+			}
+			else {
+				// 创建表
+				sqLiteDatabase.creatTable(claz);
+			}
+		}
+	}
+
+	/**
+	 * 插入数据
+	 * 
+	 * @param entity
+	 * @return
+	 */
+	public boolean insertData(T entity) {
+		try {
+			return sqLiteDatabase.insert(entity);
+		}
+		catch (Exception e) {
+			System.out.println("数据库插入异常：" + e.getMessage());
+			return false;
+		}
+	}
+
+	/**
+	 * 选择数据
+	 * 
+	 * @param distinct
+	 * @param columns
+	 * @param selection
+	 * @param groupBy
+	 * @param having
+	 * @param orderBy
+	 * @return
+	 */
+	public List<T> selectData(boolean distinct, String columns, String selection, String groupBy,
+			String having, String orderBy) {
+
+		return sqLiteDatabase.query(claz, distinct, columns, selection, groupBy, having, orderBy);
+	}
+
+	/**
+	 * 更新数据
+	 * 
+	 * @param entity
+	 * @param where
+	 * @return
+	 */
+	public boolean updateData(T entity, String where) {
+
+		return sqLiteDatabase.update(entity, where);
+	}
+
+	/**
+	 * 删除数据
+	 * 
+	 * @param where
+	 * @return
+	 */
+	public boolean deleteData(String where) {
+		return sqLiteDatabase.delete(claz, where);
+	}
+
+	/**
+	 * 释放连接池连接
+	 */
+	public void releaseSQLiteDatabase() {
+		sqLiteDatabasePool.releaseSQLiteDatabase(sqLiteDatabase);
+	};
+
+	public boolean deleteObj(Object Obj) {
+		return sqLiteDatabase.delete(Obj);
+	}
+
+	public boolean clear() {
+
+		sqLiteDatabase.dropTable(claz);
+		return sqLiteDatabase.creatTable(claz);
+	}
+}

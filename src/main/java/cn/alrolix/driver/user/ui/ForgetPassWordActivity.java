@@ -1,0 +1,23 @@
+package cn.alrolix.driver.user.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import cn.alrolix.driver.app.ui.BaseTranslucentActivity;
+import cn.alrolix.wyc.driver.R;
+
+public class ForgetPassWordActivity extends BaseTranslucentActivity {
+
+
+    @Override
+    public void onCreateFinish(Bundle arg0) {
+        setTitle("忘记密码", R.drawable.back, 0);
+        setContentView(R.layout.forgetsecret);
+    }
+
+    @Override
+    public void setListenerAction(View v) {
+
+    }
+
+}

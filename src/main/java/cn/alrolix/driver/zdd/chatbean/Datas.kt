@@ -1,0 +1,11 @@
+package cn.alrolix.driver.zdd.chatbean
+
+import cn.alrolix.driver.zdd.bean.ChatMessage
+
+/**
+ * Both fields are nullable, so callers must handle a missing list or total.
+ */
+data class Datas(//历史消息内容回复
+    var resultlist: List<ChatMessage>?,
+    var total: Int?
+)

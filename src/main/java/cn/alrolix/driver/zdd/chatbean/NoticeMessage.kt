@@ -1,0 +1,9 @@
+package cn.alrolix.driver.zdd.chatbean
+
+/**
+ * Holds only content and title; both are required and non-null.
+ */
+data class NoticeMessage(
+    val content: String,
+    val title: String
+)

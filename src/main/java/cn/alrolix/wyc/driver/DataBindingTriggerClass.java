@@ -1,0 +1,3 @@
+package cn.alrolix.wyc.driver;
+
+public class DataBindingTriggerClass {}
