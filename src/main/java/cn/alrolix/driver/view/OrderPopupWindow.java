@@ -260,6 +260,16 @@ public class OrderPopupWindow extends PopupWindow implements View.OnClickListene
         }
     }
 
+    public String getOrderNo() {
+        return data == null ? null : data.getOrderno();
+    }
+
+    // 抢单请求进行中时锁住抢单按钮，避免重复提交
+    public void setGrabInProgress(boolean inProgress) {
+        ll_grab_single.setEnabled(!inProgress);
+        ll_grab_single.setClickable(!inProgress);
+    }
+
     public void isShowIgnore(boolean isShow) {
         iv_close.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }

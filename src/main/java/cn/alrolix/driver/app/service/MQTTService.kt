@@ -13,6 +13,7 @@ import cn.alrolix.driver.app.bean.MqttMessage
 import cn.alrolix.driver.app.bean.PushMessageLocalId
 import cn.alrolix.driver.app.config.AppCacheData
 import cn.alrolix.driver.app.config.AppLiveData
+import cn.alrolix.driver.app.config.GlobalUrlConfig
 import cn.alrolix.driver.app.dataoperate.ObjectBox
 import cn.alrolix.driver.app.dataoperate.SqliteHanler
 import cn.alrolix.driver.app.tool.VoicePlayTool
@@ -41,7 +42,8 @@ class MQTTService : Service() {
 
     init {
         communicate = Communicate.MQTT.apply {
-            address = "mqtt.broker.example"
+            // 切换了环境（HostSwithManager）时，推送服务器随主机一起切换
+            address = GlobalUrlConfig.MAIN_HOST.takeIf { it != GlobalUrlConfig.RELEASE_HOST }?.let { android.net.Uri.parse(it).host } ?: "mqtt.broker.example"
             port = 1883
             inCharset = Charsets.UTF_8
             outCharset = Charsets.UTF_8

@@ -41,6 +41,9 @@ public class BaseDWebBrowseActivityCopy extends BaseTranslucentActivity {
     private String groupId,groupdeparturetype,userId,token;
     private String title = "", url = "";
     private boolean needToken=true;
+    protected DWebView mWebView;
+    protected String webTitleStyle;
+    public int backStackCount = 0;//返回栈时的回退数
     @Override
     public void setListenerAction(View view) {
 
@@ -49,6 +52,8 @@ public class BaseDWebBrowseActivityCopy extends BaseTranslucentActivity {
     @Override
     public void onCreateFinish(Bundle savedInstanceState) {
         setBaseContentView(R.layout.activity_base_dweb_browse);
+        if (webView == null) webView = (DWebView) findViewById(R.id.webView);//子类时字段不会被反射绑定
+        mWebView = webView;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             Window window = getWindow();
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -137,6 +142,30 @@ public class BaseDWebBrowseActivityCopy extends BaseTranslucentActivity {
 
         webView.addJavascriptObject(new ChatApi(BaseDWebBrowseActivityCopy.this,webView,fromToList,timely), null);
 
+    }
+
+    /**
+     * 子类自定义Goback，返回true表示已处理
+     */
+    protected boolean customGoback() {
+        return false;
+    }
+
+    @Override
+    protected void titleLeftonClick(android.widget.TextView left) {
+        onBackPressed();
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (customGoback()) return;
+        if (webView != null && webView.canGoBack()) {
+            webView.goBack();
+        } else if (backStackCount > 0) {
+            cn.alrolix.driver.app.tool.ActivityManagerTool.getInstance().popCountOnlyFinish(backStackCount);
+        } else {
+            super.onBackPressed();
+        }
     }
 
     @Override
@@ -234,6 +263,7 @@ public class BaseDWebBrowseActivityCopy extends BaseTranslucentActivity {
         this.title =   StringUtil.getString(intent.getStringExtra("title"));
         this.url =   StringUtil.getString(intent.getStringExtra("url"));
         this.needToken=intent.getBooleanExtra("needtoken",true);
+        this.webTitleStyle = intent.getStringExtra(BaseWebBrowseActivity.FLAG_WEBTITLE_STYLE);
     }
 
 

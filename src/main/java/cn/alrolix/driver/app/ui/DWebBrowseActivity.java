@@ -14,7 +14,7 @@ import cn.alrolix.wyc.driver.R;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class DWebBrowseActivity extends BaseDWebBrowseActivity {
+public class DWebBrowseActivity extends BaseDWebBrowseActivityCopy {
 
     private String title = "";
     private String url = "";

@@ -142,6 +142,19 @@ public class WebBrowseActivity extends BaseWebBrowseActivity {
 		return false;
 	}
 
+	@Override
+	protected void loadURL(String url) {
+		int well = url.lastIndexOf("#");
+		String anchor = well > -1 ? url.substring(well) : "";
+		StringBuilder sb = new StringBuilder(well > -1 ? url.substring(0, well) : url);
+		if (needToken) {
+			if (!sb.toString().contains("?")) sb.append("?");
+			if (!sb.toString().contains("fromto")) sb.append("&fromto=android");
+			if (!sb.toString().contains("token")) sb.append("&token=").append(HttpRequestUntil.makeToken());
+		}
+		if (mWebView != null) mWebView.loadUrl(sb.append(anchor).toString());
+	}
+
 	public static final int LOGINCODE = 0;
 
 	@Override

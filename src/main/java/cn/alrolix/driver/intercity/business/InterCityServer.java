@@ -398,6 +398,11 @@ public class InterCityServer extends NetDataInteraction {
     });
   }
 
+  /** 不带内部订单号的行程轨迹查询，thirdinnerorderno 传空串 */
+  public void getTripTrajectory(String innerorderno, String driverorigin, String orderno, boolean isClick, BaseHandler<PassengerInfoBean> handler) {
+    getTripTrajectory(innerorderno, driverorigin, orderno, isClick, "", handler);
+  }
+
   /**
    *
    * @param innerorderno

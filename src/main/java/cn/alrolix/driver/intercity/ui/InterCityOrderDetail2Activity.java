@@ -867,7 +867,7 @@ public class InterCityOrderDetail2Activity extends BaseOrderDetailActivity imple
 
     }
     private void setDetailMessage() {
-        String timeTile = TimeUtil.getTime(passengerData.getDeparttime());
+        long timeTile = TimeUtil.getTime(passengerData.getDeparttime());
         String message = TimeUtil.getChineseTimeGap(timeTile);
         tv_distance_transport_time.setText(message);
         detailMessage.isShowNumber = true;

@@ -60,7 +60,7 @@ import cn.alrolix.driver.view.imageview.CircleImageView;
 import cn.alrolix.driver.zdd.bean.Refresh;
 import cn.alrolix.driver.zdd.bean.RefreshMap;
 import cn.alrolix.driver.zdd.bean.Topic;
-import cn.alrolix.driver.zdd.ui.ChatActivity;
+import cn.alrolix.driver.zdd.ui.ChatListActivity;
 import cn.alrolix.wyc.driver.R;
 
 import com.amap.api.location.AMapLocation;
@@ -737,7 +737,7 @@ public class InterCityOrderDetailActivity extends BaseMapActivity
                 if(fromToChat){
                     finish();
                 }else {
-                    Intent intent=new Intent(this,ChatActivity.class);
+                    Intent intent=new Intent(this,ChatListActivity.class);
                     intent.putExtra("groupId",groupId);
                     intent.putExtra("quick",Objects.equals("2",groupmodel));
                     startActivity(intent);

@@ -516,4 +516,10 @@ public class InterCityTripOverActivity extends BaseTranslucentActivity {
         list.add(new MenuItem(2, R.drawable.icon_popmenu_report, "司机报备"));
         return list;
     }
+
+    /** 乘客列表行（InterCityDriverAdapter 按字段名绑定控件） */
+    public static class ViewHolder {
+        public TextView tv_phone;
+        public ImageView img_head;
+    }
 }

@@ -27,6 +27,11 @@ public class LieyingPresent {
         return lieyingPresent;
     }
 
+    /** 旧调用带上下文,单例与上下文无关 */
+    public static LieyingPresent getlieyingPresent(android.content.Context context) {
+        return getlieyingPresent();
+    }
+
     private LieyingPresent() {
 
     }

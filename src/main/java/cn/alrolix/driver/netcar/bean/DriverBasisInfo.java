@@ -431,4 +431,19 @@ public class DriverBasisInfo {
     public void setData(DataBean data) {
         this.data = data;
     }
+
+    // 旧首页(DriverClientHomeActivity)直接在外层取 data 的字段
+    public double getTodayMoney() { try { return Double.parseDouble(data.getTodayMoney()); } catch (Exception e) { return 0; } }
+    public String getTodayOrderNum() { return data == null ? null : data.getTodayOrderNum(); }
+    public String getOnlineTime() { return data == null ? null : data.getOnlineTime(); }
+    public String getIsOnline() { return data == null ? null : data.getIsOnline(); }
+    public String getHeartbeatHz() { return data == null ? null : data.getHeartbeatHz(); }
+    public String getServiceId() { return data == null ? null : data.getServiceId(); }
+    public String getTerminalId() { return data == null ? null : data.getTerminalId(); }
+    public UnfinishedOrderVO getUnfinishedOrder() { return data == null ? null : data.getUnfinishedOrder(); }
+    public String getImproveDriverInfoText() { return data == null ? null : data.getImproveDriverInfoText(); }
+    public String getImproveInfoBtnText() { return data == null ? null : data.getImproveInfoBtnText(); }
+    public String getFatigueDate() { return data == null ? null : data.getFatigueDate(); }
+    public String getFatigueText() { return data == null ? null : data.getFatigueText(); }
+    public boolean isCjpc() { return data != null && data.isCjpc(); }
 }

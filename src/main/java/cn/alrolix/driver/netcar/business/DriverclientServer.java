@@ -2780,6 +2780,49 @@ public class DriverclientServer extends NetDataInteraction {
     }
 
 
+    /** 旧订单大厅:全部预约单的第一页 */
+    public void appointGrabOrderList(final BaseHandler<List<AppointGrabOrderVO>> handler) {
+        appointGrabOrderList(0, 1, 20, handler);
+    }
+
+    /** 旧行程页:全部状态 */
+    public void getOrderList(String today, int page, int limit, final Handler handler) {
+        getOrderList(today, 0, page, limit, handler);
+    }
+
+    /**
+     * 司机拒绝推送来的订单(派单弹窗的"忽略"),成功回传返回体
+     */
+    public void postRefuseOrder(String orderNo, final Handler handler) {
+        Map<String, String> params = new HashMap<>();
+        params.put("orderno", orderNo);
+        sendRequestRunnable(1, GlobalUrlConfig.MAIN_HOST + NetcarConfig.refuseOrder, params, new NetDataHandle() {
+            @Override
+            public void netBefore() {
+            }
+
+            @Override
+            public void netSuccessHanle(String response) {
+                try {
+                    if ("0000".equals(new JSONObject(response).optString("status"))) {
+                        Message msg = Message.obtain();
+                        msg.obj = response;
+                        msg.what = 3;
+                        handler.sendMessage(msg);
+                        return;
+                    }
+                } catch (Exception e) {
+                    Log.e("DriverclientServer", "postRefuseOrder", e);
+                }
+                failMessageHanle(handler, response, 4);
+            }
+
+            @Override
+            public void noDataHanle() {
+            }
+        });
+    }
+
     /**
      * Holder class for the lazy singleton. The JVM builds the instance on first use of getInstance
      * and makes that creation thread-safe, so no locking is needed here.

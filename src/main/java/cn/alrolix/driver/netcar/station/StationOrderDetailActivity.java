@@ -118,6 +118,7 @@ public class StationOrderDetailActivity extends BaseOrderDetailActivity implemen
     private String businesscode;
     private String userphone = "";
     private String status;
+    private OrderInfo.OrderInfoBean data;
 
     private NaviLatLng clientStartPoint, clientEndPoint;//客户上下车点
     private List<LatLng> routeLinePoints = new ArrayList<>();

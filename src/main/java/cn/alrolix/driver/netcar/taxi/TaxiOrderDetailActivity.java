@@ -537,9 +537,9 @@ public class TaxiOrderDetailActivity extends BaseMapActivity implements View.OnC
                     order_type.setText(String.valueOf(data.getShowLabelName()));
                     // TimeEffectType "2" marks an appointment order. Those show the appointment
                     // date and the appoint style, while other orders show the creation time.
-                    order_type.setBackgroundResource(data.getTimeEffectType().equals("2") ? R.drawable.shape_driver_appoint : R.drawable.shape_driver_real_time);
+                    order_type.setBackgroundResource(data.getTimeEffectType() == 2 ? R.drawable.shape_driver_appoint : R.drawable.shape_driver_real_time);
                     car_type.setText(data.getShowLabelText());
-                    tv_date.setText(TimeUtil.getDate(data.getTimeEffectType().equals("2") ? data.getAppointdate() :data.getCreatetime()));//时间
+                    tv_date.setText(TimeUtil.getDate(data.getTimeEffectType() == 2 ? data.getAppointdate() :data.getCreatetime()));//时间
 
                     showTitleByStatus(status);
                 }

@@ -82,7 +82,7 @@ import cn.alrolix.driver.zdd.bean.Group;
 import cn.alrolix.driver.zdd.bean.RefreshHomeList;
 import cn.alrolix.driver.zdd.bean.Topic;
 import cn.alrolix.driver.zdd.service.WebSocketServices;
-import cn.alrolix.driver.zdd.ui.ChatActivity;
+import cn.alrolix.driver.zdd.ui.ChatListActivity;
 import cn.alrolix.driver.zdd.ui.ZddIndexActivity;
 import cn.alrolix.driver.zdd.ui.ZddOrderDetailActivity;
 import cn.alrolix.wyc.driver.R;
@@ -1159,7 +1159,7 @@ public class DriverClientHomeActivity extends BaseTranslucentActivity {
                                 ObjectBox.confirmRead(unfinishedOrderVO.thirdgroupno, user.drivernum);
                             }
                             EventBus.getDefault().post(new Topic(unfinishedOrderVO.thirdgroupno));
-                            Intent intent = new Intent(DriverClientHomeActivity.this.mContext, ChatActivity.class);
+                            Intent intent = new Intent(DriverClientHomeActivity.this.mContext, ChatListActivity.class);
                             intent.putExtra("groupId", unfinishedOrderVO.thirdgroupno);
                             intent.putExtra("quick", Objects.equals(unfinishedOrderVO.groupmodel, "2"));
                             DriverClientHomeActivity.this.mContext.startActivity(intent);

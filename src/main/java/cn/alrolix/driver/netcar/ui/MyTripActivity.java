@@ -22,7 +22,7 @@ import cn.alrolix.driver.netcar.station.StationOrderDetailActivity;
 import cn.alrolix.driver.netcar.taxi.TaxiOrderDetail2Activity;
 import cn.alrolix.driver.netcar.taxi.TaxiTripOverActivity;
 import cn.alrolix.driver.view.dialog.ProgressDialog;
-import cn.alrolix.driver.zdd.ui.ChatActivity;
+import cn.alrolix.driver.zdd.ui.ChatListActivity;
 import cn.alrolix.driver.zdd.ui.ZddOrderDetailActivity;
 import cn.alrolix.wyc.driver.R;
 
@@ -285,7 +285,7 @@ public class MyTripActivity extends BaseTranslucentActivity {
         if(Objects.equals(groupmodel,"1")){//城际拼车
             if(status>=1 && status <=3){
                 if(status == 1 && visible){
-                    intent.setClass(MyTripActivity.this, ChatActivity.class);
+                    intent.setClass(MyTripActivity.this, ChatListActivity.class);
                     intent.putExtra("groupId", groupid);
                     intent.putExtra("quick", Objects.equals("2",groupmodel));
                 }else{

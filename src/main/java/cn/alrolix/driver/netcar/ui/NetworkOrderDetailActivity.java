@@ -825,7 +825,7 @@ public class NetworkOrderDetailActivity extends BaseOrderDetailActivity implemen
                     departstationname = infoBean.getDepartstationname();
                     tv_starting_point.setText(departstationname);
                     tv_destination.setText(reachstationname);
-                    String time = TimeUtil.getTime(infoBean.getAppointdate());
+                    long time = TimeUtil.getTime(infoBean.getAppointdate());
                     String chineseTimeGap = TimeUtil.getChineseTimeGap(time);
                     tv_distance_transport_time.setText(chineseTimeGap);
                     //跟新底部
@@ -1457,7 +1457,7 @@ public class NetworkOrderDetailActivity extends BaseOrderDetailActivity implemen
         Runnable rr = new Runnable() {
             @Override
             public void run() {
-                String time = TimeUtil.getTime(data);
+                long time = TimeUtil.getTime(data);
                 String s = TimeUtil.getTimeGap(time);
                 tv_wait_time.setText(s);
             }

@@ -310,7 +310,7 @@ public class OrderHallFragment extends Fragment {
         tv_reach_menu_hall.setText(StringUtil.getString(appointGrabOrderInfo.getReachstationname()));
         tv_reach_detail_menu_hall.setText(StringUtil.getString(appointGrabOrderInfo.getRealreachaddress()));
 
-        List<AddServiceItemTagAdapter.TagInfo> tagInfos = new ArrayList<>();
+        List<TagViewHelper.TagInfo> tagInfos = new ArrayList<>();
         if (appointGrabOrderInfo.showSubLabel != null) {
             for (String stringLabel : appointGrabOrderInfo.showSubLabel) {
                 if (stringLabel == null || stringLabel.trim().isEmpty()){

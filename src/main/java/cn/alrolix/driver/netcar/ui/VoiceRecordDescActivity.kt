@@ -37,7 +37,7 @@ class VoiceRecordDescActivity : BaseTranslucentActivity() {
         val isAuthorize: Boolean =
             EasyPermission.build().hasPermission(Manifest.permission.RECORD_AUDIO)
         findViewById<TextView>(R.id.tvCanRecord)
-            .text = if (isAuthorize) "已授权" else "未授权，立即授权"
+            ?.text = if (isAuthorize) "已授权" else "未授权，立即授权"
     }
 
     override fun setListenerAction(v: View) {
@@ -69,7 +69,7 @@ class VoiceRecordDescActivity : BaseTranslucentActivity() {
                     // Only results for code 1106 update the label; other codes are ignored.
                     when (requestCode) {
                         1106 -> {
-                            findViewById<TextView>(R.id.tvCanRecord).text = "已授权"
+                            findViewById<TextView>(R.id.tvCanRecord)?.text = "已授权"
                         }
                     }
                 }
@@ -78,7 +78,7 @@ class VoiceRecordDescActivity : BaseTranslucentActivity() {
                 // whatever the request code.
                 override fun onPermissionsDismiss(requestCode: Int, permissions: MutableList<String>) {
                     super.onPermissionsDismiss(requestCode, permissions)
-                    findViewById<TextView>(R.id.tvCanRecord).text = "未授权，立即授权"
+                    findViewById<TextView>(R.id.tvCanRecord)?.text = "未授权，立即授权"
                 }
             }).requestPermission()
     }

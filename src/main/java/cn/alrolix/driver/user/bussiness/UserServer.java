@@ -72,7 +72,7 @@ public class UserServer extends NetDataInteraction {
      * mapped to UserinfoBean, not just a "data" field.
      */
     public void getUserinfo(final Handler handler) {
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         sendRequestRunnable(1, GlobalUrlConfig.MAIN_HOST
                 + UserConfig.userinfo, params, new NetDataHandle() {
             String dialogMsg = "查询中";
@@ -126,7 +126,7 @@ public class UserServer extends NetDataInteraction {
                                String serviceCity, String fileBytes, final Handler handler) {
         // Sends emergency contact, service city and a base64 picture. The success message carries
         // an empty string as obj.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("user.emergencycontact", emergencycontact);
         params.put("user.emergencytel", emergencytel);
         params.put("serviceCity", serviceCity);
@@ -176,7 +176,7 @@ public class UserServer extends NetDataInteraction {
                               String page, final Handler handler) {
         // Identity check: uploads a base64 image with its document type and page. On success the
         // whole response goes to the handler as a CertificateDataBean.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("credentialstype", credentialstype);
         params.put("pictureofbase64", fileBytes);
         params.put("page", page);
@@ -219,7 +219,7 @@ public class UserServer extends NetDataInteraction {
     public void getuseractionForWeb(String fileBytes,
                                     HashMap<String, String> mapString, final BaseHandler<String> handler) {
         // Web variant of useraction. The handler gets the raw "data" string, not a parsed bean.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("pictureofbase64", fileBytes);
         // putAll runs after the picture is set, so a "pictureofbase64" key in mapString replaces
         // fileBytes.
@@ -378,7 +378,7 @@ public class UserServer extends NetDataInteraction {
                              String page, final Handler handler) {
         // Uploads the ID card picture with name and card number. The success message carries an
         // empty string.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("user.name", name);
         params.put("user.idcardno", idcardno);
         params.put("pictureofbase64", fileBytes);
@@ -433,7 +433,7 @@ public class UserServer extends NetDataInteraction {
                                      final Handler handler) {
         // Uploads the driving licence picture and its fields. Success is a boolean "status"; obj
         // is an empty string.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("drivinglicense.number", number);
         params.put("drivinglicense.classs", classs);
         params.put("drivinglicense.dateoffirstissue", dateoffirstissue);
@@ -490,7 +490,7 @@ public class UserServer extends NetDataInteraction {
                                      final Handler handler) {
         // Uploads the vehicle licence picture and fields. On success obj is the literal "0000",
         // not the response.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("vehiclelicense.plateno", plateno);
         params.put("vehiclelicense.model", model);
         params.put("vehiclelicense.owner", owner);
@@ -564,7 +564,7 @@ public class UserServer extends NetDataInteraction {
                                         final Handler handler) {
         // Uploads the ride-hailing transport certificate picture and fields. Success sends an
         // empty string.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("networkcarlicense.certificateno", certificateno);
         params.put("networkcarlicense.commercialtype", commercialtype);
         params.put("networkcarlicense.contractcompany", contractcompany);
@@ -616,7 +616,7 @@ public class UserServer extends NetDataInteraction {
     public void selectCity(String letter, final BaseHandler<OpenedCity> handler) {
         // Lists opened cities by first letter. There is no status check: any JSON Gson can map
         // counts as success.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("letter", letter);
         sendRequestRunnable(0, GlobalUrlConfig.MAIN_HOST
                 + UserConfig.listCityByLetter, params, new NetDataHandle() {
@@ -761,7 +761,7 @@ public class UserServer extends NetDataInteraction {
     public void listBrand(final BaseHandler<VehicleBrandBean> handler) {
         // Brand list. There is no status check, so any JSON Gson can map is passed on as success,
         // null included.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         sendRequestRunnable(0, GlobalUrlConfig.MAIN_HOST
                 + UserConfig.listBrand, params, new NetDataHandle() {
             String dialogMsg = "获取数据中……";
@@ -803,7 +803,7 @@ public class UserServer extends NetDataInteraction {
     public void searchBrandType(String brand_id, final BaseHandler<VehicleTypeBean> handler) {
         // Models for one brand id. As with listBrand, the only failure path is a mapping
         // exception.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("brand_id", brand_id);
 
         sendRequestRunnable(0, GlobalUrlConfig.MAIN_HOST
@@ -845,7 +845,7 @@ public class UserServer extends NetDataInteraction {
      */
     public void searchBrandColor(final BaseHandler<VehicleColorBean> handler) {
         // Body colour list. It is handled the same way as listBrand.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
 
         sendRequestRunnable(0, GlobalUrlConfig.MAIN_HOST
                 + UserConfig.searchBrandColor, params, new NetDataHandle() {
@@ -975,7 +975,7 @@ public class UserServer extends NetDataInteraction {
 
     public void driversUserinfo(final BaseHandler<DriversUserInfoBean> handler) {
         // Maps the whole response to DriversUserInfoBean without a status check.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         sendRequestRunnable(1, GlobalUrlConfig.MAIN_HOST
                 + UserConfig.driversUserinfo, params, new NetDataHandle() {
             String dialogMsg = "获取数据中……";
@@ -1019,7 +1019,7 @@ public class UserServer extends NetDataInteraction {
     public void ifCancel(String orderno, BaseHandler<CancelBean> handler) {
         // Asks whether an order can still be cancelled. The response is mapped through GsonUtil
         // with no status check.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("orderno", orderno);
         sendRequestRunnable(0, GlobalUrlConfig.MAIN_HOST
                 + UserConfig.ifCancel, params, new NetDataHandle() {
@@ -1061,7 +1061,7 @@ public class UserServer extends NetDataInteraction {
         // Unread notices for a device token. This endpoint reports success in "code", not in
         // "status".
         String url = "/bus/interface/app/notifyMessage/queryAppNotifyMessage";
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("devicetoken", key);
         sendRequestRunnable(1, GlobalUrlConfig.MAIN_HOST + url,
                 params, new NetDataHandle() {
@@ -1109,7 +1109,7 @@ public class UserServer extends NetDataInteraction {
         // Marks messages as read. messageids is sent as one string, in whatever form the caller
         // joined the ids. Success sends a fixed text, not the response.
         String url = "/bus/interface/app/notifyMessage/updateAppNotifyMessageById";
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("messageids", messageids);
         sendRequestRunnable(1, GlobalUrlConfig.MAIN_HOST + url,
                 params, new NetDataHandle() {
@@ -1159,7 +1159,7 @@ public class UserServer extends NetDataInteraction {
     public void selectHomeMessage(final Handler handler) {
         // Home-page message summary. Only "data" is mapped, after a "0000" status.
         String url = "/wyc/app/pushmessage/homepage";
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         sendRequestRunnable(0, GlobalUrlConfig.MAIN_HOST + url, params,
                 new NetDataHandle() {
                     String dialogMsg = "查询中";
@@ -1212,7 +1212,7 @@ public class UserServer extends NetDataInteraction {
         // Message list with paging and type filter. page and pagesize are passed as strings,
         // unchecked.
         String url = "/wyc/app/pushmessage/list";
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("page", page);
         params.put("pagesize", pagesize);
         params.put("type", type);
@@ -1266,7 +1266,7 @@ public class UserServer extends NetDataInteraction {
     public void pushMessageStatus(String messageid, String status, String type, final BaseHandler<String> handler) {
         // Sets one message's status. On "0000" the raw response is passed on.
         String url = "/wyc/app/pushmessage/status";
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         params.put("messageid", messageid);
         params.put("status", status);
         params.put("type", type);
@@ -2486,7 +2486,7 @@ public class UserServer extends NetDataInteraction {
      */
     public void registerStepsUserinfo(final BaseHandler<RegisterStepsUserinfoBean> callBack) {
         // Loads the registration step data. Success is a boolean "status"; only "data" is mapped.
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         sendRequestRunnable(1, GlobalUrlConfig.MAIN_HOST + UserConfig.register_steps_userinfo, params,
                 new NetDataHandle() {
                     String dialogMsg = "查询中";
@@ -2534,7 +2534,7 @@ public class UserServer extends NetDataInteraction {
      */
     public void registerStepsUpdateMessage(String params, final BaseHandler<UpdateMessage> callBack) {
         // The whole step payload goes as one string under the single key "params".
-        Map<String, Object> parmas2=new HashMap<>();
+        Map<String, String> parmas2=new HashMap<>();
         parmas2.put("params",params);
         sendRequestRunnable(1, GlobalUrlConfig.MAIN_HOST + UserConfig.register_steps_updateMessage, parmas2,
                 new NetDataHandle() {
@@ -2809,7 +2809,7 @@ public class UserServer extends NetDataInteraction {
      */
     public void getSystemParameter(final BaseHandler<SystemParameter> callBack) {
         // Loads the system parameters. Only "data" is mapped, after status "0000".
-        Map<String, Object> params = new HashMap<String, Object>();
+        Map<String, String> params = new HashMap<String, String>();
         sendRequestRunnable(0, GlobalUrlConfig.MAIN_HOST + UserConfig.getSystemParameter, params,
                 new NetDataHandle() {
                     String dialogMsg = "查询中";

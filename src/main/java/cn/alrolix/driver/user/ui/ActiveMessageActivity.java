@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import cn.alrolix.driver.app.adapter.SystemMessageAdapter;
 import cn.alrolix.driver.app.dataoperate.BaseHandler;
@@ -111,5 +112,10 @@ public class ActiveMessageActivity extends BaseTranslucentActivity {
     @Override
     public void setListenerAction(View v) {
 
+    }
+
+    /** 活动消息列表项(ActiveMessageAdapter 按字段名绑定视图) */
+    public static class ViewHolder {
+        public TextView tv_date, tv_content, tv_title;
     }
 }

@@ -37,6 +37,7 @@ public class CheckListenerActivity extends BaseTranslucentActivity {
     // Check timings
     private static final int DETECTING_DURATION = 3000;
     private CheckListenerPresent checkPresenter;
+    TipDialog tipDialog; // 客服拨号对话框(与 mTipDialog 同一个),供 CheckListenerActivityClosure2 关闭
     private Handler handler = new Handler(Looper.getMainLooper());
     
     // Message handler definitions
@@ -499,7 +500,7 @@ public class CheckListenerActivity extends BaseTranslucentActivity {
      * 方法描述：拨打客服电话
      */
     private void callServer() {
-        mTipDialog = new TipDialog(mContext, "联系客服", "400 000 0000", new String[]{"取消","拨打电话"},
+        mTipDialog = tipDialog = new TipDialog(mContext, "联系客服", "400 000 0000", new String[]{"取消","拨打电话"},
                 new View.OnClickListener[] { v -> mTipDialog.dismiss(), v -> MyApplication.callTelPhone("4000000000")});
         mTipDialog.show();
     }

@@ -69,6 +69,11 @@ public class TipDialog {
         initView();
     }
 
+    //只有一个按钮回调时的写法
+    public TipDialog(Context context, String head, CharSequence text, String[] buttonStrings, View.OnClickListener onClickListener) {
+        this(context, head, text, buttonStrings, new View.OnClickListener[]{onClickListener});
+    }
+
     /**
      * The int is only stored in type; it does not affect colors here.
      */

@@ -94,6 +94,10 @@ public class ChatListAdapter extends RecyclerView.Adapter<BaseChatViewHolder> {
         notifyDataSetChanged();
     }
 
+    public Boolean isQuick() {
+        return quick;
+    }
+
     public void setQuick(Boolean quick) {
         this.quick = quick;
     }

@@ -39,7 +39,7 @@ public class ChatMessage implements Parcelable {
     private String userphoto;
     private String groupid;
     @SerializedName("msgtype")
-    private String type;
+    public String type;
     private String msgtime;
     private String label;
     private String userid;

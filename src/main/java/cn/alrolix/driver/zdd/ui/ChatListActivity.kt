@@ -62,7 +62,7 @@ class ChatListActivity : BaseTranslucentActivity() {
 
     private var mHandler: Handler? = null
 
-    private val model: ChatListViewModel by lazy { ViewModelProvider(this, defaultViewModelProviderFactory)[ChatListViewModel::class.java] }
+    internal val model: ChatListViewModel by lazy { ViewModelProvider(this, defaultViewModelProviderFactory)[ChatListViewModel::class.java] }
 
     private var exitGroupDialog: ExitGroupDialog? = null//申请退出群列表弹窗
 

@@ -690,7 +690,7 @@ public class OrderDetailActivity extends BaseNavActivity implements View.OnClick
                 if (fromToChat) {
                     finish();
                 } else {
-                    Intent intent1 = new Intent(this, ChatActivity.class);
+                    Intent intent1 = new Intent(this, ChatListActivity.class);
                     intent1.putExtra("groupId", groupId);
                     intent1.putExtra("quick", Objects.equals(groupmodel, "2"));
                     startActivity(intent1);

@@ -365,7 +365,7 @@ public class SelectGroupActivity extends BaseLocationActivity {
     private void startChatActivity(String groupId) {
         Topic topic = new Topic(groupId);
         EventBus.getDefault().post(topic);
-        Intent intent = new Intent(this, ChatActivity.class);
+        Intent intent = new Intent(this, ChatListActivity.class);
         intent.putExtra("groupId", groupId);
         intent.putExtra("isFirst", 1);
         startActivity(intent);

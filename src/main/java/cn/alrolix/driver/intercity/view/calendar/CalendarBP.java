@@ -54,7 +54,7 @@ public class CalendarBP {
                 db.setNday(nday);
                 db.setYday(String.valueOf(n));
                 boolean isWeekend = DateUtils.isWeekend(date);
-                db.isweek=isWeekend;
+                db.isweek=isWeekend ? 1 : 0;
                 String dateSelectState=map.get(date);
                 if(dateSelectState ==null )dateSelectState="0";
                 db.datestate=dateSelectState;

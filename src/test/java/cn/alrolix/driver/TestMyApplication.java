@@ -1,0 +1,22 @@
+package cn.alrolix.driver;
+
+import com.zyq.hostswitch.HostSwithManager;
+
+import stubserver.BackendServer;
+
+/**
+ * Robolectric takes this class in place of MyApplication (Test + the application's name): before the app
+ * starts it saves the host of the backend stand-in through the app's own host switch, as a tester would.
+ * The stand-in runs in this JVM unless -Dbackend.url names one that already runs (the start command).
+ */
+public class TestMyApplication extends MyApplication {
+    public static final String BACKEND_URL = System.getProperty("backend.url", "");
+
+    @Override
+    public void onCreate() {
+        String host = BACKEND_URL.isEmpty() ? BackendServer.shared().baseUrl() : BACKEND_URL;
+        getSharedPreferences(HostSwithManager.HostTag, MODE_PRIVATE).edit()
+                .putString(HostSwithManager.HostTag, host).commit();
+        super.onCreate();
+    }
+}

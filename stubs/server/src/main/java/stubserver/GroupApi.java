@@ -1,0 +1,814 @@
+package stubserver;
+
+import cn.alrolix.driver.netcar.config.NetcarConfig;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Intercity trips ("trips" of the data file: one trip, several passengers picked up and dropped off one by one) and
+ * the zdd carpool groups ("groups", "chatHistory", "fencelines", "emojis").
+ */
+final class GroupApi {
+    private GroupApi() {
+    }
+
+    static final String CJ = "/wyc/app/cjyc/drivers/";
+    static final String D = "/awakening/dispatch/driver/";
+    static final String RTC = "/awakening/rtc/rtc/";
+
+    /** Result&lt;T&gt; envelope with code and status "0000". */
+    static JsonObject result(Object data) {
+        return Json.obj("code", "0000", "status", "0000", "message", "成功", "data", data);
+    }
+
+    static JsonObject trip(BackendServer s, String innerorderno) {
+        for (JsonElement e : Json.arrOf(s.store.data, "trips")) {
+            JsonObject t = e.getAsJsonObject();
+            if (Json.str(t, "innerorderno").equals(innerorderno) || Json.str(t, "orderno").equals(innerorderno)) return t;
+        }
+        return null;
+    }
+
+    static List<JsonObject> trips(BackendServer s, Store.Driver d) {
+        List<JsonObject> r = new ArrayList<>();
+        for (JsonElement e : Json.arrOf(s.store.data, "trips")) {
+            JsonObject t = e.getAsJsonObject();
+            if (Json.str(t, "drivernum").equals(d.drivernum())) r.add(t);
+        }
+        return r;
+    }
+
+    static String tripStatusName(int st) {
+        switch (st) {
+            case 1: return "待确认";
+            case 2: return "待执行";
+            case 3: return "接驾中";
+            case 4: return "行程中";
+            case 6: return "已结束";
+            case 7: return "已取消";
+            default: return "";
+        }
+    }
+
+    /** Trip as the app's Schedule. */
+    static JsonObject schedule(JsonObject t) {
+        JsonObject r = t.deepCopy();
+        r.remove("passengers");
+        int st = (int) Json.num(t, "status", 2);
+        r.addProperty("status", st);
+        r.addProperty("statusName", tripStatusName(st));
+        r.addProperty("departtimestr", Json.str(t, "departtime"));
+        r.addProperty("operationType", (int) Json.num(t, "operationType", 0));
+        return r;
+    }
+
+    // passenger steps: 0 wait → 1 driving to the pick-up → 3 at the pick-up, waiting → 9 aboard;
+    // all aboard → 4 ready → 5 under way → 6 arriving at the passenger's drop-off → 7 dropped off
+    static int op(JsonObject p) {
+        return (int) Json.num(p, "orderOperationType", 0);
+    }
+
+    static int currentIndex(JsonArray ps) {
+        for (int i = 0; i < ps.size(); i++) if (op(ps.get(i).getAsJsonObject()) <= 3) return i;
+        for (int i = 0; i < ps.size(); i++) if (op(ps.get(i).getAsJsonObject()) != 7) return i;
+        return Math.max(0, ps.size() - 1);
+    }
+
+    static JsonObject passengerInfo(BackendServer s, JsonObject t, String voice) {
+        JsonArray ps = Json.arrOf(t, "passengers");
+        JsonArray list = new JsonArray(), starts = new JsonArray(), ends = new JsonArray();
+        boolean over = ps.size() > 0;
+        for (JsonElement e : ps) {
+            JsonObject p = e.getAsJsonObject();
+            int op = op(p);
+            JsonObject v = p.deepCopy();
+            v.addProperty("orderOperationType", op);
+            v.addProperty("startstationname", Json.str(p, "startaddress"));
+            v.addProperty("endstationname", Json.str(p, "reachaddress"));
+            v.addProperty("isarrive", op >= 3 && op != 4 && op != 5 ? 1 : 0);
+            v.addProperty("ispay", (int) Json.num(p, "paystatus", 0));
+            v.addProperty("estimaterangekm", String.format(Locale.US, "%.1f",
+                    Store.km(Json.str(p, "origin"), Json.str(p, "destination")) * 1.3));
+            list.add(v);
+            if (op <= 3) starts.add(v);
+            if (op != 7) {
+                ends.add(v);
+                over = false;
+            }
+        }
+        int idx = currentIndex(ps);
+        JsonObject r = MemberApi.ok("成功");
+        r.add("orderList", list);
+        r.add("startPointList", starts);
+        r.add("endPointList", ends);
+        r.addProperty("index", idx);
+        r.addProperty("innerorderno", Json.str(t, "innerorderno"));
+        r.addProperty("currentOrderNo", ps.size() > idx ? Json.str(ps.get(idx).getAsJsonObject(), "orderno") : "");
+        r.addProperty("drivernum", Json.str(t, "drivernum"));
+        r.addProperty("businessType", Json.str(t, "businesscode", "cjyc"));
+        r.addProperty("isover", over);
+        r.addProperty("voiceMsg", voice);
+        r.addProperty("totalslogan", "共" + ps.size() + "单");
+        return r;
+    }
+
+    /** One step of the current passenger (or of all, for the departure). Returns the voice text or an error. */
+    static String step(JsonObject t, String orderno) {
+        JsonArray ps = Json.arrOf(t, "passengers");
+        if (ps.size() == 0) return "!行程没有乘客";
+        JsonObject cur = null;
+        for (JsonElement e : ps) if (Json.str(e.getAsJsonObject(), "orderno").equals(orderno)) cur = e.getAsJsonObject();
+        if (cur == null) cur = ps.get(currentIndex(ps)).getAsJsonObject();
+        int op = op(cur);
+        boolean allAboard = true;
+        for (JsonElement e : ps) if (op(e.getAsJsonObject()) <= 3) allAboard = false;
+        String voice;
+        switch (op) {
+            case 0: cur.addProperty("orderOperationType", 1); voice = "请前往" + Json.str(cur, "startaddress") + "接乘客"; break;
+            case 1: cur.addProperty("orderOperationType", 3); voice = "已到达上车点，请等待乘客上车"; break;
+            case 3: cur.addProperty("orderOperationType", 9); voice = "乘客已上车"; break;
+            case 9:
+            case 4:
+                if (!allAboard) return "!还有乘客未上车";
+                for (JsonElement e : ps) e.getAsJsonObject().addProperty("orderOperationType", 5);
+                t.addProperty("status", 4);
+                return "所有乘客已确认上车，请提醒乘客系好安全带准备出发";
+            case 5: cur.addProperty("orderOperationType", 6); voice = "即将到达" + Json.str(cur, "reachaddress"); break;
+            case 6: cur.addProperty("orderOperationType", 7); cur.addProperty("arrivetime", Store.now()); voice = "乘客已送达"; break;
+            default: return "!订单状态不正确";
+        }
+        boolean over = true;
+        for (JsonElement e : ps) if (op(e.getAsJsonObject()) != 7) over = false;
+        if (over) {
+            t.addProperty("status", 6);
+            t.addProperty("finishtime", Store.now());
+        } else if ((int) Json.num(t, "status", 2) < 3) {
+            t.addProperty("status", 3);
+        }
+        return voice;
+    }
+
+    static JsonObject group(BackendServer s, String groupid) {
+        for (JsonElement e : Json.arrOf(s.store.data, "groups")) {
+            JsonObject g = e.getAsJsonObject();
+            if (Json.str(g, "groupid").equals(groupid)) return g;
+        }
+        return null;
+    }
+
+    static JsonArray history(BackendServer s, String groupid) {
+        JsonObject all = Json.objOf(s.store.data, "chatHistory");
+        s.store.data.add("chatHistory", all);
+        JsonArray h = Json.arrOf(all, groupid);
+        all.add(groupid, h);
+        return h;
+    }
+
+    static void register(BackendServer s) {
+        Store store = s.store;
+
+        // ---- intercity
+        s.on(CJ + "getOrderList0", c -> {
+            Store.Driver d = c.requireDriver();
+            JsonArray list = new JsonArray();
+            for (JsonObject t : trips(s, d)) {
+                if (c.p("today").isEmpty() || Json.str(t, "departtime").startsWith(NetcarApi.today())) list.add(schedule(t));
+            }
+            JsonObject r = MemberApi.ok("成功");
+            r.add("orderList", list);
+            return r;
+        });
+        s.on(CJ + "orderInfo0", c -> {
+            c.requireDriver();
+            JsonObject t = trip(s, c.p("innerorderno"));
+            if (t == null) return MemberApi.fail("1111", "行程不存在");
+            JsonObject r = MemberApi.ok("成功");
+            r.add("orderInfo", schedule(t));
+            return r;
+        });
+        s.on(CJ + "vrified0", c -> {
+            Store.Driver d = c.requireDriver();
+            String id = Json.str(d.profile(), "idcard");
+            JsonObject r = MemberApi.ok("已实名");
+            r.addProperty("drivername", Json.str(d.user, "drivername"));
+            r.addProperty("idcardno", id.length() > 8 ? id.substring(0, 4) + "**********" + id.substring(id.length() - 4) : id);
+            r.addProperty("headimg", Json.str(d.profile(), "driverhead"));
+            return r;
+        });
+        BackendServer.Route trajectory = c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject t = trip(s, c.p("innerorderno").isEmpty() ? c.p("thirdinnerorderno") : c.p("innerorderno"));
+            if (t == null || !Json.str(t, "drivernum").equals(d.drivernum())) return MemberApi.fail("2222", "行程不存在");
+            if (!c.p("driverorigin").isEmpty()) d.location = c.p("driverorigin");
+            return passengerInfo(s, t, "");
+        };
+        s.on(CJ + "getTripTrajectory", trajectory);
+        s.on(CJ + "updateOrderStatus", c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject t = trip(s, c.p("innerorderno"));
+            if (t == null || !Json.str(t, "drivernum").equals(d.drivernum())) return MemberApi.fail("2222", "行程不存在");
+            String voice = step(t, c.p("orderno"));
+            if (voice.startsWith("!")) return MemberApi.fail("3333", voice.substring(1));
+            if (c.params.containsKey("groupmodel") || c.params.containsKey("orderno")) return passengerInfo(s, t, voice);
+            JsonObject r = MemberApi.ok(voice);
+            JsonObject info = schedule(t);
+            info.addProperty("statusName", tripStatusName((int) Json.num(t, "status", 2)));
+            r.add("orderInfo", info);
+            return r;
+        });
+        s.on(CJ + "getPassengerInfo", c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject t = trip(s, c.p("innerorderno"));
+            if (t == null || !Json.str(t, "drivernum").equals(d.drivernum())) return MemberApi.fail("2222", "行程不存在");
+            JsonObject info = passengerInfo(s, t, "");
+            JsonObject r = MemberApi.ok("成功");
+            r.addProperty("operationType", String.valueOf(Json.num(t, "operationType", 0)));
+            r.add("passengerList", info.get("orderList"));
+            return r;
+        });
+        s.on(CJ + "getDistanceAndDate", c -> {
+            double km = NetcarApi.kmFrom(c.p("driverorigin"), c.p("origin"));
+            JsonObject r = MemberApi.ok("成功");
+            r.addProperty("estimaterangekm", String.format(Locale.US, "%.1f", km));
+            r.addProperty("estimatehour", Math.round(km / 40 * 100) / 100.0);
+            return r;
+        });
+
+        // N:orderInfo also answers for an intercity trip: its passengers as the order list
+        BackendServer.Route netcarOrderInfo = s.route(NetcarConfig.orderInfo);
+        s.on(NetcarConfig.orderInfo, c -> {
+            JsonObject t = store.orders.containsKey(c.p("orderno")) ? null : trip(s, c.p("orderno"));
+            if (t == null) return netcarOrderInfo.handle(c);
+            c.requireDriver();
+            JsonArray list = new JsonArray();
+            double driverfee = 0;
+            for (JsonElement e : Json.arrOf(t, "passengers")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject b = Json.pick(p, "orderno", "passengername", "passengerphone", "totalprice", "paystatus");
+                b.addProperty("departstationname", Json.str(p, "startaddress"));
+                b.addProperty("reachstationname", Json.str(p, "reachaddress"));
+                b.addProperty("departstationcoordinate", Json.str(p, "origin"));
+                b.addProperty("reachstationcoordinate", Json.str(p, "destination"));
+                b.addProperty("passengerNum", (int) Json.num(p, "passengernum", 1));
+                b.addProperty("businesscode", Json.str(t, "businesscode"));
+                b.addProperty("status", op(p) == 7 ? "6" : "3");
+                list.add(b);
+                driverfee += Json.num(p, "totalprice", 0) * 0.8;
+            }
+            JsonObject r = MemberApi.ok("成功");
+            r.add("orderInfoList", list.deepCopy());
+            r.add("data", Json.obj("orderInfoList", list, "driverfeecount", Store.money(driverfee)));
+            return r;
+        });
+
+        // ---- zdd groups
+        s.on(D + "v1.0/index/opencitycheck", c -> {
+            String ll = c.p("latitudelongitude");
+            JsonObject best = null;
+            double bestKm = Double.MAX_VALUE;
+            for (JsonElement e : s.section("cities")) {
+                JsonObject city = e.getAsJsonObject();
+                double km = NetcarApi.kmFrom(ll, Json.str(city, "center"));
+                if (!Json.str(city, "center").isEmpty() && km < bestKm) {
+                    bestKm = km;
+                    best = city;
+                }
+            }
+            boolean open = best != null && bestKm < 80;
+            JsonObject data = Json.obj("isOpen", open, "cityName", best == null ? "" : Json.str(best, "cityname"),
+                    "areaCityCode", best == null ? "" : Json.str(best, "citycode"), "positionName", "",
+                    "defcitycode", best == null ? "" : Json.str(best, "citycode"), "drivergroup", "1");
+            return result(data);
+        });
+
+        s.on(D + "v1.1/index/queryreachcomingfencelinebanner", c -> {
+            Store.Driver d = c.requireDriver();
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : s.section("fencelines")) {
+                JsonObject f = e.getAsJsonObject();
+                if (c.p("citycode").isEmpty() || Json.str(f, "departcitycode").equals(c.p("citycode"))) lines.add(f);
+            }
+            JsonObject data = Json.obj("fencelinelist", lines, "stationPoints", lines, "banners", Json.arrOf(s.store.data, "banners"));
+            for (JsonElement e : s.section("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                if (Json.str(g, "drivernum").equals(d.drivernum()) && "ongoing".equals(Json.str(g, "groupstatus"))) {
+                    data.add("oncomingGroup", listGroup(g));
+                    break;
+                }
+            }
+            return result(data);
+        });
+
+        s.on(D + "v1.1/index/routelist", c -> {
+            Store.Driver d = c.requireDriver();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.section("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                if (!Json.str(g, "drivernum").equals(d.drivernum())) continue;
+                if (!c.p("groupstatus").isEmpty() && !c.p("groupstatus").equals(Json.str(g, "groupstatus"))) continue;
+                list.add(listGroup(g));
+            }
+            return result(list);
+        });
+
+        // unread conversations: the groups of the driver with their last message and the messages since the last read
+        s.on(RTC + "v1.0/groupmsg/driverunreadlist", c -> {
+            Store.Driver d = byThirdToken(s, c.p("clienttoken"));
+            if (d == null) d = c.requireDriver();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.section("groups")) {
+                JsonObject g = e.getAsJsonObject();
+                if (!Json.str(g, "drivernum").equals(d.drivernum())) continue;
+                String gid = Json.str(g, "groupid");
+                JsonArray h = history(s, gid);
+                int read = (int) Json.num(Json.objOf(g, "readBy"), d.drivernum(), 0);
+                JsonObject last = h.size() == 0 ? new JsonObject() : h.get(h.size() - 1).getAsJsonObject();
+                list.add(Json.obj("groupId", gid, "name", Json.str(g, "groupname"), "headImage", Json.str(g, "groupimgurl"),
+                        "message", Json.str(last, "msg"), "time", (long) Json.num(last, "msgtimestamp", 0),
+                        "msgtime", Json.str(last, "msgtime"), "count", Math.max(0, h.size() - read),
+                        "disband", "1".equals(Json.str(g, "disband")) ? 1 : 0, "msgtype", Json.str(last, "type"),
+                        "driverNo", d.drivernum()));
+            }
+            return Json.obj("status", "0000", "code", "0000", "message", "成功", "data", list);
+        });
+
+        // chat history, newest last: "localsize" messages are already on the phone, "size" more are asked for
+        BackendServer.Route record = c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            JsonArray h = history(s, c.p("groupid"));
+            int local = AppApi.parse(c.p("localsize"), 0), size = Math.max(1, AppApi.parse(c.p("size"), 20));
+            int end = Math.max(0, h.size() - local), start = Math.max(0, end - size);
+            JsonArray page = new JsonArray();
+            for (int i = start; i < end; i++) page.add(h.get(i));
+            Store.Driver d = byThirdToken(s, c.p("clienttoken"));
+            if (d == null) d = c.driver();
+            if (d != null) {
+                JsonObject readBy = Json.objOf(g, "readBy");
+                g.add("readBy", readBy);
+                readBy.addProperty(d.drivernum(), h.size());
+            }
+            return Json.obj("status", "0000", "message", "成功", "data", Json.obj("resultlist", page, "total", h.size()));
+        };
+        s.on(RTC + "v2.0/groupmsg/record", record);
+
+        s.on(D + "v1.0/index/querygroupattributes", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            JsonObject attrs = Json.objOf(g, "attributes").deepCopy();
+            attrs.addProperty("groupmodel", Json.str(g, "groupmodel"));
+            attrs.addProperty("groupname", Json.str(g, "groupname"));
+            return result(attrs);
+        });
+
+        s.on(D + "v1.0/index/dismissgroup", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            if ("2".equals(Json.str(g, "status"))) {
+                return Json.obj("code", "2222", "status", "2222", "message", "车队已发车，请联系调度取消", "data", null);
+            }
+            g.addProperty("disband", "1");
+            g.addProperty("groupstatus", "complete");
+            return Json.obj("code", "0000", "status", "0000", "message", "行程已取消", "data", null);
+        });
+
+        s.on("/wyc/gateway/zdd/driveroutgroup", c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null || !Json.str(g, "drivernum").equals(d.drivernum())) return MemberApi.fail("1111", "群不存在");
+            g.addProperty("drivernum", "");
+            g.addProperty("groupstatus", "complete");
+            return Json.obj("code", "0000", "status", "0000", "message", "已退出车队");
+        });
+
+        s.on("/wyc/app/zdd/drivers/queryinnerorderno", c -> {
+            JsonObject g = group(s, c.p("thirdgroupno"));
+            if (g == null || Json.str(g, "innerorderno").isEmpty()) return MemberApi.fail("1111", "该群没有行程单");
+            JsonObject r = MemberApi.ok("成功");
+            r.addProperty("data", Json.str(g, "innerorderno"));
+            return r;
+        });
+
+        s.on(D + "v1.0/index/groupcenter", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            return Json.obj("code", "0000", "status", "0000", "message", "成功", "data", center(g));
+        });
+        s.on(D + "v1.0/index/setoutgroup", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            g.addProperty("status", "2");
+            g.addProperty("statusname", "已出发");
+            g.addProperty("departtime", Store.now());
+            return Json.obj("code", "0000", "status", "0000", "message", "已发车");
+        });
+        s.on(D + "v1.0/index/updatetime", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            g.addProperty("starttimeinterval", c.p("starttime") + "-" + c.p("endtime"));
+            return Json.obj("code", "0000", "status", "0000", "message", "出发时间已调整", "data", center(g));
+        });
+        s.on(D + "v1.0/index/editnamenoticeimg", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            for (String k : new String[]{"groupname", "groupnotice", "groupimgurl"}) if (c.params.containsKey(k)) g.addProperty(k, c.p(k));
+            return Json.obj("code", "0000", "status", "0000", "message", "修改成功", "data", center(g));
+        });
+        s.on(D + "v1.0/index/groupRules", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            return Json.obj("code", "0000", "status", "0000", "message", Json.str(g, "rules", "请准时到达上车点，文明乘车"), "data", center(g));
+        });
+        s.on(D + "v1.0/index/checkupdatetime", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            return Json.obj("code", "0000", "status", "0000", "message", "成功", "data", g != null && !"2".equals(Json.str(g, "status")));
+        });
+        s.on(D + "v1.0/index/isaffirm", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            g.addProperty("affirm", c.p("isagree"));
+            return Json.obj("code", "0000", "status", "0000", "message", "成功");
+        });
+        s.on(D + "v1.0/index/selectstick", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            JsonObject upd = Json.obj("avatarurl", "", "newtime", Json.str(g, "starttimeinterval"), "outtime", "",
+                    "userlist", new JsonArray(), "username", "");
+            return Json.obj("code", "0000", "status", "0000", "message", "成功", "data", Json.obj("type", 0,
+                    "isconsent", "1".equals(Json.str(g, "affirm")), "updatetime", upd));
+        });
+        s.on(D + "v1.1/index/querypassengerexitlist", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            JsonArray list = new JsonArray();
+            if (g != null) {
+                for (JsonElement e : Json.arrOf(g, "exits")) if (!"handled".equals(Json.str(e.getAsJsonObject(), "state"))) list.add(e);
+            }
+            return Json.obj("code", "0000", "status", "0000", "message", "成功", "data", list);
+        });
+        s.on(D + "v1.0/index/handlequittimegroup", c -> {
+            for (JsonElement ge : s.section("groups")) {
+                for (JsonElement e : Json.arrOf(ge.getAsJsonObject(), "exits")) {
+                    JsonObject x = e.getAsJsonObject();
+                    if (Json.str(x, "routeid").equals(c.p("routeid"))) x.addProperty("state", "handled");
+                }
+            }
+            return Json.obj("code", "0000", "status", "0000", "message", "已处理");
+        });
+        s.on(D + "v1.0/index/emojilist", c -> Json.obj("code", "0000", "status", "0000", "message", "成功",
+                "data", Json.obj("emojilist", Json.arrOf(store.data, "emojis"), "msglist", Json.arrOf(store.data, "quickMessages"))));
+
+        registerMore(s);
+
+        s.on(D + "v1.1/index/creategroup", c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject line = null;
+            for (JsonElement e : s.section("fencelines")) {
+                if (Json.str(e.getAsJsonObject(), "fenceid").equals(c.p("groupordervo.fenceid"))) line = e.getAsJsonObject();
+            }
+            if (line == null) return MemberApi.fail("2222", "该线路暂未开通，请联系客服");
+            String gid = String.valueOf(770000000000000000L + Math.abs(s.nextId("G").hashCode()));
+            JsonObject g = Json.obj("groupid", gid, "groupname", Json.str(line, "departaliascut", Json.str(line, "departaddress"))
+                            + "-" + Json.str(line, "reachaliascut", Json.str(line, "reachaddress")),
+                    "drivernum", d.drivernum(), "driverid", Json.str(d.user, "userid"), "groupstatus", "ongoing",
+                    "departaddress", Json.str(line, "departaddress"), "reachaddress", Json.str(line, "reachaddress"),
+                    "starttimeinterval", c.p("groupordervo.starttime") + "-" + c.p("groupordervo.endtime"),
+                    "peoplenumnow", "0", "remainingseats", c.p("groupordervo.number"), "groupmodel", "pin",
+                    "fenceid", c.p("groupordervo.fenceid"), "createtime", Store.now());
+            JsonArray groups = Json.arrOf(store.data, "groups");
+            store.data.add("groups", groups);
+            groups.add(g);
+            JsonObject r = MemberApi.ok("建群成功");
+            r.add("data", Json.obj("groupid", gid));
+            return r;
+        });
+    }
+
+    static Store.Driver byThirdToken(BackendServer s, String token) {
+        if (token.isEmpty()) return null;
+        for (Store.Driver d : s.store.drivers) if (token.equals(Json.str(d.user, "thirdtoken"))) return d;
+        return null;
+    }
+
+    /** Group as the app's ListGroup. */
+    static JsonObject listGroup(JsonObject g) {
+        JsonObject r = Json.pick(g, "groupid", "groupname", "groupmodel", "groupimgurl", "departaddress", "reachaddress",
+                "shortdepartaddress", "shortreachaddress", "startdate", "starttimeinterval", "peoplenumnow", "remainingseats",
+                "groupdeparturetype", "groupdeparturetypemsg", "departaddressmsg", "reachaddressmsg", "dispatchphonenum");
+        r.addProperty("isme", "1");
+        JsonArray buttons = new JsonArray();
+        buttons.add(Json.obj("buttoncode", "chat", "buttonname", "进入群聊"));
+        if ("ongoing".equals(Json.str(g, "groupstatus"))) buttons.add(Json.obj("buttoncode", "cancel", "buttonname", "取消行程"));
+        r.add("buttonlist", buttons);
+        return r;
+    }
+
+    /** Group as GroupCenter.Data. */
+    static JsonObject center(JsonObject g) {
+        JsonObject r = Json.objOf(g, "center").deepCopy();
+        for (String k : new String[]{"groupname", "groupimgurl", "departaddress", "reachaddress", "starttimeinterval", "peoplenumnow", "status", "statusname"}) {
+            if (g.has(k)) r.add(k, g.get(k).deepCopy());
+        }
+        r.addProperty("groupno", Json.str(g, "groupid"));
+        r.addProperty("groupId", Long.parseLong(Json.str(g, "groupid", "0")));
+        r.addProperty("driverid", Long.parseLong(Json.str(g, "driverid", "0")));
+        r.addProperty("remainingseats", (int) Json.num(g, "remainingseats", 1));
+        r.addProperty("groupstatus", "ongoing".equals(Json.str(g, "groupstatus")) ? 1 : 2);
+        if (!r.has("routelist")) r.add("routelist", new JsonArray());
+        return r;
+    }
+
+    static JsonObject fenceline(BackendServer s, String fenceid) {
+        for (JsonElement e : s.section("fencelines")) {
+            if (Json.str(e.getAsJsonObject(), "fenceid").equals(fenceid)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject driverGroup(BackendServer s, Store.Driver d, String kind) {
+        for (JsonElement e : s.section("groups")) {
+            JsonObject g = e.getAsJsonObject();
+            if (Json.str(g, "drivernum").equals(d.drivernum()) && "ongoing".equals(Json.str(g, "groupstatus"))
+                    && (kind == null || kind.equals(Json.str(g, "kind")))) return g;
+        }
+        return null;
+    }
+
+    static JsonObject newGroup(BackendServer s, Store.Driver d, String name, String depart, String reach) {
+        String gid = String.valueOf(770000000000000000L + Math.abs(s.nextId("G").hashCode()));
+        JsonObject g = Json.obj("groupid", gid, "groupname", name, "drivernum", d.drivernum(), "driverid", Json.str(d.user, "userid"),
+                "groupstatus", "ongoing", "departaddress", depart, "reachaddress", reach, "shortdepartaddress", depart,
+                "shortreachaddress", reach, "peoplenumnow", "0", "groupmodel", "pin", "createtime", Store.now(),
+                "dispatchphonenum", Json.str(s.store.data, "servicePhone"));
+        JsonArray groups = Json.arrOf(s.store.data, "groups");
+        s.store.data.add("groups", groups);
+        groups.add(g);
+        return g;
+    }
+
+    static final String[] DAY_NAMES = {"今天", "明天", "后天"};
+
+    static String day(int plus) {
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date(System.currentTimeMillis() + plus * 86400000L));
+    }
+
+    /** A QR code PNG of the text (zxing), or an empty reply when zxing or ImageIO are not there. */
+    static BackendServer.Reply qr(String text) {
+        try {
+            com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter()
+                    .encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 240, 240);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(m.getWidth(), m.getHeight(),
+                    java.awt.image.BufferedImage.TYPE_BYTE_GRAY);
+            for (int x = 0; x < m.getWidth(); x++) for (int y = 0; y < m.getHeight(); y++) img.setRGB(x, y, m.get(x, y) ? 0 : 0xFFFFFF);
+            java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", bo);
+            return new BackendServer.Reply(200, "image/png", bo.toByteArray());
+        } catch (Throwable e) {
+            return new BackendServer.Reply(500, "text/plain", String.valueOf(e).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    static void registerMore(BackendServer s) {
+        Store store = s.store;
+
+        s.on(D + "v1.0/index/addhistoryrecord", c -> {
+            JsonArray h = Json.arrOf(store.data, "searchHistory");
+            store.data.add("searchHistory", h);
+            JsonObject rec = new JsonObject();
+            for (Map.Entry<String, String> e : c.params.entrySet()) if (e.getKey().startsWith("param.")) rec.addProperty(e.getKey().substring(6), e.getValue());
+            h.add(rec);
+            return result("已记录");
+        });
+
+        s.on(D + "v1.0/index/querynumofpeople", c -> {
+            Store.Driver d = c.driver();
+            int max = d == null ? 4 : (int) Json.num(d.profile(), "seats", 4);
+            JsonArray a = new JsonArray();
+            for (int i = 1; i <= max; i++) a.add(String.valueOf(i));
+            return result(a);
+        });
+
+        s.on(D + "v1.0/index/choicetriptime", c -> {
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < 3; i++) {
+                JsonArray hours = new JsonArray();
+                for (int h = 6; h <= 22; h++) hours.add(String.format(Locale.US, "%02d", h));
+                days.add(Json.obj("date", day(i), "dayname", DAY_NAMES[i], "hourlist", hours));
+            }
+            return result(Json.obj("datatimelist", days));
+        });
+
+        s.on(D + "v1.0/index/estimateincome", c -> {
+            double km = Store.km(c.p("startaddrtude"), c.p("endaddrtude")) * 1.3;
+            int people = Math.max(1, AppApi.parse(c.p("peoplenum"), 1));
+            double perKm = Json.num(Json.objOf(store.data, "tariff"), "perKm", 2.0) * 0.5;
+            return result(Store.money(Math.max(10, km * perKm) * people));
+        });
+
+        s.on(D + "v1.0/index/selectcity", c -> {
+            JsonObject map = new JsonObject();
+            for (JsonElement e : s.section("cities")) {
+                JsonObject city = e.getAsJsonObject();
+                String word = c.p("word");
+                if (!word.isEmpty() && !Json.str(city, "cityname").contains(word)) continue;
+                String letter = Json.str(city, "letter", "#");
+                JsonArray l = Json.arrOf(map, letter);
+                map.add(letter, l);
+                String[] ll = Json.str(city, "center").split(",");
+                l.add(Json.obj("areaCityCode", Json.str(city, "citycode"), "cityCode", Json.str(city, "citycode"),
+                        "cityInitials", letter.toLowerCase(Locale.ROOT), "cityName", Json.str(city, "cityname"),
+                        "cityLocation", ll.length == 2 ? ll[1] + "," + ll[0] : "", "isactive", "1"));
+            }
+            return Json.obj("code", "0000", "message", "成功", "data", map);
+        });
+
+        s.on(D + "v1.0/index/recommendquery", c -> {
+            String kw = c.p("param.addresskeyword");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.section("pois")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!kw.isEmpty() && !Json.str(p, "name").contains(kw) && !Json.str(p, "address").contains(kw)) continue;
+                String[] ll = Json.str(p, "location").split(",");
+                list.add(Json.obj("name", Json.str(p, "name"), "address", Json.str(p, "address"), "addressname", Json.str(p, "name"),
+                        "cityname", Json.str(p, "cityname", "深圳市"), "citycode", Json.str(p, "citycode", "440300"),
+                        "location", ll.length == 2 ? ll[1] + "," + ll[0] : ""));
+            }
+            boolean depart = !"dest".equals(c.p("param.actiontype"));
+            return result(Json.obj("addressList", list, depart ? "departureList" : "destinationList", list));
+        });
+
+        s.on(D + "v1.0/index/creategroup", c -> {
+            Store.Driver d = c.requireDriver();
+            String dep = c.p("groupordervo.departure"), des = c.p("groupordervo.destination");
+            if (dep.isEmpty() || des.isEmpty()) return MemberApi.fail("1111", "请选择出发地和目的地");
+            JsonObject g = newGroup(s, d, c.p("groupordervo.departcityname") + "-" + c.p("groupordervo.reachcityname"), dep, des);
+            g.addProperty("starttimeinterval", c.p("groupordervo.starttime") + "-" + c.p("groupordervo.endtime"));
+            g.addProperty("remainingseats", c.p("groupordervo.number"));
+            g.addProperty("departtude", c.p("groupordervo.dep"));
+            g.addProperty("reachtude", c.p("groupordervo.des"));
+            return result(Json.str(g, "groupid"));
+        });
+
+        s.on(D + "v1.1/index/seatnumtriptime", c -> {
+            Store.Driver d = c.driver();
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < 3; i++) {
+                JsonArray hours = new JsonArray();
+                for (int h = 6; h <= 22; h++) hours.add(Json.obj("hour", String.format(Locale.US, "%02d", h),
+                        "minlist", Store.strings("00", "30")));
+                days.add(Json.obj("date", day(i), "dayname", DAY_NAMES[i], "hourlist", hours));
+            }
+            JsonArray intervals = new JsonArray();
+            for (int m : new int[]{30, 60, 120}) intervals.add(Json.obj("intever", m, "showinterval", m + "分钟"));
+            return result(Json.obj("daycount", 3, "maxseatnum", d == null ? 4 : (int) Json.num(d.profile(), "seats", 4),
+                    "timeinterval", 30, "intervallist", intervals, "datatimelist", days));
+        });
+
+        s.on(D + "v1.1/index/queryfencetime", c -> {
+            JsonObject line = fenceline(s, c.p("fenceid"));
+            if (line == null) return Json.obj("code", "1111", "message", "线路不存在");
+            JsonArray days = new JsonArray();
+            for (int i = 0; i < 3; i++) {
+                JsonArray slots = new JsonArray();
+                int flag = 1;
+                for (int h = 7; h < 21; h++) {
+                    slots.add(Json.obj("slot", String.format(Locale.US, "%02d:00-%02d:30", h, h), "scheduleflag", flag++));
+                    slots.add(Json.obj("slot", String.format(Locale.US, "%02d:30-%02d:00", h, h + 1), "scheduleflag", flag++));
+                }
+                days.add(Json.obj("date", day(i), "dayname", DAY_NAMES[i], "slotlist", slots));
+            }
+            return Json.obj("code", "0000", "message", "成功", "data", Json.obj("datatimelist", days));
+        });
+
+        BackendServer.Route switchLine = c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject g = driverGroup(s, d, "timely");
+            if (c.path.endsWith("switchfenceline")) {
+                JsonObject line = fenceline(s, c.p("fenceid"));
+                if (line == null) return Json.obj("code", "2222", "status", "2222", "message", "该线路暂未开通", "data", null);
+                if (g != null) {
+                    g.addProperty("groupstatus", "complete");
+                }
+                g = newGroup(s, d, Json.str(line, "departaliascut") + "-" + Json.str(line, "reachaliascut"),
+                        Json.str(line, "departaddress"), Json.str(line, "reachaddress"));
+                g.addProperty("kind", "timely");
+                g.addProperty("fenceid", Json.str(line, "fenceid"));
+                g.addProperty("usereturn", c.p("usereturn"));
+            }
+            if (g == null) return Json.obj("code", "2222", "status", "2222", "message", "您当前没有线路车队", "data", null);
+            JsonObject point = fenceline(s, Json.str(g, "fenceid"));
+            JsonObject data = point == null ? new JsonObject() : point.deepCopy();
+            data.addProperty("groupid", Json.str(g, "groupid"));
+            data.addProperty("qrcodeurl", s.baseUrl() + D + "v1.1/index/getqrcode?driverid=" + d.drivernum());
+            return result(data);
+        };
+        s.on(D + "v1.1/index/switchfenceline", switchLine);
+        s.on(D + "v1.1/index/checkgrouptimely", switchLine);
+
+        s.on(D + "v1.1/index/querycurrentgrouptimely", c -> {
+            Store.Driver d = c.requireDriver();
+            JsonArray lines = new JsonArray();
+            for (JsonElement e : s.section("fencelines")) {
+                JsonObject f = e.getAsJsonObject();
+                if (c.p("citycode").isEmpty() || Json.str(f, "departcitycode").equals(c.p("citycode"))) lines.add(f);
+            }
+            JsonObject g = driverGroup(s, d, "timely");
+            JsonObject data = Json.obj("fencelinelist", lines, "havegroup", g == null ? "0" : "1");
+            if (g != null) {
+                JsonObject cur = fenceline(s, Json.str(g, "fenceid"));
+                JsonObject cg = cur == null ? new JsonObject() : cur.deepCopy();
+                cg.addProperty("groupid", Json.str(g, "groupid"));
+                data.add("currentgroup", cg);
+            }
+            return result(data);
+        });
+
+        s.on(D + "v1.1/index/getsharetimelygroupinfo", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            return result(Json.obj("title", Json.str(g, "groupname") + "，扫码上车",
+                    "qrcode", s.baseUrl() + D + "v1.1/index/getqrcode?driverid=" + c.p("drivernum")));
+        });
+
+        s.on(D + "v1.1/index/getqrcode", c -> qr(s.baseUrl() + "/public/www/netcar/jzapp/jz-sharetrip2.html?driverid=" + c.p("driverid")));
+
+        BackendServer.Route shareRoute = c -> {
+            Store.Driver d = s.store.driverByNum(c.p("driverid"));
+            if (d == null) d = c.driver();
+            if (d == null) return MemberApi.fail("1111", "司机不存在");
+            JsonObject g = driverGroup(s, d, null);
+            if (g == null) return MemberApi.fail("1111", "当前没有进行中的车队");
+            String addr = c.p("editaddress").isEmpty() ? Json.str(g, "departaddress") + "→" + Json.str(g, "reachaddress") : c.p("editaddress");
+            if (c.path.endsWith("getshareongoinggroupinfo") && !c.p("editaddress").isEmpty()) g.addProperty("shareaddress", c.p("editaddress"));
+            double km = Store.km(Json.str(g, "departtude"), Json.str(g, "reachtude")) * 1.3;
+            double price = Math.max(10, km * Json.num(Json.objOf(store.data, "tariff"), "perKm", 2.0) * 0.5);
+            return result(Json.obj("title", Json.str(g, "groupname"), "depdesaddress", addr,
+                    "originalPrice", Store.money(price * 1.25), "discountPrice", Store.money(price)));
+        };
+        s.on(D + "v1.1/index/ongoinggroupinfo", shareRoute);
+        s.on(D + "v1.1/index/getshareongoinggroupinfo", shareRoute);
+
+        s.on(D + "v1.0/share/getsharegroupinfo", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            return result(Json.obj("title", Json.str(g, "groupname") + " " + Json.str(g, "starttimeinterval") + " 出发",
+                    "imageurl", Json.str(g, "groupimgurl")));
+        });
+
+        s.on(D + "v1.1/index/sharepageinfo", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            JsonArray points = new JsonArray();
+            points.add(Json.obj("latLng", Json.str(g, "departtude", Json.str(Json.objOf(g, "center"), "departtude")), "address", Json.str(g, "departaddress"), "isup", true, "ishead", true));
+            points.add(Json.obj("latLng", Json.str(g, "reachtude", Json.str(Json.objOf(g, "center"), "reachtude")), "address", Json.str(g, "reachaddress"), "isup", false, "ishead", false));
+            double km = Store.km(Json.str(points.get(0).getAsJsonObject(), "latLng"), Json.str(points.get(1).getAsJsonObject(), "latLng")) * 1.3;
+            return result(Json.obj("pricetype", "1", "routesize", String.valueOf(points.size()),
+                    "totalmileage", String.format(Locale.US, "%.1f", km), "peoplenumnow", Json.str(g, "peoplenumnow"),
+                    "startdatetime", Json.str(g, "startdate") + " " + Json.str(g, "starttimeinterval"),
+                    "addresslist", points, "departaddress", Json.str(g, "departaddress"), "reachaddress", Json.str(g, "reachaddress"),
+                    "pointarea", Json.arrOf(g, "fences")));
+        });
+
+        s.on(D + "v1.1/index/fence", c -> {
+            JsonObject g = group(s, c.p("groupid"));
+            if (g == null) return MemberApi.fail("1111", "群不存在");
+            if (!c.p("groupfencevolist").isEmpty()) {
+                JsonElement sent = Json.parse(c.p("groupfencevolist"));
+                if (sent.isJsonArray()) g.add("fencelist", sent);
+            }
+            String dep = Json.str(g, "departtude", Json.str(Json.objOf(g, "center"), "departtude"));
+            String reach = Json.str(g, "reachtude", Json.str(Json.objOf(g, "center"), "reachtude"));
+            return result(Json.obj("list", Json.arrOf(g, "fencelist"), "departlnglat", swap(dep), "reachlnglat", swap(reach),
+                    "departaddress", Json.str(g, "departaddress"), "reachaddress", Json.str(g, "reachaddress")));
+        });
+
+        s.on("/wyc/app/zdd/virtualPhone", c -> {
+            c.requireDriver();
+            for (JsonElement ge : s.section("groups")) {
+                for (JsonElement m : Json.arrOf(ge.getAsJsonObject(), "members")) {
+                    JsonObject mo = m.getAsJsonObject();
+                    if (Json.str(mo, "orderno").equals(c.p("thirdOrderNo"))) return MemberApi.ok(Json.str(mo, "phone"));
+                }
+            }
+            for (JsonElement t : s.section("trips")) {
+                for (JsonElement p : Json.arrOf(t.getAsJsonObject(), "passengers")) {
+                    JsonObject po = p.getAsJsonObject();
+                    if (Json.str(po, "orderno").equals(c.p("thirdOrderNo"))) return MemberApi.ok(Json.str(po, "passengerphone"));
+                }
+            }
+            return MemberApi.fail("1111", "未找到乘客电话");
+        });
+    }
+
+    /** "lat,lng" → "lng,lat". */
+    static String swap(String ll) {
+        String[] p = ll.split(",");
+        return p.length == 2 ? p[1] + "," + p[0] : ll;
+    }
+}

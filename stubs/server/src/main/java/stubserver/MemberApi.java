@@ -1,0 +1,316 @@
+package stubserver;
+
+import cn.alrolix.driver.app.config.UrlConfig;
+import cn.alrolix.driver.user.config.UserConfig;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.interfaces.RSAPublicKey;
+import java.util.Base64;
+
+import javax.crypto.Cipher;
+
+/** Accounts: the RSA key, logins, SMS codes, passwords, profile and registration data. */
+final class MemberApi {
+    private MemberApi() {
+    }
+
+    static final String RSA_PATH = "/wyc/drivermember/useraction/getrsadata";
+
+    /** Envelope of the member endpoints: boolean status. */
+    static JsonObject yes(String message, Object data) {
+        return Json.obj("status", true, "code", "0000", "message", message, "data", data);
+    }
+
+    static JsonObject no(String message) {
+        return Json.obj("status", false, "code", "2222", "message", message);
+    }
+
+    /** Envelope "0000" of the other endpoints. */
+    static JsonObject ok(String message) {
+        return Json.obj("status", "0000", "code", "0000", "message", message);
+    }
+
+    static JsonObject fail(String status, String message) {
+        return Json.obj("status", status, "code", status, "message", message);
+    }
+
+    /** Hex(RSA(secret)) as the app sends it (maybe still URL-encoded) → the secret, or null. */
+    static String decrypt(BackendServer s, String sent) {
+        try {
+            String hex = sent.contains("%") ? URLDecoder.decode(sent, "UTF-8") : sent;
+            byte[] bytes = new byte[hex.length() / 2];
+            for (int i = 0; i < bytes.length; i++) {
+                bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+            }
+            Cipher c = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+            c.init(Cipher.DECRYPT_MODE, s.rsa.getPrivate());
+            return new String(c.doFinal(bytes), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    static void register(BackendServer s) {
+        // RSA public key: modulus and exponent in hex, as RSAUtil.getPublicKey reads them ("empoent" is the app's key)
+        s.on(RSA_PATH, c -> {
+            RSAPublicKey pub = (RSAPublicKey) s.rsa.getPublic();
+            JsonObject key = Json.obj("module", pub.getModulus().toString(16), "empoent",
+                    pub.getPublicExponent().toString(16));
+            return yes("成功", key.toString());
+        });
+
+        s.on(UserConfig.userLogin, c -> {
+            Store.Driver d = s.store.driverByPhone(c.p("phone"));
+            String password = decrypt(s, c.p("password"));
+            if (password == null) return no("密码解密失败，请重试");
+            if (d == null || !password.equals(Json.str(d.user, "password"))) return no("手机号或密码错误");
+            if ("1".equals(Json.str(d.user, "sealed"))) return fail("FH", "您的账号已被封停，请联系客服");
+            return yes("登录成功", s.store.login(d, c.p("devicetoken")));
+        });
+
+        s.on(UserConfig.dynamicLogin, c -> {
+            String phone = c.p("user.phone");
+            if (!s.store.checkSms(phone, "DYNAMIC_PASSWORD", c.p("dynamiccode"), true)) return no("验证码错误或已过期");
+            Store.Driver d = s.store.driverByPhone(phone);
+            if (d == null) return no("该手机号尚未注册");
+            return yes("登录成功", s.store.login(d, c.p("devicetoken")));
+        });
+
+        // one-key login: the carriers' gateway that turns the token into a phone is not here
+        s.on(UserConfig.flashmobileLogin, c -> no("闪验登录失败!"));
+
+        // SMS code: the app proves the request with "!!!!" + Base64(phone + host part)
+        s.on(UserConfig.sendMessage, c -> {
+            String phone = c.p("phone");
+            String proof = c.p("verifycode");
+            boolean valid = false;
+            if (proof.startsWith("!!!!")) {
+                try {
+                    String plain = new String(Base64.getMimeDecoder().decode(proof.substring(4)), StandardCharsets.UTF_8);
+                    valid = plain.startsWith(phone);
+                } catch (IllegalArgumentException ignored) {
+                }
+            }
+            if (!phone.matches("1\\d{10}")) return no("请输入正确的手机号");
+            if (!valid) return no("非法请求");
+            String type = c.p("messagetype");
+            Store.Driver d = s.store.driverByPhone(phone);
+            if (d == null && !"BINDING_PHONE".equals(type)) return no("该手机号尚未注册");
+            s.store.sendSms(phone, type);
+            return yes("验证码已发送", "");
+        });
+
+        s.on(UserConfig.verifyMessage, c -> s.store.checkSms(c.p("phone"), c.p("messagetype"), c.p("dynamiccode"), false)
+                ? yes("验证成功", "") : no("验证码错误"));
+
+        // forgotten password (oldpassword = the SMS code) or change (oldpassword = the current password)
+        s.on(UserConfig.updatePassword, c -> {
+            Store.Driver d = s.store.driverByPhone(c.p("phone"));
+            if (d == null) return no("该手机号尚未注册");
+            String old = c.p("oldpassword");
+            boolean allowed = s.store.checkSms(d.phone(), "", old, true) || old.equals(Json.str(d.user, "password"));
+            if (!allowed) return no("验证码错误或原密码不正确");
+            String n = decrypt(s, c.p("newpassword"));
+            String confirm = decrypt(s, c.p("confirmpassword"));
+            if (n == null || confirm == null) return no("密码解密失败，请重试");
+            if (!n.equals(confirm)) return no("两次输入的密码不一致");
+            if (n.length() < 6) return no("密码至少6位");
+            d.user.addProperty("password", n);
+            return yes("密码设置成功", "");
+        });
+
+        s.on(UrlConfig.driverchpassword, c -> {
+            Store.Driver d = c.requireDriver();
+            if (!c.p("oldpassword").equals(Json.str(d.user, "password"))) return fail("1111", "原密码不正确");
+            if (!c.p("newpassword").equals(c.p("confirm"))) return fail("1111", "两次输入的密码不一致");
+            d.user.addProperty("password", c.p("newpassword"));
+            JsonObject r = ok("修改成功");
+            r.add("drivertoken", Json.el(s.store.login(d, null).get("drivertoken").getAsString()));
+            return r;
+        });
+
+        BackendServer.Route logout = c -> {
+            Store.Driver d = c.driver();
+            if (d != null) {
+                d.online = false;
+                d.token = "";
+            }
+            return ok("已退出");
+        };
+        s.on(UrlConfig.driverlogout, logout);
+        s.on(UserConfig.driverlogout, logout);
+
+        s.on(UrlConfig.alipayAuthParameter, c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject r = ok("成功");
+            r.addProperty("infoStr", "apiname=com.alipay.account.auth&app_id=" + Json.str(s.store.data.getAsJsonObject("alipay"), "appid")
+                    + "&target_id=" + d.drivernum());
+            return r;
+        });
+
+        s.on(UserConfig.reviewprogress, c -> {
+            Store.Driver d = c.requireDriver();
+            return yes("成功", Json.obj("approvalstatus", Json.str(d.user, "approvalstatus")).toString());
+        });
+
+        s.on(UserConfig.userinfo, c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject data = d.profile().deepCopy();
+            data.addProperty("approvalstatus", Json.str(d.user, "approvalstatus"));
+            data.addProperty("drivername", Json.str(d.user, "drivername"));
+            data.addProperty("driverphone", d.phone());
+            return yes("成功", data);
+        });
+
+        s.on(UserConfig.updateuserinfo, c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject p = d.profile();
+            d.user.add("profile", p);
+            copy(c, p, "user.emergencycontact", "emergencycontact");
+            copy(c, p, "user.emergencytel", "emergencytel");
+            copy(c, p, "serviceCity", "city");
+            return yes("保存成功", "");
+        });
+
+        s.on(UserConfig.driversUserinfo, c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject r = yes("成功", null);
+            r.addProperty("driverOnline", d.online);
+            r.addProperty("dispatchstatus", s.store.unfinished(d) != null);
+            r.addProperty("driveraccount", !Json.str(d.profile(), "walletMoney", "0").equals("0"));
+            return r;
+        });
+
+        s.on(UserConfig.getSystemParameter, c -> {
+            JsonObject r = ok("成功");
+            r.add("data", Json.objOf(s.store.data, "systemParameter"));
+            return r;
+        });
+
+        s.on(UserConfig.getGDaddress, c -> Json.obj("code", "0000", "status", "0000", "message", "成功", "data",
+                Json.obj("url", s.baseUrl() + "/public/www/netcar/driver/driver-information/driver-index.html")));
+
+        s.on(UserConfig.ifCancel, c -> {
+            java.util.Map<String, JsonObject> orders = s.store.orders;
+            JsonObject o = orders.get(c.p("orderno"));
+            String st = o == null ? "" : Json.str(o, "status");
+            boolean cancellable = Store.in(st, "10", "1", "2");
+            return Json.obj("status", "0000", "isactive", cancellable ? "1" : "0", "isreassign", cancellable ? "1" : "0");
+        });
+
+        s.on(UserConfig.perfectMessage, c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject r = ok("成功");
+            for (java.util.Map.Entry<String, JsonElement> e : d.profile().entrySet()) r.add(e.getKey(), e.getValue());
+            return r;
+        });
+
+        s.on(UserConfig.register_steps_userinfo, c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject data = d.profile().deepCopy();
+            data.addProperty("approvalstatus", Json.str(d.user, "approvalstatus"));
+            return yes("成功", data);
+        });
+
+        s.on(UserConfig.register_steps_updateMessage, c -> {
+            Store.Driver d = c.requireDriver();
+            JsonElement sent = Json.parse(c.p("params").isEmpty() ? "{}" : c.p("params"));
+            if (!sent.isJsonObject()) return fail("2222", "资料格式不正确");
+            JsonObject p = d.profile();
+            d.user.add("profile", p);
+            for (java.util.Map.Entry<String, JsonElement> e : sent.getAsJsonObject().entrySet()) p.add(e.getKey(), e.getValue());
+            d.user.addProperty("approvalstatus", "0");
+            return ok("提交成功，请等待审核");
+        });
+
+        // profile and document pages: what was submitted is what is read back
+        String[][] docs = {
+                {UserConfig.inquire_improve_card_info, UserConfig.submit_improve_card_info, "cardinfo"},
+                {UserConfig.inquire_improve_driver_license, UserConfig.submit_improve_driver_license, "driverlicense"},
+                {UserConfig.inquire_improve_driver_permit, UserConfig.submit_improve_driver_permit, "driverpermit"},
+                {UserConfig.inquire_improve_net_car_license, UserConfig.submit_improve_net_car_license, "netcarlicense"},
+                {UserConfig.inquire_improve_traffice_license, UserConfig.submit_improve_traffice_license, "trafficelicense"},
+                {UserConfig.inquire_improve_insruce_info, UserConfig.submit_improve_insruce_info, "insruceinfo"},
+                {UserConfig.inquire_improve_emergency_contact, UserConfig.submit_improve_emergency_contact, "emergencycontact"},
+                {UserConfig.inquire_improve_vaccin_info, UserConfig.submit_improve_vaccin_info, "vaccininfo"},
+                {UserConfig.inquire_improve_taxi_license, UserConfig.submit_improve_taxi_license, "taxilicense"},
+                {UserConfig.inquire_taxi_improve_traffice_license, UserConfig.submit_taxi_improve_traffice_license, "taxitrafficelicense"},
+        };
+        for (String[] doc : docs) {
+            s.on(doc[0], c -> {
+                Store.Driver d = c.requireDriver();
+                JsonObject r = ok("成功");
+                r.add("data", Json.objOf(Json.objOf(d.user, "documents"), doc[2]).deepCopy());
+                return r;
+            });
+            s.on(doc[1], c -> {
+                Store.Driver d = c.requireDriver();
+                JsonObject docs2 = Json.objOf(d.user, "documents");
+                d.user.add("documents", docs2);
+                JsonObject one = new JsonObject();
+                for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
+                    if (!e.getKey().equals("token") && !e.getKey().equals("fromto") && !e.getKey().equals("deviceid")) {
+                        one.addProperty(e.getKey(), e.getValue());
+                    }
+                }
+                docs2.add(doc[2], one);
+                return ok("提交成功");
+            });
+        }
+
+        // licence photos sent as base64 text: stored and the sizes checked, no OCR here
+        BackendServer.Route photo = c -> {
+            Store.Driver d = c.requireDriver();
+            String b64 = c.p("pictureofbase64");
+            if (!b64.isEmpty()) {
+                try {
+                    Base64.getMimeDecoder().decode(b64);
+                } catch (IllegalArgumentException e) {
+                    return no("图片格式不正确");
+                }
+            }
+            JsonObject p = d.profile();
+            d.user.add("profile", p);
+            for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
+                String k = e.getKey();
+                if (k.contains(".") || k.equals("page") || k.equals("credentialstype")) {
+                    p.addProperty(k.substring(k.indexOf('.') + 1), e.getValue());
+                }
+            }
+            return yes("保存成功", "");
+        };
+        s.on(UserConfig.updateidcard, photo);
+        s.on(UserConfig.updatedrivinglicense, photo);
+        s.on(UserConfig.updatevehiclelicense, photo);
+        s.on(UserConfig.updatenetworkcarlicense, photo);
+        s.on(UserConfig.useraction, c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject p = d.profile();
+            return yes("成功", Json.obj("name", Json.str(d.user, "drivername"), "idcardno", Json.str(p, "idcard"),
+                    "credentialstype", c.p("credentialstype"), "page", c.p("page")));
+        });
+
+        s.on(UserConfig.updateMessage, c -> {
+            Store.Driver d = c.requireDriver();
+            JsonObject p = d.profile();
+            d.user.add("profile", p);
+            for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
+                if (!e.getKey().equals("token") && !e.getKey().equals("fromto") && !e.getKey().equals("deviceid")) {
+                    p.addProperty(e.getKey(), e.getValue());
+                }
+            }
+            if (!c.p("name").isEmpty()) d.user.addProperty("drivername", c.p("name"));
+            d.user.addProperty("approvalstatus", "0");
+            return ok("提交成功");
+        });
+    }
+
+    static void copy(BackendServer.Call c, JsonObject into, String param, String key) {
+        if (c.params.containsKey(param)) into.addProperty(key, c.p(param));
+    }
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AMap SDK (com.amap.api.navi.model.AMapNaviCameraInfo): callback data type; the stand-in engine
+// never produces one, the app only passes it along.
+package com.amap.api.navi.model;
+
+public class AMapNaviCameraInfo {
+}
