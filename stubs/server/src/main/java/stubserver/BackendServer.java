@@ -258,6 +258,13 @@ public class BackendServer {
         }
     }
 
+    /** A driver of the data file logs in (as the login endpoints do, without the password step): the VipUser JSON. */
+    public String login(String phone, String devicetoken) {
+        synchronized (store) {
+            return store.login(store.driverByPhone(phone), devicetoken).toString();
+        }
+    }
+
     /** Passenger side: a new order (fields as in the data file's "orders"); pushed to the drivers online. */
     public String createOrder(String orderJson) {
         synchronized (store) {

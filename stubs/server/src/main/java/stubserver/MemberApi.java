@@ -67,6 +67,7 @@ final class MemberApi {
             Store.Driver d = s.store.driverByPhone(c.p("phone"));
             String password = decrypt(s, c.p("password"));
             if (password == null) return no("密码解密失败，请重试");
+            if (d != null && Json.str(d.user, "password").isEmpty()) return no("您的账号未设置过密码，请先设置密码");
             if (d == null || !password.equals(Json.str(d.user, "password"))) return no("手机号或密码错误");
             if ("1".equals(Json.str(d.user, "sealed"))) return fail("FH", "您的账号已被封停，请联系客服");
             return yes("登录成功", s.store.login(d, c.p("devicetoken")));
@@ -76,7 +77,7 @@ final class MemberApi {
             String phone = c.p("user.phone");
             if (!s.store.checkSms(phone, "DYNAMIC_PASSWORD", c.p("dynamiccode"), true)) return no("验证码错误或已过期");
             Store.Driver d = s.store.driverByPhone(phone);
-            if (d == null) return no("该手机号尚未注册");
+            if (d == null) d = s.store.register(phone); // 未注册的手机号验证后自动创建账户（待注册资料）
             return yes("登录成功", s.store.login(d, c.p("devicetoken")));
         });
 
@@ -99,7 +100,7 @@ final class MemberApi {
             if (!valid) return no("非法请求");
             String type = c.p("messagetype");
             Store.Driver d = s.store.driverByPhone(phone);
-            if (d == null && !"BINDING_PHONE".equals(type)) return no("该手机号尚未注册");
+            if (d == null && "FORGET_PASSWORD".equals(type)) return no("该手机号尚未注册");
             s.store.sendSms(phone, type);
             return yes("验证码已发送", "");
         });
@@ -112,7 +113,8 @@ final class MemberApi {
             Store.Driver d = s.store.driverByPhone(c.p("phone"));
             if (d == null) return no("该手机号尚未注册");
             String old = c.p("oldpassword");
-            boolean allowed = s.store.checkSms(d.phone(), "", old, true) || old.equals(Json.str(d.user, "password"));
+            boolean allowed = s.store.checkSms(d.phone(), "", old, true)
+                    || (!old.isEmpty() && old.equals(Json.str(d.user, "password")));
             if (!allowed) return no("验证码错误或原密码不正确");
             String n = decrypt(s, c.p("newpassword"));
             String confirm = decrypt(s, c.p("confirmpassword"));
@@ -129,7 +131,8 @@ final class MemberApi {
             if (!c.p("newpassword").equals(c.p("confirm"))) return fail("1111", "两次输入的密码不一致");
             d.user.addProperty("password", c.p("newpassword"));
             JsonObject r = ok("修改成功");
-            r.add("drivertoken", Json.el(s.store.login(d, null).get("drivertoken").getAsString()));
+            d.token = java.util.UUID.randomUUID().toString().replace("-", "");
+            r.addProperty("drivertoken", d.token);
             return r;
         });
 

@@ -279,6 +279,7 @@ final class NetcarApi {
                 d.online = true;
                 d.onlineSince = System.currentTimeMillis();
             }
+            d.offered.clear(); // back online: the waiting orders are offered again
             store.offerPending(d);
             JsonObject r = MemberApi.ok("出车成功，开始接单");
             r.addProperty("businessType", Json.str(d.user, "businesscode", "wyc"));

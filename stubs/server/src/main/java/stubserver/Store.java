@@ -130,9 +130,26 @@ final class Store {
         return null;
     }
 
+    /** A new account for a phone that logged in by SMS code: registration data still to be filled in (status 3). */
+    Driver register(String phone) {
+        int n = drivers.size() + 1;
+        String userid = String.valueOf(200000 + n);
+        JsonObject u = Json.obj("phone", phone, "password", "", "userid", userid, "drivername", "", "drivernum", "D" + userid,
+                "orgname", "", "orgcode", "", "approvalstatus", "3", "isZddDriver", "0", "businesscode", "wyc",
+                "driverjointype", 0, "profile", new JsonObject());
+        Driver d = new Driver(u);
+        drivers.add(d);
+        return d;
+    }
+
     /** Logs a driver in: a new token (the old one stops working), the device token for pushes. */
     JsonObject login(Driver d, String devicetoken) {
         d.token = UUID.randomUUID().toString().replace("-", "");
+        d.offered.clear();
+        if (d.online) { // a new login ends the old session: the driver goes online again from the new device
+            d.onlineMillis += System.currentTimeMillis() - d.onlineSince;
+            d.online = false;
+        }
         if (devicetoken != null) d.devicetoken = devicetoken;
         return vipUser(d);
     }

@@ -35,6 +35,10 @@ class MQTTCommunicate : Communicate() {
     /** 心跳间隔（秒） */
     var keepAliveInterval: Int = 60
 
+    private companion object {
+        const val RECONNECT_DELAY_MILLIS = 1000L
+    }
+
     private val lock = Any()
     private var client: MqttClient? = null
     private var callback: OnOpenCallback? = null
@@ -62,12 +66,23 @@ class MQTTCommunicate : Communicate() {
         startConnect()
     }
 
-    private fun startConnect() {
+    /** delayMillis: wait before connecting (after a lost connection, so a broker that drops us is not hammered) */
+    private fun startConnect(delayMillis: Long = 0) {
         synchronized(lock) {
             if (connecting || closed) return
             connecting = true
         }
-        val t = Thread({ connectLoop() }, "MQTTCommunicate-connect")
+        val t = Thread({
+            if (delayMillis > 0) {
+                try {
+                    Thread.sleep(delayMillis)
+                } catch (e: InterruptedException) {
+                    synchronized(lock) { connecting = false }
+                    return@Thread
+                }
+            }
+            connectLoop()
+        }, "MQTTCommunicate-connect")
         t.isDaemon = true
         t.start()
     }
@@ -125,7 +140,7 @@ class MQTTCommunicate : Communicate() {
                 } catch (e: Exception) {
                     false
                 }
-                if (reconnect) startConnect()
+                if (reconnect) startConnect(RECONNECT_DELAY_MILLIS)
             }
 
             override fun messageArrived(topic: String, message: MqttMessage) {

@@ -1,0 +1,47 @@
+package cn.alrolix.driver;
+
+import android.content.Context;
+
+import com.amap.api.maps.MapsInitializer;
+import com.google.gson.Gson;
+
+import cn.alrolix.driver.app.config.AppCacheData;
+import cn.alrolix.driver.app.config.AppLiveData;
+import cn.alrolix.driver.ui.LogoActivity;
+import cn.alrolix.driver.user.bean.VipUser;
+import stubserver.BackendServer;
+
+/**
+ * What the tests of every part share: the backend stand-in, and the state that the start and the login jobs
+ * (tested on their own in LogoActivityTest and the user part) leave behind, for the jobs that begin after them.
+ */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The backend stand-in of this JVM, back to its data file, with no requests recorded. */
+    public static BackendServer server() {
+        BackendServer.shared().reset();
+        return BackendServer.shared();
+    }
+
+    /** The user has agreed to the privacy terms on the splash screen (stored as LogoActivity stores it). */
+    public static void agreed() {
+        Context app = MyApplication.getApplication();
+        app.getSharedPreferences(LogoActivity.USERPRIVACY_VERSION, Context.MODE_PRIVATE).edit()
+                .putBoolean(LogoActivity.USERPRIVACY_VERSION, true).commit();
+        AppLiveData.policy = true;
+        MapsInitializer.updatePrivacyShow(app, true, true);
+        MapsInitializer.updatePrivacyAgree(app, true);
+        MyApplication.instance.initNeedAuthorizationParty();
+    }
+
+    /** After agreeing, the driver with this phone (stubs/server/data.json) is logged in and cached as after login. */
+    public static VipUser loginAs(String phone) {
+        agreed();
+        String json = BackendServer.shared().login(phone, AppCacheData.getInstance().registerDeviceToken());
+        VipUser user = new Gson().fromJson(json, VipUser.class);
+        AppCacheData.getInstance().setUser(user);
+        return user;
+    }
+}
