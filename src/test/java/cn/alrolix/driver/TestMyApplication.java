@@ -8,6 +8,7 @@ import stubserver.BackendServer;
  * Robolectric takes this class in place of MyApplication (Test + the application's name): before the app
  * starts it saves the host of the backend stand-in through the app's own host switch, as a tester would.
  * The stand-in runs in this JVM unless -Dbackend.url names one that already runs (the start command).
+ * Static caches that outlive one test in this JVM are cleared as a new process would have them.
  */
 public class TestMyApplication extends MyApplication {
     public static final String BACKEND_URL = System.getProperty("backend.url", "");
@@ -18,5 +19,7 @@ public class TestMyApplication extends MyApplication {
         getSharedPreferences(HostSwithManager.HostTag, MODE_PRIVATE).edit()
                 .putString(HostSwithManager.HostTag, host).commit();
         super.onCreate();
+        // a new process starts with no user in memory: drop the one an earlier test of this JVM cached
+        cn.alrolix.driver.app.config.AppCacheData.getInstance().clearUser();
     }
 }
