@@ -202,7 +202,9 @@ public class BackendServer {
         MemberApi.register(this);
         AppApi.register(this);
         NetcarApi.register(this);
+        StationApi.register(this);
         GroupApi.register(this);
+        IntercityApi.register(this);
         registerPassengerSide();
         this.executor = Executors.newFixedThreadPool(4, r -> {
             Thread t = new Thread(r, "backend-stand-in");
@@ -211,6 +213,7 @@ public class BackendServer {
         });
         http.setExecutor(executor);
         http.createContext("/", this::serve);
+        ChatSocket.start(this, http); // the group chat socket (zdd part)
         http.start();
     }
 

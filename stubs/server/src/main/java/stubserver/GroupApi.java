@@ -295,11 +295,11 @@ final class GroupApi {
                 JsonObject f = e.getAsJsonObject();
                 if (c.p("citycode").isEmpty() || Json.str(f, "departcitycode").equals(c.p("citycode"))) lines.add(f);
             }
-            JsonObject data = Json.obj("fencelinelist", lines, "stationPoints", lines, "banners", Json.arrOf(s.store.data, "banners"));
+            JsonObject data = Json.obj("fastcreategrouplinelist", lines, "reachlist", lines, "bannerlist", Json.arrOf(s.store.data, "banners"));
             for (JsonElement e : s.section("groups")) {
                 JsonObject g = e.getAsJsonObject();
                 if (Json.str(g, "drivernum").equals(d.drivernum()) && "ongoing".equals(Json.str(g, "groupstatus"))) {
-                    data.add("oncomingGroup", listGroup(g));
+                    data.add("oncomingGroupInfo", listGroup(g));
                     break;
                 }
             }
@@ -330,26 +330,31 @@ final class GroupApi {
                 JsonArray h = history(s, gid);
                 int read = (int) Json.num(Json.objOf(g, "readBy"), d.drivernum(), 0);
                 JsonObject last = h.size() == 0 ? new JsonObject() : h.get(h.size() - 1).getAsJsonObject();
-                list.add(Json.obj("groupId", gid, "name", Json.str(g, "groupname"), "headImage", Json.str(g, "groupimgurl"),
-                        "message", Json.str(last, "msg"), "time", (long) Json.num(last, "msgtimestamp", 0),
-                        "msgtime", Json.str(last, "msgtime"), "count", Math.max(0, h.size() - read),
-                        "disband", "1".equals(Json.str(g, "disband")) ? 1 : 0, "msgtype", Json.str(last, "type"),
-                        "driverNo", d.drivernum()));
+                // the app's Group: totalmsg is the count of messages, the app keeps its own read count
+                list.add(Json.obj("groupid", gid, "groupname", Json.str(g, "groupname"), "groupimgurl", Json.str(g, "groupimgurl"),
+                        "msgcontent", Json.str(last, "msgcontent"), "time", (long) Json.num(last, "msgtimestamp", 0),
+                        "msgtime", Json.str(last, "msgtime"), "totalmsg", h.size(), "unread", Math.max(0, h.size() - read),
+                        "disband", "1".equals(Json.str(g, "disband")) ? 1 : 0, "msgtype", Json.str(last, "msgtype"),
+                        "driverno", d.drivernum()));
             }
             return Json.obj("status", "0000", "code", "0000", "message", "成功", "data", list);
         });
 
-        // chat history, newest last: "localsize" messages are already on the phone, "size" more are asked for
+        // chat history, newest first: "localsize" messages are already on the phone, "size" more are asked for
         BackendServer.Route record = c -> {
             JsonObject g = group(s, c.p("groupid"));
             if (g == null) return MemberApi.fail("1111", "群不存在");
             JsonArray h = history(s, c.p("groupid"));
             int local = AppApi.parse(c.p("localsize"), 0), size = Math.max(1, AppApi.parse(c.p("size"), 20));
             int end = Math.max(0, h.size() - local), start = Math.max(0, end - size);
-            JsonArray page = new JsonArray();
-            for (int i = start; i < end; i++) page.add(h.get(i));
             Store.Driver d = byThirdToken(s, c.p("clienttoken"));
             if (d == null) d = c.driver();
+            JsonArray page = new JsonArray(); // newest first, as the app reads it
+            for (int i = end - 1; i >= start; i--) {
+                JsonObject m = h.get(i).getAsJsonObject().deepCopy();
+                m.addProperty("isme", d != null && Json.str(m, "userid").equals(Json.str(d.user, "thirduserid")) ? 1 : 0);
+                page.add(m);
+            }
             if (d != null) {
                 JsonObject readBy = Json.objOf(g, "readBy");
                 g.add("readBy", readBy);
@@ -502,9 +507,17 @@ final class GroupApi {
                 "shortdepartaddress", "shortreachaddress", "startdate", "starttimeinterval", "peoplenumnow", "remainingseats",
                 "groupdeparturetype", "groupdeparturetypemsg", "departaddressmsg", "reachaddressmsg", "dispatchphonenum");
         r.addProperty("isme", "1");
+        boolean ongoing = "ongoing".equals(Json.str(g, "groupstatus"));
+        r.addProperty("groupstatus", ongoing ? "0" : "1");
+        r.addProperty("tipsinfo", ongoing ? ("2".equals(Json.str(g, "status")) ? "已出发" : "等待乘客加入") : "已结束");
+        r.addProperty("pricetype", Json.str(Json.objOf(g, "center"), "pricetype", "1"));
         JsonArray buttons = new JsonArray();
-        buttons.add(Json.obj("buttoncode", "chat", "buttonname", "进入群聊"));
-        if ("ongoing".equals(Json.str(g, "groupstatus"))) buttons.add(Json.obj("buttoncode", "cancel", "buttonname", "取消行程"));
+        if (ongoing) {
+            buttons.add(Json.obj("buttoncode", "invite", "buttonname", "邀请乘客"));
+            buttons.add(Json.obj("buttoncode", "contact_scheduling", "buttonname", "联系调度"));
+            buttons.add(Json.obj("buttoncode", "cancel_route", "buttonname", "取消行程"));
+            if (!Json.str(g, "innerorderno").isEmpty()) buttons.add(Json.obj("buttoncode", "search_route", "buttonname", "行程中查询"));
+        }
         r.add("buttonlist", buttons);
         return r;
     }
@@ -671,8 +684,9 @@ final class GroupApi {
         });
 
         s.on(D + "v1.1/index/queryfencetime", c -> {
-            JsonObject line = fenceline(s, c.p("fenceid"));
-            if (line == null) return Json.obj("code", "1111", "message", "线路不存在");
+            // slots of a fence line, of a group's line (adjusting its time), or the general ones when neither is named
+            if (!c.p("fenceid").isEmpty() && fenceline(s, c.p("fenceid")) == null) return Json.obj("code", "1111", "message", "线路不存在");
+            if (!c.p("groupid").isEmpty() && group(s, c.p("groupid")) == null) return Json.obj("code", "1111", "message", "群不存在");
             JsonArray days = new JsonArray();
             for (int i = 0; i < 3; i++) {
                 JsonArray slots = new JsonArray();
@@ -692,8 +706,9 @@ final class GroupApi {
             if (c.path.endsWith("switchfenceline")) {
                 JsonObject line = fenceline(s, c.p("fenceid"));
                 if (line == null) return Json.obj("code", "2222", "status", "2222", "message", "该线路暂未开通", "data", null);
-                if (g != null) {
-                    g.addProperty("groupstatus", "complete");
+                if (g != null) { // one line group at a time: the app offers to open the one under way
+                    return Json.obj("code", "2222", "status", "2222", "message", "您有进行中的线路车队，请先进团处理",
+                            "data", Json.obj("groupid", Json.str(g, "groupid")));
                 }
                 g = newGroup(s, d, Json.str(line, "departaliascut") + "-" + Json.str(line, "reachaliascut"),
                         Json.str(line, "departaddress"), Json.str(line, "reachaddress"));
@@ -765,9 +780,9 @@ final class GroupApi {
             JsonObject g = group(s, c.p("groupid"));
             if (g == null) return MemberApi.fail("1111", "群不存在");
             JsonArray points = new JsonArray();
-            points.add(Json.obj("latLng", Json.str(g, "departtude", Json.str(Json.objOf(g, "center"), "departtude")), "address", Json.str(g, "departaddress"), "isup", true, "ishead", true));
-            points.add(Json.obj("latLng", Json.str(g, "reachtude", Json.str(Json.objOf(g, "center"), "reachtude")), "address", Json.str(g, "reachaddress"), "isup", false, "ishead", false));
-            double km = Store.km(Json.str(points.get(0).getAsJsonObject(), "latLng"), Json.str(points.get(1).getAsJsonObject(), "latLng")) * 1.3;
+            points.add(Json.obj("latitudelongitude", Json.str(g, "departtude", Json.str(Json.objOf(g, "center"), "departtude")), "address", Json.str(g, "departaddress"), "isup", true, "ishead", true));
+            points.add(Json.obj("latitudelongitude", Json.str(g, "reachtude", Json.str(Json.objOf(g, "center"), "reachtude")), "address", Json.str(g, "reachaddress"), "isup", false, "ishead", false));
+            double km = Store.km(Json.str(points.get(0).getAsJsonObject(), "latitudelongitude"), Json.str(points.get(1).getAsJsonObject(), "latitudelongitude")) * 1.3;
             return result(Json.obj("pricetype", "1", "routesize", String.valueOf(points.size()),
                     "totalmileage", String.format(Locale.US, "%.1f", km), "peoplenumnow", Json.str(g, "peoplenumnow"),
                     "startdatetime", Json.str(g, "startdate") + " " + Json.str(g, "starttimeinterval"),
@@ -784,7 +799,7 @@ final class GroupApi {
             }
             String dep = Json.str(g, "departtude", Json.str(Json.objOf(g, "center"), "departtude"));
             String reach = Json.str(g, "reachtude", Json.str(Json.objOf(g, "center"), "reachtude"));
-            return result(Json.obj("list", Json.arrOf(g, "fencelist"), "departlnglat", swap(dep), "reachlnglat", swap(reach),
+            return result(Json.obj("fencelist", Json.arrOf(g, "fencelist"), "departlnglat", swap(dep), "reachlnglat", swap(reach),
                     "departaddress", Json.str(g, "departaddress"), "reachaddress", Json.str(g, "reachaddress")));
         });
 

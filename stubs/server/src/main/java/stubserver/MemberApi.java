@@ -105,16 +105,25 @@ final class MemberApi {
             return yes("验证码已发送", "");
         });
 
-        s.on(UserConfig.verifyMessage, c -> s.store.checkSms(c.p("phone"), c.p("messagetype"), c.p("dynamiccode"), false)
-                ? yes("验证成功", "") : no("验证码错误"));
+        // a checked FORGET_PASSWORD code is used up here: the app then sends updatepassword with an empty oldpassword
+        s.on(UserConfig.verifyMessage, c -> {
+            boolean forget = "FORGET_PASSWORD".equals(c.p("messagetype"));
+            if (!s.store.checkSms(c.p("phone"), c.p("messagetype"), c.p("dynamiccode"), forget)) return no("验证码错误");
+            Store.Driver d = s.store.driverByPhone(c.p("phone"));
+            if (forget && d != null) d.user.addProperty("resetVerifiedAt", System.currentTimeMillis());
+            return yes("验证成功", "");
+        });
 
         // forgotten password (oldpassword = the SMS code) or change (oldpassword = the current password)
         s.on(UserConfig.updatePassword, c -> {
             Store.Driver d = s.store.driverByPhone(c.p("phone"));
             if (d == null) return no("该手机号尚未注册");
             String old = c.p("oldpassword");
+            long verifiedAt = d.user.has("resetVerifiedAt") ? d.user.get("resetVerifiedAt").getAsLong() : 0;
             boolean allowed = s.store.checkSms(d.phone(), "", old, true)
-                    || (!old.isEmpty() && old.equals(Json.str(d.user, "password")));
+                    || (!old.isEmpty() && old.equals(Json.str(d.user, "password")))
+                    || (old.isEmpty() && System.currentTimeMillis() - verifiedAt < 10 * 60 * 1000L); // code checked before
+            if (allowed) d.user.remove("resetVerifiedAt");
             if (!allowed) return no("验证码错误或原密码不正确");
             String n = decrypt(s, c.p("newpassword"));
             String confirm = decrypt(s, c.p("confirmpassword"));
@@ -141,6 +150,13 @@ final class MemberApi {
             if (d != null) {
                 d.online = false;
                 d.token = "";
+            }
+            // logout names its businessType; the account menu's "注销账号" sends none: the submitted data is cleared
+            if (d != null && c.p("businessType").isEmpty()) {
+                d.user.add("profile", new JsonObject());
+                d.user.add("documents", new JsonObject());
+                d.user.addProperty("iscancellation", "1");
+                return ok("账号已注销");
             }
             return ok("已退出");
         };
@@ -205,10 +221,22 @@ final class MemberApi {
             return Json.obj("status", "0000", "isactive", cancellable ? "1" : "0", "isreassign", cancellable ? "1" : "0");
         });
 
+        // what is still to complete: one entry a document (dataType as the app numbers them), status = its audit
+        // state ("0" in review, "1" passed, "2" rejected), "3" when never submitted
         s.on(UserConfig.perfectMessage, c -> {
             Store.Driver d = c.requireDriver();
             JsonObject r = ok("成功");
             for (java.util.Map.Entry<String, JsonElement> e : d.profile().entrySet()) r.add(e.getKey(), e.getValue());
+            String[][] types = {{"1", "cardinfo"}, {"2", "driverlicense"}, {"3", "netcarlicense"}, {"4", "driverpermit"},
+                    {"5", "trafficelicense"}, {"6", "insruceinfo"}, {"8", "vaccininfo"}, {"9", "emergencycontact"}};
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            JsonObject docs = Json.objOf(d.user, "documents");
+            for (String[] t : types) {
+                JsonObject doc = Json.objOf(docs, t[1]);
+                String status = doc.size() == 0 ? "3" : Json.str(doc, "auditstatus", "1");
+                list.add(Json.obj("dataType", t[0], "status", status));
+            }
+            r.add("data", list);
             return r;
         });
 
@@ -216,6 +244,20 @@ final class MemberApi {
             Store.Driver d = c.requireDriver();
             JsonObject data = d.profile().deepCopy();
             data.addProperty("approvalstatus", Json.str(d.user, "approvalstatus"));
+            // the step header: 1 identity + licence, 2 vehicle, 3 net-car certificate; "1" = the step to fill now
+            int step = Integer.parseInt(Json.str(d.profile(), "registerstep", "1"));
+            String[][] steps = {{"1", "身份信息", "idcardno"}, {"2", "车辆信息", "plateno"}, {"3", "网约车证件", "certificateNo"}};
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (String[] st : steps) {
+                int n = Integer.parseInt(st[0]);
+                JsonObject one = Json.obj("type", st[0], "typename", st[1], "status", n == step ? "1" : n < step ? "2" : "0",
+                        "isLoadData", Json.str(d.profile(), st[2]).isEmpty() ? "0" : "1");
+                one.add("registerInfoList", Json.parse(n == 1 ? "[1,2]" : "[1]"));
+                list.add(one);
+            }
+            JsonObject top = new JsonObject();
+            top.add("topInfoVOList", list);
+            data.add("registerTopInfo", top);
             return yes("成功", data);
         });
 
@@ -226,8 +268,14 @@ final class MemberApi {
             JsonObject p = d.profile();
             d.user.add("profile", p);
             for (java.util.Map.Entry<String, JsonElement> e : sent.getAsJsonObject().entrySet()) p.add(e.getKey(), e.getValue());
-            d.user.addProperty("approvalstatus", "0");
-            return ok("提交成功，请等待审核");
+            // each step saves its part; the last one (or "submit") hands the whole for review
+            String part = Json.str(sent.getAsJsonObject(), "updatepart", "1");
+            boolean submit = "true".equals(Json.str(sent.getAsJsonObject(), "submit")) || "3".equals(part);
+            if (submit) d.user.addProperty("approvalstatus", "0");
+            else p.addProperty("registerstep", String.valueOf(Integer.parseInt(part) + 1));
+            JsonObject r = ok(submit ? "提交成功，请等待审核" : "保存成功");
+            r.addProperty("approvalstatus", Json.str(d.user, "approvalstatus"));
+            return r;
         });
 
         // profile and document pages: what was submitted is what is read back
@@ -247,7 +295,11 @@ final class MemberApi {
             s.on(doc[0], c -> {
                 Store.Driver d = c.requireDriver();
                 JsonObject r = ok("成功");
-                r.add("data", Json.objOf(Json.objOf(d.user, "documents"), doc[2]).deepCopy());
+                JsonObject data = Json.objOf(Json.objOf(d.user, "documents"), doc[2]).deepCopy();
+                // never submitted: no audit state yet and nothing to load
+                if (!data.has("isLoadData")) data.addProperty("isLoadData", data.size() == 0 ? "0" : "1");
+                if (!data.has("auditstatus")) data.addProperty("auditstatus", "");
+                r.add("data", data);
                 return r;
             });
             s.on(doc[1], c -> {
@@ -260,6 +312,8 @@ final class MemberApi {
                         one.addProperty(e.getKey(), e.getValue());
                     }
                 }
+                one.addProperty("auditstatus", "0"); // waits for review
+                one.addProperty("isLoadData", "1");
                 docs2.add(doc[2], one);
                 return ok("提交成功");
             });

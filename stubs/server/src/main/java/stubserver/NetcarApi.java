@@ -96,6 +96,8 @@ final class NetcarApi {
         if (!b.has("paystatus")) b.addProperty("paystatus", "0");
         b.addProperty("paystatusname", "1".equals(Json.str(o, "paystatus")) ? "已支付" : "未支付");
         if (!b.has("timeEffectType")) b.addProperty("timeEffectType", "1");
+        if (!b.has("serviceType")) b.addProperty("serviceType", Json.str(o, "timeEffectType", "1"));
+        if (!b.has("gaodeRouteStrategy")) b.addProperty("gaodeRouteStrategy", "10");
         if (!b.has("predictfee")) {
             store.bill(b, store.tripKm(o), Math.round(store.tripKm(o) / 30 * 60));
             b.addProperty("predictfee", Json.str(b, "totalprice"));
@@ -142,7 +144,7 @@ final class NetcarApi {
     /** The order as UnfinishedOrderVO (status is a number there). */
     static JsonObject unfinishedVO(JsonObject o) {
         JsonObject v = Json.pick(o, "orderno", "businesscode", "businessname", "departstationname", "reachstationname",
-                "passengerphone", "serviceType", "totalprice", "orderchannel");
+                "passengerphone", "serviceType", "totalprice", "orderchannel", "addservicelist");
         String st = Json.str(o, "status");
         v.addProperty("status", Integer.parseInt(st));
         v.addProperty("statusName", statusName(st));
@@ -405,8 +407,14 @@ final class NetcarApi {
             Store.Driver d = c.requireDriver();
             JsonObject o = requireOrder(c, d);
             if (o == null) return MemberApi.fail("1111", "订单不存在");
-            if (!Store.in(Json.str(o, "status"), "10", "1", "2")) return MemberApi.fail("1111", "当前状态不能取消订单");
             JsonObject r = MemberApi.ok("成功");
+            // the app reads canCancel: false shows the text as a notice only
+            if (!Store.in(Json.str(o, "status"), "10", "1", "2")) {
+                r.addProperty("canCancel", false);
+                r.addProperty("cancelText", "乘客已上车，不能取消订单");
+                return r;
+            }
+            r.addProperty("canCancel", true);
             r.addProperty("cancelText", "2".equals(Json.str(o, "status"))
                     ? "您已到达上车点，乘客未上车时取消将不计入责任，确定取消吗？" : "无故取消订单会影响您的服务分，确定取消吗？");
             return r;
@@ -767,7 +775,10 @@ final class NetcarApi {
             if (!Store.in(Json.str(o, "status"), "10", "1", "2", "3")) return MemberApi.fail("1111", "当前状态不能修改目的地");
             o.addProperty("reachstationname", c.p("name"));
             o.addProperty("realreachaddress", c.p("name"));
-            o.addProperty("reachstationcoordinate", c.p("coordinate"));
+            String[] ll = c.p("coordinate").split(",");
+            // POI locations come as "lng,lat" (AMap's order); orders keep "lat,lng"
+            boolean lngFirst = ll.length == 2 && ll[0].trim().matches("-?1[0-8][0-9](\\..*)?");
+            o.addProperty("reachstationcoordinate", lngFirst ? ll[1] + "," + ll[0] : c.p("coordinate"));
             JsonArray list = new JsonArray();
             list.add(bean(store, o));
             JsonObject r = MemberApi.ok("目的地已修改");

@@ -24,7 +24,7 @@ public class AppLiveData {
     /** 是否允许弹出升级框 */
     public static boolean showUpdate = true;
     /** 启动后首页是否按审批状态跳转 */
-    public static boolean isSkip;
+    public static boolean isSkip = true; // a fresh start resumes the unfinished order once (NewDriverClientHomeActivity.initJumpStraight)
     /** 是否城际拼车司机 */
     public static boolean isCjpc;
     /** 心跳间隔（秒），小于 1 时沿用服务自身的间隔 */

@@ -62,6 +62,20 @@ public class FloatWindowService extends Service {
         super.onCreate();
         createFloatView();
         EventBus.getDefault().register(this);
+        // 前后台切换：已启动的页面数随 BackGroundMessage 发出，为 0（应用退到后台）时显示悬浮球
+        activityCallBack = new Application.ActivityLifecycleCallbacks() {
+            public void onActivityCreated(android.app.Activity a, android.os.Bundle b) {}
+            public void onActivityStarted(android.app.Activity a) { post(); }
+            public void onActivityResumed(android.app.Activity a) {}
+            public void onActivityPaused(android.app.Activity a) {}
+            public void onActivityStopped(android.app.Activity a) { post(); }
+            public void onActivitySaveInstanceState(android.app.Activity a, android.os.Bundle b) {}
+            public void onActivityDestroyed(android.app.Activity a) {}
+            private void post() {
+                EventBus.getDefault().postSticky(new BackGroundMessage(cn.alrolix.driver.app.util.AppForegroundTracker.getStartedActivityCount()));
+            }
+        };
+        getApplication().registerActivityLifecycleCallbacks(activityCallBack);
     }
 
     @Override

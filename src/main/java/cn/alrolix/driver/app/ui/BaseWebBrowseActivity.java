@@ -474,6 +474,7 @@ public abstract class BaseWebBrowseActivity extends BaseTranslucentActivity {
         }
         if (requestCode == TAKEPHOTO_RESULTCODE) {
             path = Util.getRealPathFromURI(this, photoName);
+            if (needOrc && intent != null && intent.hasExtra(ClipImageActivity.RESULT_PATH)) path = intent.getStringExtra(ClipImageActivity.RESULT_PATH);//证件识别的照片由PreTakePhotoActivity返回
         } else {
             if (intent == null) return;
 

@@ -921,8 +921,10 @@ public class InterCityNavActivity extends BaseNavActivity implements View.OnClic
                 if (passengerInfoBean != null) {
                     tripOrderNo = passengerInfoBean.getInnerorderno();
                     // getIndex is used unguarded here, unlike the clamped lookups elsewhere.
-                    orderNo = passengerInfoBean.getOrderList().get(passengerInfoBean.getIndex()).getOrderno();
-                    strategy = Integer.valueOf(passengerInfoBean.getNavigationstrategy());
+                    if (passengerInfoBean.getOrderList() != null && passengerInfoBean.getOrderList().size() > passengerInfoBean.getIndex()) { // 失败应答不带乘客列表
+                        orderNo = passengerInfoBean.getOrderList().get(passengerInfoBean.getIndex()).getOrderno();
+                        strategy = Integer.valueOf(passengerInfoBean.getNavigationstrategy());
+                    }
                     dealWithResult(passengerInfoBean);
                 }
             }

@@ -837,7 +837,8 @@ public class InterCityOrderDetail2Activity extends BaseOrderDetailActivity imple
                 passengerInfoData = bean;
                 if (passengerInfoData != null) {
                     tripOrderNo = bean.getInnerorderno();
-                    InterCityOrderDetail2Activity.this.orderNo = bean.getOrderList().get(bean.getIndex()).getOrderno();
+                    if (bean.getOrderList() != null && bean.getOrderList().size() > bean.getIndex()) // 失败应答不带乘客列表
+                        InterCityOrderDetail2Activity.this.orderNo = bean.getOrderList().get(bean.getIndex()).getOrderno();
                     isactivecancel = bean.getIsactivecancel();
                     dealWithResult(bean);
                 }
@@ -1501,7 +1502,7 @@ public class InterCityOrderDetail2Activity extends BaseOrderDetailActivity imple
                 InterCityServer.getInstance().getTripTrajectory(tripOrderNo, AMapUtil.getLoclonLatString(), "", false,"", new BaseHandler<PassengerInfoBean>() {
                     @Override
                     protected void handleSuccessMessage(PassengerInfoBean bean) {
-                        if (bean != null) {
+                        if (bean != null && bean.getOrderList() != null && bean.getOrderList().size() > bean.getIndex()) {
 
                             PassengerInfoBean.Passenger data = bean.getOrderList().get(bean.getIndex());
                             if (data.getOrderOperationType() == 0) {

@@ -223,7 +223,7 @@ public class InterCityOrderDetailActivity extends BaseMapActivity
     @Override
     protected void onResume() {
         super.onResume();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         if (null != AppLiveData.currentLocation) {
             AMapLocation mapLocation = AppLiveData.currentLocation;
             driverPoint = new LatLonPoint(mapLocation.getLatitude(), mapLocation.getLongitude());

@@ -59,7 +59,7 @@ public final class OrderNavigationHelper {
         } else {
             intent = new Intent(context, StationOrderDetailActivity.class);
         }
-        intent.putExtra("orderno", orderno);
+        intent.putExtra("order_no", orderno);
         intent.putExtra("businesscode", businesscode);
         // Needed because the given context may not be an activity.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -73,7 +73,7 @@ public final class OrderNavigationHelper {
         } else {
             intent = new Intent(context, TaxiOrderDetail2Activity.class);
         }
-        intent.putExtra("orderno", orderno);
+        intent.putExtra("order_no", orderno);
         intent.putExtra("businesscode", businesscode);
         // The intent is prepared for whichever target was chosen, then passed to
         // TaxiOrderDetail2Activity.startOrderActivity with the number and code instead of being
@@ -83,7 +83,7 @@ public final class OrderNavigationHelper {
 
     private static void startToNetwork(Context context, String orderno, String businesscode) {
         Intent intent = new Intent(context, NetworkOrderDetailActivity.class);
-        intent.putExtra("orderno", orderno);
+        intent.putExtra("order_no", orderno);
         intent.putExtra("businesscode", businesscode);
         // The start is handed to NetworkOrderDetailActivity.startOrderActivity in the same way as
         // the taxi branch.

@@ -139,7 +139,7 @@ public class TaxiTripOverActivity extends BaseTranslucentActivity {
         bottomMenuVisible = getIntent().getBooleanExtra("bottom_visible",false);
 
         bottom_view = findViewById(R.id.bottom_view);
-        btn_getoff_work = findViewById(R.id.btn_goto_work);
+        btn_getoff_work = findViewById(R.id.btn_getoff_work);
         btn_goto_work = findViewById(R.id.btn_goto_work);
 
         bottom_view.setVisibility(bottomMenuVisible ? View.VISIBLE : View.GONE);

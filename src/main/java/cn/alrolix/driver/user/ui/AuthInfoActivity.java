@@ -254,19 +254,19 @@ public class AuthInfoActivity extends BaseLocationActivity {
         int width = dm.widthPixels - AbScreenUtils.dp2px(60);//item宽度屏幕宽度减去间隔
         width = width / 2;
         int height = width * 5 / 8;
-        personAdapter = new CardAdapter<String>(stringList.subList(0, 2), R.layout.card_redact_item, R.layout.card_select_item, width, height);
+        personAdapter = new CardAdapter<String>(stringList.subList(0, 2), R.array.card_redact_item, R.array.card_select_item, width, height);
         person_grid.addItemDecoration(new GridSpacingItemDecoration(2, AbScreenUtils.dp2px(12), false));
         person_grid.setAdapter(personAdapter);
         person_grid.setLayoutManager(new GridLayoutManager(this, 2));
         hashMap.put(ADAPTER_TYPE.PERSON, personAdapter);
 
-        cardAdapter = new CardAdapter<String>(stringList.subList(0, 1), R.layout.card_drive_item, R.layout.card_drivers_item, width, height);
+        cardAdapter = new CardAdapter<String>(stringList.subList(0, 1), R.array.card_drive_item, R.array.card_drivers_item, width, height);
         car_grid.setLayoutManager(new GridLayoutManager(this, 2));
         car_grid.addItemDecoration(new GridSpacingItemDecoration(2, AbScreenUtils.dp2px(12), false));
         car_grid.setAdapter(cardAdapter);
         hashMap.put(ADAPTER_TYPE.CAR, cardAdapter);
 
-        netCarAdapter = new CardAdapter<String>(stringList.subList(0, 2), R.layout.driving_head__item, R.layout.driving_content_item, width, height);
+        netCarAdapter = new CardAdapter<String>(stringList.subList(0, 2), R.array.driving_head__item, R.array.driving_content_item, width, height);
         net_car_grid.setLayoutManager(new GridLayoutManager(this, 2));
         net_car_grid.addItemDecoration(new GridSpacingItemDecoration(2, AbScreenUtils.dp2px(12), false));
         net_car_grid.setAdapter(netCarAdapter);

@@ -78,7 +78,7 @@ public class RegisterStepsActivity extends BaseTranslucentActivity {
         setTitle("注册完善信息", "", null, R.drawable.new_back, 0);
         initData();
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
     }
 
     @Override

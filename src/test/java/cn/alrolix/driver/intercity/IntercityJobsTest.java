@@ -1,0 +1,143 @@
+package cn.alrolix.driver.intercity;
+
+import static cn.alrolix.driver.intercity.Drive.idle;
+import static cn.alrolix.driver.intercity.Drive.next;
+import static cn.alrolix.driver.intercity.Drive.open;
+import static cn.alrolix.driver.intercity.Drive.sent;
+import static cn.alrolix.driver.intercity.Drive.slide;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.alrolix.driver.intercity.ui.InterCityNavActivity;
+import cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity;
+import cn.alrolix.driver.intercity.ui.InterCityTripOverActivity;
+import cn.alrolix.driver.intercity.ui.OrderReceiptActivity;
+import cn.alrolix.driver.intercity.ui.PayResultActivity;
+import cn.alrolix.wyc.driver.R;
+
+/** The intercity jobs (jobs.md section 4) as the driver does them, against the backend stand-in's trips. */
+@RunWith(RobolectricTestRunner.class)
+public class IntercityJobsTest {
+    static final String TRIP = "CJ202612180001";
+
+    @Test
+    public void openIntercityOrderFromAList() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent detail = new Intent(list, InterCityOrderDetail2Activity.class).putExtra("orderno", TRIP).putExtra("businesscode", "cjyc");
+        InterCityOrderDetail2Activity.proxyOrderDetail(list, detail);
+        Intent started = next(list);
+        assertEquals(InterCityOrderDetail2Activity.class.getName(), started.getComponent().getClassName());
+        assertEquals(TRIP, sent("/getTripTrajectory").get(0).params.get("innerorderno"));
+    }
+
+    @Test
+    public void serveCarpoolPickUpAndDropOffEachPassenger() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        InterCityOrderDetail2Activity a = Robolectric.buildActivity(InterCityOrderDetail2Activity.class,
+                open(InterCityOrderDetail2Activity.class).putExtra("orderno", TRIP).putExtra("businesscode", "cjyc")).setup().get();
+        idle(2);
+        TextView slider = a.findViewById(R.id.tv_bottom_center);
+        assertEquals("出发去接乘客", slider.getText().toString());
+        Intent over = null;
+        for (int i = 0; i < 12 && over == null; i++) {
+            slide(a.findViewById(R.id.drag_layout));
+            idle(1);
+            over = shadowOf(a).getNextStartedActivity();
+        }
+        // two passengers: 3 pick-up steps each, the departure, 2 drop-off steps each
+        assertEquals(11, sent("/updateOrderStatus").size());
+        assertNotNull(over);
+        assertEquals(InterCityTripOverActivity.class.getName(), over.getComponent().getClassName());
+        assertEquals(TRIP, over.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void navigateToThePassengerUntilArrival() throws Exception {
+        Drive.driverAt(22.6085, 114.0285); // ~70 m before passenger 1's pick-up
+        InterCityNavActivity nav = Robolectric.buildActivity(InterCityNavActivity.class, open(InterCityNavActivity.class)
+                .putExtra("tripOrderNo", TRIP).putExtra("orderNo", "CJP1").putExtra("operationType", "0")).setup().get();
+        idle(2);
+        slide(nav.findViewById(R.id.drag_layout_view)); // set off to pick passenger 1 up
+        idle(3);
+        assertEquals("到达上车点", ((TextView) nav.findViewById(R.id.tv_bottom_center)).getText().toString());
+        assertEquals("接乘客尾号0011", ((TextView) nav.findViewById(R.id.tail_phone)).getText().toString());
+        idle(12); // the route is driven until arrival
+        assertEquals("米后", ((TextView) nav.findViewById(R.id.tv_unit)).getText().toString());
+        slide(nav.findViewById(R.id.drag_layout_view)); // arrived at the pick-up
+        idle(2);
+        assertEquals(2, sent("/updateOrderStatus").size());
+        assertEquals("乘客已上车", ((TextView) nav.findViewById(R.id.tv_bottom_center)).getText().toString());
+    }
+
+    @Test
+    public void collectPaymentByQrCode() throws Exception {
+        Drive.driverAt(23.02, 113.75);
+        OrderReceiptActivity pay = Robolectric.buildActivity(OrderReceiptActivity.class, open(OrderReceiptActivity.class)
+                .putExtra("orderno", "CJ202612180002").putExtra("payorderno", "CJP3").putExtra("userpay", "60.00")
+                .putExtra("phone", "13700000013")).setup().get();
+        idle(1);
+        assertEquals("0013", ((TextView) pay.findViewById(R.id.order_no_tv)).getText().toString());
+        assertEquals("微信", ((TextView) pay.findViewById(R.id.pay_type)).getText().toString());
+        Intent result = next(pay);
+        assertTrue(((ImageView) pay.findViewById(R.id.iv_qr)).getDrawable() instanceof BitmapDrawable);
+        assertEquals("1", sent("/createpayparam").get(0).params.get("isQrCode"));
+        assertEquals(PayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("0000", ((cn.alrolix.driver.netcar.bean.CitycarPayResult) result.getSerializableExtra("payResult")).status);
+    }
+
+    @Test
+    public void seePaymentResultPage() throws Exception {
+        Drive.driverAt(23.02, 113.75);
+        cn.alrolix.driver.netcar.bean.CitycarPayResult paid = new cn.alrolix.driver.netcar.bean.CitycarPayResult();
+        paid.status = "0000";
+        paid.payfrom = "微信";
+        paid.userpay = "60.00";
+        PayResultActivity page = Robolectric.buildActivity(PayResultActivity.class, open(PayResultActivity.class)
+                .putExtra("orderno", "CJ202612180002").putExtra("payorderno", "CJP3").putExtra("payResult", paid)).setup().get();
+        assertEquals("支付成功", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        String url = shadowOf(webView(page)).getLastLoadedUrl();
+        assertTrue(url, url.contains("/public/www/netcar/driver/pay-success.html?orderno=CJ202612180002&"));
+        assertTrue(url, url.contains("payfrom=微信") && url.contains("payorderno=CJP3"));
+    }
+
+    @Test
+    public void seeTripSummaryAndStopWork() throws Exception {
+        Drive.driverAt(22.61, 114.03);
+        InterCityTripOverActivity over = Robolectric.buildActivity(InterCityTripOverActivity.class, open(InterCityTripOverActivity.class)
+                .putExtra("order_no", "CJ202612170001").putExtra("businesscode", "cjyc").putExtra("bottom_visible", true)).setup().get();
+        idle(2);
+        assertEquals("￥72.00", ((TextView) over.findViewById(R.id.tv_price)).getText().toString());
+        assertEquals("广州南站", ((TextView) over.findViewById(R.id.pickpassenger_startName)).getText().toString());
+        assertEquals("已支付", ((TextView) over.findViewById(R.id.pay_status)).getText().toString());
+        assertEquals("尾号0015", ((TextView) over.findViewById(R.id.pickpassenger_passengerPhone)).getText().toString());
+        assertEquals("cjyc", sent("/orderinfo").get(0).params.get("businesscode"));
+        over.findViewById(R.id.btn_getoff_work).performClick(); // 收车
+        Drive.confirmPopup();
+        idle(1);
+        assertEquals(1, sent("/stopcar").size());
+        assertEquals(android.view.View.GONE, over.findViewById(R.id.btn_getoff_work).getVisibility());
+    }
+
+    /** The web view the page screen adds to its layout (the last one in ll_parent). */
+    static android.webkit.WebView webView(Activity a) {
+        android.view.ViewGroup parent = a.findViewById(R.id.ll_parent);
+        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
+            if (parent.getChildAt(i) instanceof android.webkit.WebView) return (android.webkit.WebView) parent.getChildAt(i);
+        }
+        return null;
+    }
+}

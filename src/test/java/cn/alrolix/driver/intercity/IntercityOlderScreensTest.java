@@ -1,0 +1,97 @@
+package cn.alrolix.driver.intercity;
+
+import static cn.alrolix.driver.intercity.Drive.confirmDialog;
+import static cn.alrolix.driver.intercity.Drive.idle;
+import static cn.alrolix.driver.intercity.Drive.next;
+import static cn.alrolix.driver.intercity.Drive.open;
+import static cn.alrolix.driver.intercity.Drive.sent;
+import static cn.alrolix.driver.intercity.Drive.slide;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.alrolix.driver.intercity.ui.InterCityConfirmBillActivity;
+import cn.alrolix.driver.intercity.ui.InterCityDuringActivity;
+import cn.alrolix.driver.intercity.ui.InterCityMyTripActivity;
+import cn.alrolix.driver.intercity.ui.InterCityOrderDetailActivity;
+import cn.alrolix.driver.intercity.ui.InterCityTripDetailActivity;
+import cn.alrolix.driver.intercity.ui.InterCityTripOverActivity;
+import cn.alrolix.driver.netcar.ui.DriverClientHomeActivity;
+import cn.alrolix.wyc.driver.R;
+
+/** The older intercity screens, which nothing starts in this version, opened by their intent and driven. */
+@RunWith(RobolectricTestRunner.class)
+public class IntercityOlderScreensTest {
+
+    @Test
+    public void oldTripListOpensAFinishedTripsSummary() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        InterCityMyTripActivity trips = Robolectric.buildActivity(InterCityMyTripActivity.class, open(InterCityMyTripActivity.class)).setup().get();
+        idle(1);
+        ListView list = trips.findViewById(R.id.list);
+        shadowOf(list).populateItems();
+        assertEquals(3, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(2); // yesterday's 广州-深圳, over
+        Intent over = shadowOf(trips).getNextStartedActivity();
+        assertEquals(InterCityTripOverActivity.class.getName(), over.getComponent().getClassName());
+        assertEquals("CJ202612170001", over.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void oldOrderDetailMovesThePassengerOn() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        InterCityOrderDetailActivity detail = Robolectric.buildActivity(InterCityOrderDetailActivity.class,
+                open(InterCityOrderDetailActivity.class).putExtra("orderno", "CJ202612180001").putExtra("groupmodel", "pin")).setup().get();
+        idle(2);
+        slide(detail.findViewById(R.id.drag_layout));
+        idle(2);
+        assertEquals("CJP1", sent("/updateOrderStatus").get(0).params.get("orderno"));
+        assertTrue(sent("/getTripTrajectory").size() >= 1);
+    }
+
+    @Test
+    public void goAndPickUpPassengersOld() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        InterCityDuringActivity during = Robolectric.buildActivity(InterCityDuringActivity.class,
+                open(InterCityDuringActivity.class).putExtra("orderno", "CJ202612180001").putExtra("operationType", "1")).setup().get();
+        idle(2);
+        Button action = during.findViewById(R.id.btn_pickup);
+        assertEquals("开始接驾", action.getText().toString());
+        action.performClick();
+        confirmDialog();
+        idle(2);
+        assertEquals("1", sent("/updateOrderStatus").get(0).params.get("operationType"));
+        assertEquals("接驾完成并开始行程", action.getText().toString());
+        assertTrue(sent("/getPassengerInfo").size() >= 1);
+    }
+
+    @Test
+    public void oldTripDetailThenStopWork() throws Exception {
+        Drive.driverAt(22.61, 114.03);
+        InterCityTripDetailActivity detail = Robolectric.buildActivity(InterCityTripDetailActivity.class,
+                open(InterCityTripDetailActivity.class).putExtra("order_no", "CJ202612170001")).setup().get();
+        idle(1);
+        assertEquals("广州-深圳 15:00", ((TextView) detail.findViewById(R.id.type)).getText().toString());
+        detail.findViewById(R.id.over_order).performClick();
+        confirmDialog();
+        Intent home = next(detail);
+        assertEquals(1, sent("/stopcar").size());
+        assertEquals(DriverClientHomeActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void confirmBillShowsItsMockPrice() {
+        InterCityConfirmBillActivity bill = Robolectric.buildActivity(InterCityConfirmBillActivity.class, open(InterCityConfirmBillActivity.class)).setup().get();
+        assertEquals("￥300元", ((TextView) bill.findViewById(R.id.tv_price)).getText().toString());
+    }
+}

@@ -1,0 +1,116 @@
+package cn.alrolix.driver.user;
+
+import static cn.alrolix.driver.user.UserFlows.click;
+import static cn.alrolix.driver.user.UserFlows.dialogButton;
+import static cn.alrolix.driver.user.UserFlows.nextStarted;
+import static cn.alrolix.driver.user.UserFlows.popup;
+import static cn.alrolix.driver.user.UserFlows.until;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import cn.alrolix.driver.MyApplication;
+import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.app.ui.WebBrowseActivity;
+import cn.alrolix.driver.user.ui.AuthenticationActivity;
+import cn.alrolix.driver.user.ui.CheckListenerActivity;
+import cn.alrolix.driver.user.ui.HealthPunchWebActivity;
+import cn.alrolix.driver.user.ui.MessageListActivity;
+import cn.alrolix.driver.user.ui.PermissionManagerActivity;
+import cn.alrolix.driver.user.ui.UserSelfActivity;
+import cn.alrolix.driver.user.ui.UserSettingActivity;
+import cn.alrolix.wyc.driver.R;
+
+/** Personal centre, settings, the listening self-check, permissions and the real-name page of a logged-in driver. */
+@RunWith(RobolectricTestRunner.class)
+public class SelfTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.server();
+        TestSupport.loginAs("13800000001");
+    }
+
+    private static String text(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void personalCentreShowsDriverAndOpensItsPages() {
+        UserSelfActivity a = Robolectric.buildActivity(UserSelfActivity.class).setup().get();
+        until(() -> text(a, R.id.tv_name).contains("张"));
+        assertEquals("326.50", text(a, R.id.wallet_value));
+        click(a.findViewById(R.id.ll_mywallet));
+        assertTrue(nextStarted().getStringExtra("url").endsWith("/wallet2417/wallet-index.html"));
+        click(a.findViewById(R.id.ll_perfect_information));
+        assertTrue(nextStarted().getStringExtra("url").endsWith("datalist.html?drivernum=D100001"));
+        click(a.findViewById(R.id.ll_message_center));
+        assertEquals(MessageListActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(a.findViewById(R.id.ll_health_clock_in));
+        assertEquals(HealthPunchWebActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void customerServiceNumberIsOfferedForDialing() {
+        UserSettingActivity a = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        click(a.findViewById(R.id.rl_contact_customer));
+        until(() -> {
+            TextView t = popup() == null ? null : popup().findViewById(R.id.tv_reminder);
+            return t != null && t.getText().toString().matches("[0-9-]{5,}");
+        });
+        click(popup().findViewById(R.id.tv_clock_in)); // 呼叫
+        Intent dial = nextStarted();
+        assertTrue(dial.getData().toString().startsWith("tel:"));
+    }
+
+    @Test
+    public void settingsStorePushChoiceAndOpenAboutUs() {
+        UserSettingActivity a = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        click(a.findViewById(R.id.rl_selfset));
+        dialogButton("狠心拒绝");
+        assertEquals("2", MyApplication.getConfig().getString("self_push", ""));
+        assertEquals("关闭通知", text(a, R.id.tv_selfset));
+        click(a.findViewById(R.id.rl_aboutus));
+        Intent about = nextStarted();
+        assertEquals(WebBrowseActivity.class.getName(), about.getComponent().getClassName());
+        assertTrue(about.getStringExtra("url").contains("/driver-aboutus1.html?version=1.0.0"));
+    }
+
+    @Test
+    public void listeningSelfCheckRunsAllFiveItems() {
+        CheckListenerActivity a = Robolectric.buildActivity(CheckListenerActivity.class).setup().get();
+        until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return "检测完成".equals(text(a, R.id.tv_check_status));
+        });
+        assertTrue(text(a, R.id.tv_check_num).matches("一切正常|检测到\\d个问题"));
+    }
+
+    @Test
+    public void permissionManagerListsThePermissions() {
+        PermissionManagerActivity a = Robolectric.buildActivity(PermissionManagerActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.rv_permission_list);
+        assertTrue(list.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void realNameVerificationShowsMaskedData() {
+        AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        until(() -> text(a, R.id.card_no).length() == 18);
+        assertTrue(text(a, R.id.card_no).startsWith("440") && text(a, R.id.card_no).contains("*"));
+    }
+}
