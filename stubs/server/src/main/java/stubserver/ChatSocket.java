@@ -88,6 +88,17 @@ public final class ChatSocket {
         return subs.size();
     }
 
+    /** The group's chat history as "MSGTYPE:content", oldest first. */
+    public List<String> history(String groupid) {
+        List<String> r = new java.util.ArrayList<>();
+        synchronized (s.store) {
+            for (JsonElement e : GroupApi.history(s, groupid)) {
+                r.add(Json.str(e.getAsJsonObject(), "msgtype") + ":" + Json.str(e.getAsJsonObject(), "msgcontent"));
+            }
+        }
+        return r;
+    }
+
     /** A member of the group (passenger or driver, by thirduserid) says something: stored and sent to the group. */
     public boolean say(String groupid, String userid, String msgtype, String content) {
         JsonObject body;

@@ -335,6 +335,12 @@ final class NetcarApi {
             if (o == null) return MemberApi.fail("1111", "订单不存在");
             if (!"0".equals(Json.str(o, "status"))) return MemberApi.fail("1111", "很遗憾，订单已被其他司机抢走");
             if (!d.online) return MemberApi.fail("1111", "请先出车再抢单");
+            // an operator's hold on the account (data file "grabBlocked"): the app offers to call the service line
+            if (!Json.str(d.user, "grabBlocked").isEmpty()) {
+                JsonObject r = MemberApi.fail("2222", Json.str(d.user, "grabBlocked"));
+                r.addProperty("servicephone", Json.str(store.data, "servicePhone"));
+                return r;
+            }
             boolean appoint = "2".equals(Json.str(o, "timeEffectType"));
             if (!appoint && store.unfinished(d) != null) return MemberApi.fail("1111", "您还有未完成的订单");
             o.addProperty("status", "10");

@@ -16,6 +16,7 @@ import cn.alrolix.driver.netcar.station.StationOrderDetailActivity;
 import cn.alrolix.driver.netcar.taxi.TaxiOrderDetail2Activity;
 import cn.alrolix.driver.netcar.ui.NetworkOrderDetailActivity;
 import cn.alrolix.driver.ui.NavPlanningActivity;
+import cn.alrolix.driver.ui.bussiness.NavPlanningData;
 
 public final class OrderNavigationHelper {
 
@@ -56,6 +57,7 @@ public final class OrderNavigationHelper {
         Intent intent;
         if (auto_nav) {
             intent = new Intent(context, NavPlanningActivity.class);
+            intent.putExtra("type", NavPlanningData.NavPlanningMode.StationNavActivity.getCode());
         } else {
             intent = new Intent(context, StationOrderDetailActivity.class);
         }
@@ -70,6 +72,7 @@ public final class OrderNavigationHelper {
         Intent intent;
         if (auto_nav) {
             intent = new Intent(context, NavPlanningActivity.class);
+            intent.putExtra("type", NavPlanningData.NavPlanningMode.TaxiOrderDetail2Activity.getCode());
         } else {
             intent = new Intent(context, TaxiOrderDetail2Activity.class);
         }

@@ -102,6 +102,7 @@ public class StationNavPlanning implements INavPlanningEvent {
 			protected void handleSuccessMessage(OrderInfo data1) {
 				if (data1 != null && data1.getOrderInfo() != null) {
 					data = data1.getOrderInfo();
+					status = data.getStatus();
 					String departstationcoordinate = data.getDepartstationcoordinate();// 乘客起点经纬度
 					String reachstationcoordinate = data.getReachstationcoordinate();
 

@@ -2,6 +2,7 @@ package cn.alrolix.driver.netcar.dispatch;
 
 import static cn.alrolix.driver.netcar.station.Driving.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,9 +17,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import com.google.gson.Gson;
+
 import java.time.Duration;
 
 import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.app.util.Sp;
+import cn.alrolix.driver.netcar.bean.OrderInfo;
+import cn.alrolix.driver.ui.NavPlanningActivity;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
 import cn.alrolix.driver.netcar.station.OrderSettingActivity;
 import cn.alrolix.driver.netcar.ui.NetworkOrderDetailActivity;
@@ -51,5 +57,23 @@ public class OrderEntryTest {
         assertTrue(waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null));
         assertEquals(NetworkOrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(ORDER, next[0].getStringExtra("order_no"));
+    }
+
+    @Test
+    public void withAutoNavigationAStationOrderOpensTheStationRoutePlanning() {
+        TestSupport.server();
+        TestSupport.loginAs("13800000004");
+        locate(22.6085, 114.0280);
+        Sp.putValue(RuntimeEnvironment.getApplication(), "auto_nav", true);
+        OrderInfo grabbed = new Gson().fromJson("{orderno:'JSZ202612180001',businesscode:'jsz',orderchannel:1}", OrderInfo.class);
+        OrderSettingActivity host = Robolectric.buildActivity(OrderSettingActivity.class).setup().get();
+        OrderNavigationHelper.startActivityByType(host, grabbed, 1);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(NavPlanningActivity.class.getName(), next.getComponent().getClassName());
+        NavPlanningActivity planning = Robolectric.buildActivity(NavPlanningActivity.class, next).setup().get();
+        assertTrue(waitFor(() -> BackendServer.shared().requests().stream()
+                .anyMatch(r -> r.path.equals(NetcarConfig.orderInfo) && "JSZ202612180001".equals(r.params.get("orderno")))));
+        settle();
+        assertFalse(planning.isFinishing());
     }
 }

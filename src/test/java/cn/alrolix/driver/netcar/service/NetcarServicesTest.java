@@ -35,6 +35,12 @@ import stubserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class NetcarServicesTest {
 
+    @org.junit.After
+    public void defaults() { // the interval home would set again from loginInfo
+        AppLiveData.heartbeatHz = 0;
+        AppLiveData.sendMilliSecond = 0;
+    }
+
     static int beats() {
         return (int) BackendServer.shared().requests().stream().filter(r -> r.path.equals(NetcarConfig.heartbeat)).count();
     }
