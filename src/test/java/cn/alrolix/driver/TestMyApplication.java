@@ -21,5 +21,6 @@ public class TestMyApplication extends MyApplication {
         super.onCreate();
         // a new process starts with no user in memory: drop the one an earlier test of this JVM cached
         cn.alrolix.driver.app.config.AppCacheData.getInstance().clearUser();
+        cn.alrolix.driver.ui.LogoActivity.APP_AGREE = "";
     }
 }

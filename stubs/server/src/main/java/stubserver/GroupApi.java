@@ -94,6 +94,8 @@ final class GroupApi {
             v.addProperty("endstationname", Json.str(p, "reachaddress"));
             v.addProperty("isarrive", op >= 3 && op != 4 && op != 5 ? 1 : 0);
             v.addProperty("ispay", (int) Json.num(p, "paystatus", 0));
+            v.addProperty("isClick", op == 7 ? 0 : 1); // the slide button of the driver's next step
+            v.addProperty("orderOperationTypeVal", stepName(op));
             v.addProperty("estimaterangekm", String.format(Locale.US, "%.1f",
                     Store.km(Json.str(p, "origin"), Json.str(p, "destination")) * 1.3));
             list.add(v);
@@ -117,6 +119,19 @@ final class GroupApi {
         r.addProperty("voiceMsg", voice);
         r.addProperty("totalslogan", "共" + ps.size() + "单");
         return r;
+    }
+
+    static String stepName(int op) {
+        switch (op) {
+            case 0: return "出发去接乘客";
+            case 1: return "到达上车点";
+            case 3: return "乘客已上车";
+            case 9:
+            case 4: return "确认出发";
+            case 5: return "即将到达";
+            case 6: return "确认送达";
+            default: return "已完成";
+        }
     }
 
     /** One step of the current passenger (or of all, for the departure). Returns the voice text or an error. */
@@ -608,13 +623,15 @@ final class GroupApi {
         });
 
         s.on(D + "v1.0/index/choicetriptime", c -> {
+            // earliest and latest departure pickers: days, their hours and minutes (the app's intercity Date)
             JsonArray days = new JsonArray();
             for (int i = 0; i < 3; i++) {
                 JsonArray hours = new JsonArray();
-                for (int h = 6; h <= 22; h++) hours.add(String.format(Locale.US, "%02d", h));
-                days.add(Json.obj("date", day(i), "dayname", DAY_NAMES[i], "hourlist", hours));
+                for (int h = 6; h <= 22; h++) hours.add(Json.obj("hour", String.format(Locale.US, "%02d", h), "minlist", Store.strings("00", "30")));
+                days.add(Json.obj("date", day(i), "name", DAY_NAMES[i], "list", hours));
             }
-            return result(Json.obj("datatimelist", days));
+            return result(Json.obj("startearlylist", days, "startoldlist", days.deepCopy(), "timeinterval", "30",
+                    "maximuminterval", "120"));
         });
 
         s.on(D + "v1.0/index/estimateincome", c -> {

@@ -735,10 +735,10 @@ final class NetcarApi {
         s.on(NetcarConfig.GET_SETUP, c -> {
             Store.Driver d = c.requireDriver();
             JsonArray list = Json.arrOf(d.user, "setuplist").deepCopy();
-            String chosen = d.settings.get("setup.setupvehicletypeid");
-            for (JsonElement e : list) {
+            for (JsonElement e : list) { // each type keeps the switch last saved for it
                 JsonObject t = e.getAsJsonObject();
-                if (chosen != null) t.addProperty("flag", chosen.contains(Json.str(t, "setupvehicletypeid")));
+                String saved = d.settings.get("setup.flag." + Json.str(t, "setupvehicletypeid"));
+                if (saved != null) t.addProperty("flag", Boolean.parseBoolean(saved));
             }
             JsonObject r = MemberApi.ok("成功");
             r.add("setuplist", list);
@@ -747,6 +747,7 @@ final class NetcarApi {
         s.on(NetcarConfig.SAVE_SETUP, c -> {
             Store.Driver d = c.requireDriver();
             for (String k : new String[]{"businesslist", "setupvehicletypeid", "vehicletypeid", "flag"}) d.settings.put("setup." + k, c.p(k));
+            d.settings.put("setup.flag." + c.p("setupvehicletypeid"), c.p("flag"));
             return MemberApi.ok("设置成功");
         });
 

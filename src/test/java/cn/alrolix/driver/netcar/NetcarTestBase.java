@@ -1,7 +1,5 @@
 package cn.alrolix.driver.netcar;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +8,6 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import org.junit.Before;
-import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +18,6 @@ import java.util.function.BooleanSupplier;
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
 import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
-import cn.alrolix.driver.netcar.ui.NetworkOrderDetailActivity;
-import cn.alrolix.driver.netcar.ui.DriverClientBillingActivity;
 import cn.alrolix.wyc.driver.R;
 import stubserver.BackendServer;
 
@@ -85,9 +80,8 @@ public abstract class NetcarTestBase {
             try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        if (!ok.getAsBoolean()) System.out.println("DBG timeout toast=" + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                + " reqs=" + stubserver.BackendServer.shared().requests().stream().map(r -> r.path + r.params).collect(java.util.stream.Collectors.toList()));
-        assertTrue("timed out", ok.getAsBoolean());
+        assertTrue("timed out; last toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", requests "
+                + stubserver.BackendServer.shared().requests().stream().map(r -> r.path).collect(java.util.stream.Collectors.toList()), ok.getAsBoolean());
     }
 
     /** The device has a location fix (Shenzhen North) with its address, and the app may use it and draw overlays. */
@@ -174,5 +168,11 @@ public abstract class NetcarTestBase {
 
     TextView text(android.app.Activity a, int id) {
         return a.findViewById(id);
+    }
+
+    /** A later tap on the same screen: BaseTranslucentActivity ignores taps within 200 ms (wall clock) of the last. */
+    static void tap(android.view.View v) {
+        try { Thread.sleep(250); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        v.performClick();
     }
 }

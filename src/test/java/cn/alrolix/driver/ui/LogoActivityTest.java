@@ -27,12 +27,19 @@ import cn.alrolix.wyc.driver.R;
 public class LogoActivityTest {
 
     private LogoActivity launch() {
+        stubserver.BackendServer.shared().reset();
         LogoActivity activity = Robolectric.buildActivity(LogoActivity.class).setup().get();
         assertEquals("1.0.0", ((TextView) activity.findViewById(R.id.version)).getText().toString());
         View panel = activity.findViewById(R.id.v_privacy_all);
         assertTrue(panel.getVisibility() != View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, panel.getVisibility());
+        boolean sent = false; // sent on every launch, even before consent
+        for (int i = 0; i < 50 && !sent; i++) {
+            sent = stubserver.BackendServer.shared().requests().stream().anyMatch(r -> r.path.equals("/wyc/app/wyc/agreement/message"));
+            if (!sent) try { Thread.sleep(100); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        assertTrue(sent);
         return activity;
     }
 

@@ -34,6 +34,8 @@ import java.io.File;
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.config.AppLiveData;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
+import cn.alrolix.driver.netcar.station.Driving;
+import cn.alrolix.driver.netcar.ui.NetworkOrderDetailActivity;
 import cn.alrolix.driver.netcar.taxi.TaxiNavActivity;
 import cn.alrolix.driver.ui.bussiness.NavPlanningData;
 import cn.alrolix.driver.uilist.DetailDiaplayActivity;
@@ -44,7 +46,7 @@ import cn.alrolix.driver.user.ui.NavigateActivity;
 import cn.alrolix.driver.user.ui.NewPreTakePhotoActivity;
 import cn.alrolix.wyc.driver.R;
 
-/** Section 9 of jobs.md: route planning, document photos, pictures, map apps, the test menu. */
+/** Section 9 of jobs.md: route planning, document photos, pictures, map apps, the test menu; and the order popup screen of section 6. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest {
 
@@ -160,5 +162,22 @@ public class MiscScreensTest {
         Activity a = Robolectric.buildActivity(DetailDiaplayActivity.class).setup().get();
         assertNotNull(a.getWindow().getDecorView().findViewById(android.R.id.content));
         assertTrue(((android.view.ViewGroup) a.findViewById(android.R.id.content)).getChildCount() > 0);
+    }
+
+    @Test
+    public void pushedOrderScreenShowsTheGrabPopupAndOpensTheGrabbedOrder() throws Exception {
+        TestSupport.server();
+        TestSupport.loginAs("13800000001");
+        Driving.locate(22.6085, 114.0280);
+        Driving.post(NetcarConfig.runCar, "coordinate", "22.6085,114.0280"); // online
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), NotifyActivity.class)
+                .putExtra("order_no", "WYC202612180001").putExtra("type", 0);
+        NotifyActivity a = Robolectric.buildActivity(NotifyActivity.class, push).setup().get();
+        assertTrue(Driving.waitFor(() -> a.mPopupWindow != null && a.mPopupWindow.isShowing()));
+        a.mPopupWindow.getContentView().findViewById(R.id.ll_grab_single).performClick();
+        assertTrue(Driving.waitFor(() -> "10".equals(Driving.status("WYC202612180001"))));
+        Intent[] next = new Intent[1];
+        assertTrue(Driving.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null));
+        assertEquals(NetworkOrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
     }
 }

@@ -23,6 +23,7 @@ import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.config.AppCacheData;
 import cn.alrolix.driver.app.dataoperate.SqliteHanler;
 import cn.alrolix.driver.netcar.bean.NotifyMessage;
+import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.driver.user.ui.ActiveMessageActivity;
 import cn.alrolix.driver.user.ui.ChatMessageActivity;
 import cn.alrolix.driver.user.ui.MessageListActivity;
@@ -114,5 +115,21 @@ public class MessageTest {
         TestSupport.loginAs("13800000001");
         NewsNotificationActivity a = Robolectric.buildActivity(NewsNotificationActivity.class).setup().get();
         assertEquals(View.VISIBLE, a.findViewById(R.id.rv_noresult).getVisibility());
+    }
+
+    @Test
+    public void homeReminderCardsShowAndCloseMarksTheMessageRead() {
+        TestSupport.loginAs("13800000001");
+        NewDriverClientHomeActivity home = Robolectric.buildActivity(NewDriverClientHomeActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView cards = home.findViewById(R.id.rv_driver_remind);
+        request(cn.alrolix.driver.netcar.config.NetcarConfig.messageRemind);
+        until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_perfection).getVisibility()); // profile to complete
+        cards.measure(0, 0);
+        cards.layout(0, 0, 720, 1280);
+        withText(cards, "平台服务规范更新");
+        click(cards.getChildAt(0).findViewById(R.id.img_remind_close));
+        assertEquals("9001", request("/wyc/app/pushmessage/status").params.get("messageid"));
+        assertEquals(0, cards.getAdapter().getItemCount());
     }
 }

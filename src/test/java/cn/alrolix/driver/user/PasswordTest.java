@@ -38,6 +38,7 @@ import cn.alrolix.driver.user.ui.UserSettingActivity;
 import cn.alrolix.driver.user.ui.VerificationCodeActivity;
 import cn.alrolix.wyc.driver.R;
 import stubserver.BackendServer;
+import cn.alrolix.driver.user.ui.ForgetPassWordActivity;
 
 /** Password jobs (forget/reset with an SMS code, change with the old one), log out and account deletion. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,5 +145,12 @@ public class PasswordTest {
         Intent status = nextStarted();
         assertTrue(status.getStringExtra("url").contains("/privacy/privacy-loginoutstatus.html?data="));
         assertTrue(request(UserConfig.driverlogout).params.get("businessType") == null);
+    }
+
+    @Test
+    public void oldForgotPasswordScreenOpensWithItsTitle() {
+        ForgetPassWordActivity a = Robolectric.buildActivity(ForgetPassWordActivity.class).setup().get();
+        assertTrue(UserFlows.hasText(a.getWindow().getDecorView(), "忘记密码"));
+        assertTrue(!a.isFinishing());
     }
 }

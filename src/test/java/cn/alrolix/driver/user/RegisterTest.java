@@ -21,6 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.user.config.UserConfig;
 import cn.alrolix.driver.user.ui.IDCardInfoFragment;
+import cn.alrolix.driver.user.ui.NetCarInfoFragment;
+import cn.alrolix.driver.user.ui.VehicleInfoFragment;
+import cn.alrolix.driver.netcar.station.Driving;
 import cn.alrolix.driver.user.ui.ImproveCardInfoActivity;
 import cn.alrolix.driver.user.ui.ImproveDriverLicenseActivity;
 import cn.alrolix.driver.user.ui.ImproveDriverPermitActivity;
@@ -35,6 +38,10 @@ import cn.alrolix.driver.user.ui.RegisterStepsActivity;
 import cn.alrolix.driver.user.ui.TaxiImproveTrafficeLicenseActivity;
 import cn.alrolix.driver.user.view.TextCommentView;
 import cn.alrolix.wyc.driver.R;
+import cn.alrolix.driver.user.ui.CarToJoinWebActivity;
+import cn.alrolix.driver.user.ui.JoinEnterpriseWebActivity;
+import cn.alrolix.driver.app.config.GlobalUrlConfig;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Registration steps and the Improve* document screens with their submit result. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +110,68 @@ public class RegisterTest {
             UserFlows.until(() -> true);
             assertTrue(s[0] + " closed", !a.isFinishing());
         }
+    }
+
+    /** The page view the web screens add to their layout. */
+    private static android.webkit.WebView web(Activity a) {
+        java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
+        q.add(a.getWindow().getDecorView());
+        while (!q.isEmpty()) {
+            View v = q.poll();
+            if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+            if (v instanceof android.view.ViewGroup)
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) q.add(((android.view.ViewGroup) v).getChildAt(i));
+        }
+        return null;
+    }
+
+    @Test
+    public void ownCarJoinPageCarriesTheDriversCityAndToken() {
+        String token = TestSupport.loginAs("13800000003").drivertoken;
+        com.amap.api.location.AMapLocation here = new com.amap.api.location.AMapLocation("gps");
+        here.setCity("深圳市");
+        here.setLatitude(22.5);
+        here.setLongitude(114.0);
+        cn.alrolix.driver.app.config.AppLiveData.currentLocation = here;
+        CarToJoinWebActivity car = Robolectric.buildActivity(CarToJoinWebActivity.class).setup().get();
+        String carUrl = shadowOf(web(car)).getLastLoadedUrl();
+        assertTrue(carUrl, carUrl.startsWith(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/jzdriver/driver-joinonlinecar.html?city=深圳市&citycode="));
+        assertTrue(carUrl.endsWith("&fromto=android&token=" + token));
+    }
+
+    @Test
+    public void enterpriseJoinPageCarriesTheToken() {
+        String token = TestSupport.loginAs("13800000003").drivertoken;
+        JoinEnterpriseWebActivity a = Robolectric.buildActivity(JoinEnterpriseWebActivity.class).setup().get();
+        assertEquals(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/jzdriver/driver-joinenterprise2.html?fromto=android&token=" + token,
+                shadowOf(web(a)).getLastLoadedUrl());
+    }
+
+    /** Registration of 13800000003 with its earlier steps saved (as their 下一步 saves them), opened from login. */
+    private static RegisterStepsActivity registrationAfterStep(int saved) throws Exception {
+        TestSupport.loginAs("13800000003");
+        for (int part = 1; part <= saved; part++)
+            Driving.post(UserConfig.register_steps_updateMessage, "params", "{\"updatepart\":\"" + part + "\"}");
+        return Robolectric.buildActivity(RegisterStepsActivity.class, new Intent().putExtra("fromlogin", true)).setup().get();
+    }
+
+    @Test
+    public void vehicleStepShowsTheBrandPickedOnItsPage() throws Exception {
+        RegisterStepsActivity a = registrationAfterStep(1);
+        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof VehicleInfoFragment);
+        click(a.findViewById(R.id.driver_permit_brand_rl));
+        org.robolectric.shadows.ShadowActivity.IntentForResult page = shadowOf(a).getNextStartedActivityForResult();
+        assertTrue(page.intent.getStringExtra("url").endsWith("/driver-information2314/carbrand.html"));
+        String brand = new org.json.JSONObject().put("brandname", "比亚迪").put("brand_id", "12").put("type_name", "秦").put("name_id", "34").toString();
+        shadowOf(a).receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("setjsdata", new org.json.JSONObject().put("type", "CLPP").put("data", brand).toString()));
+        until(() -> "比亚迪/秦".equals(((TextView) a.findViewById(R.id.driver_permit_brand_tv)).getText().toString()));
+    }
+
+    @Test
+    public void netCarStepOpensAfterTheVehicleAndGoesBackToIt() throws Exception {
+        RegisterStepsActivity a = registrationAfterStep(2);
+        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof NetCarInfoFragment);
+        click(a.findViewById(R.id.netcar_last_step_tv)); // 上一步
+        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof VehicleInfoFragment);
     }
 }

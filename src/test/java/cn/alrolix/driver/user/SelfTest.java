@@ -34,6 +34,15 @@ import cn.alrolix.driver.user.ui.PermissionManagerActivity;
 import cn.alrolix.driver.user.ui.UserSelfActivity;
 import cn.alrolix.driver.user.ui.UserSettingActivity;
 import cn.alrolix.wyc.driver.R;
+import android.provider.Settings;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.RuntimeEnvironment;
+import com.amap.api.location.AMapLocation;
+import cn.alrolix.driver.app.config.AppCacheData;
+import cn.alrolix.driver.app.config.AppLiveData;
+import cn.alrolix.driver.app.service.FloatWindowService;
+import cn.alrolix.driver.app.view.UISwitchButton;
+import cn.alrolix.driver.user.ui.OrangeAddOilWebActivity;
 
 /** Personal centre, settings, the listening self-check, permissions and the real-name page of a logged-in driver. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,8 +69,8 @@ public class SelfTest {
         assertTrue(nextStarted().getStringExtra("url").endsWith("datalist.html?drivernum=D100001"));
         click(a.findViewById(R.id.ll_message_center));
         assertEquals(MessageListActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(a.findViewById(R.id.ll_health_clock_in));
-        assertEquals(HealthPunchWebActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // isHealth "0": the health check-in entry leaves the tool grid (gl_tool.removeView)
+        assertTrue(a.findViewById(R.id.ll_health_clock_in) == null);
     }
 
     @Test
@@ -112,5 +121,41 @@ public class SelfTest {
         AuthenticationActivity a = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         until(() -> text(a, R.id.card_no).length() == 18);
         assertTrue(text(a, R.id.card_no).startsWith("440") && text(a, R.id.card_no).contains("*"));
+    }
+
+    @Test
+    public void floatingBallSwitchAsksForOverlayPermissionThenStartsAndStopsTheBall() {
+        AppCacheData.getInstance().setFloatSwitch(false);
+        UserSettingActivity a = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        UISwitchButton sw = a.findViewById(R.id.sb_float);
+        sw.setChecked(true); // no overlay permission yet: the reminder offers to grant it
+        click(popup().findViewById(R.id.tv_clock_in)); // 去授权
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, nextStarted().getAction());
+        sw.setChecked(false);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf(RuntimeEnvironment.getApplication()).clearStartedServices();
+        sw.setChecked(true);
+        assertEquals(FloatWindowService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+        assertTrue(AppCacheData.getInstance().getFloatSwitch());
+        sw.setChecked(false);
+        assertEquals(FloatWindowService.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(!AppCacheData.getInstance().getFloatSwitch());
+    }
+
+    @Test
+    public void refuelPageLoadsWithRefererAndGetsTheLocationThroughItsBridge() throws Exception {
+        AMapLocation here = new AMapLocation("gps");
+        here.setLatitude(22.5);
+        here.setLongitude(114.0);
+        AppLiveData.currentLocation = here;
+        OrangeAddOilWebActivity a = Robolectric.buildActivity(OrangeAddOilWebActivity.class,
+                new Intent().putExtra("url", "https://oil.example/index.html")).setup().get();
+        android.webkit.WebView web = a.findViewById(R.id.webView);
+        assertEquals("https://oil.example/index.html", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://epower.xiaojukeji.com", shadowOf(web).getLastAdditionalHttpHeaders().get("Referer"));
+        Object bridge = shadowOf(web).getJavascriptInterface("jswindow");
+        bridge.getClass().getMethod("getLocation", String.class, String.class, String.class).invoke(bridge, "", "ok", "fail");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("javascript:ok('{\"lng\":114,\"lat\":22.5}')", shadowOf(web).getLastLoadedUrl());
     }
 }

@@ -74,6 +74,19 @@ public class RuncarFaceIDActivty extends BaseTranslucentActivity {
     @Override
     public void onCreateFinish(Bundle savedInstanceState) {
         setBaseContentView(layoutId());
+        // 父类只按 getClass() 自己声明的字段绑定，子类(钱包人脸)拿不到这里的 View，故在此按 id 绑定
+        preview_view = findViewById(R.id.preview_view);
+        rl_face = findViewById(R.id.rl_face);
+        rl_face_fail = findViewById(R.id.rl_face_fail);
+        tv_tip = findViewById(R.id.tv_tip);
+        name_text_view = findViewById(R.id.name_text_view);
+        success_image = findViewById(R.id.success_image);
+        closeIv = findViewById(R.id.closeIv);
+        closeIv_fail = findViewById(R.id.closeIv_fail);
+        tv_again = findViewById(R.id.tv_again);
+        for (View v : new View[]{closeIv, closeIv_fail, tv_again}) {
+            if (v != null) v.setOnClickListener(this);
+        }
         driverclientServer = DriverclientServer.getInstance();
         userServer = new UserServer();
         progressDialog = new ProgressDialog(this);

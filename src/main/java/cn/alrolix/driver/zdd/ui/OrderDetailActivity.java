@@ -233,7 +233,7 @@ public class OrderDetailActivity extends BaseNavActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         mapView.onResume();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this); // the base page registers it too
         if (AppLiveData.currentLocation != null) {
 
             driverPoint = new LatLonPoint(AppLiveData.currentLocation.getLatitude(), AppLiveData.currentLocation.getLongitude());

@@ -220,4 +220,26 @@ public class WebPagesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals("{\"name\":\"汉族\"}", shadowOf(page).getResultIntent().getStringExtra(BaseWebBrowseActivity.FLAG_RESULT_SETDATA));
     }
+
+    @Test
+    public void signUpLandingPageLoadsTheMenuAndItsCityButtonOpensTheCityList() throws Exception {
+        VipUser user = TestSupport.loginAs("13800000003");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WebBrowseCityActivity.class).putExtra("title", "司机加盟");
+        WebBrowseCityActivity a = Robolectric.buildActivity(WebBrowseCityActivity.class, i).setup().get();
+        assertEquals(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/register-home-menu.html?&fromto=android&token="
+                + user.drivertoken, loaded(a.mWebView));
+        a.btn_cityLeft.performClick();
+        Intent city = AppShellTest.next();
+        assertTrue(city.getStringExtra("url").endsWith(PAGE + "citylist.html"));
+    }
+
+    @Test
+    public void registerFormPageCarriesTheLinksCityAndEntryType() {
+        VipUser user = TestSupport.loginAs("13800000003");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WebBrowseRegisterActivity.class)
+                .putExtra("entertype", "2").putExtra("city", "深圳");
+        WebBrowseRegisterActivity a = Robolectric.buildActivity(WebBrowseRegisterActivity.class, i).setup().get();
+        assertEquals(GlobalUrlConfig.MAIN_HOST + PAGE + "register.html?&fromto=android&token=" + user.drivertoken
+                + "&entertype=2&city=深圳", loaded(a.mWebView));
+    }
 }

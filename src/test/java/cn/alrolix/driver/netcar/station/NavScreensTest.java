@@ -1,10 +1,16 @@
 package cn.alrolix.driver.netcar.station;
 
 import static cn.alrolix.driver.netcar.station.Driving.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,12 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.app.util.Sp;
+import cn.alrolix.driver.app.view.UISwitchButton;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
 import cn.alrolix.driver.netcar.taxi.TaxiNavActivity;
 import cn.alrolix.wyc.driver.R;
 import stubserver.BackendServer;
 
-/** The in-app navigation screens of station and taxi orders: they load the order and the slide sends the next step. */
+/** The in-app navigation screens of station and taxi orders (they load the order and the slide sends the next step),
+ *  and the two settings screens opened from the personal centre: car types to take orders for, navigation preferences. */
 @RunWith(RobolectricTestRunner.class)
 public class NavScreensTest {
 
@@ -40,5 +49,51 @@ public class NavScreensTest {
     public void stationAndTaxiNavigationSendTheNextStep() {
         navigateAndSendNextStep(StationNavActivity.class, "13800000004", "JSZ202612180001", "jsz");
         navigateAndSendNextStep(TaxiNavActivity.class, "13800000005", "CZC202612180001", "czc");
+    }
+
+    /** The switch of the car-type row showing this name (the list asks the server again after every save). */
+    private static UISwitchButton carType(ListView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (name.equals(((TextView) row.findViewById(R.id.tv_name)).getText().toString())) return row.findViewById(R.id.compat_switch);
+        }
+        return null;
+    }
+
+    @Test
+    public void carTypeSwitchIsSavedAndTheListShowsTheServersChoice() {
+        TestSupport.server();
+        TestSupport.loginAs("13800000001"); // 经济型 on, 舒适型 off
+        OrderSettingActivity a = Robolectric.buildActivity(OrderSettingActivity.class).setup().get();
+        ListView list = a.findViewById(R.id.list);
+        assertTrue(waitFor(() -> { list.requestLayout(); list.layout(0, 0, 720, 1280); return carType(list, "舒适型") != null; }));
+        assertTrue(carType(list, "经济型").isChecked());
+        carType(list, "舒适型").setChecked(true);
+        assertTrue(waitFor(() -> BackendServer.shared().requests().stream().filter(r -> r.path.equals(NetcarConfig.GET_SETUP)).count() == 2));
+        BackendServer.Request save = BackendServer.shared().requests().stream().filter(r -> r.path.equals(NetcarConfig.SAVE_SETUP)).findFirst().get();
+        assertEquals("2", save.params.get("setupvehicletypeid"));
+        assertEquals("true", save.params.get("flag"));
+        settle();
+        list.requestLayout(); list.layout(0, 0, 720, 1280);
+        assertTrue(carType(list, "舒适型").isChecked());
+        assertTrue(carType(list, "经济型").isChecked()); // turning one type on leaves the other as it was
+    }
+
+    @Test
+    public void navigationPreferencesAreStoredAsTheyAreChosen() {
+        TestSupport.server();
+        TestSupport.loginAs("13800000001");
+        NavSettingActivity a = Robolectric.buildActivity(NavSettingActivity.class).setup().get();
+        assertTrue(((android.widget.RadioButton) a.findViewById(R.id.car_south)).isChecked());
+        a.findViewById(R.id.map_north).performClick();
+        a.findViewById(R.id.night).performClick();
+        ((UISwitchButton) a.findViewById(R.id.nav_switch)).setChecked(true);
+        ((UISwitchButton) a.findViewById(R.id.voice_switch)).setChecked(false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Sp.getValue(a, Constant.DIRECTION, 0));
+        assertEquals(true, Sp.getValue(a, Constant.NIGHT, false));
+        assertEquals(false, Sp.getValue(a, Constant.AUTO, true));
+        assertEquals(true, Sp.getValue(a, Constant.AUTO_NAV, false));
+        assertEquals(false, Sp.getValue(a, Constant.VOICE, true));
     }
 }

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.netcar.Present.LieyingPresent;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
 import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.wyc.driver.R;
@@ -47,6 +48,8 @@ public class TaxiOrderTest {
         TaxiOrderDetail2Activity a = Robolectric.buildActivity(TaxiOrderDetail2Activity.class, order(TaxiOrderDetail2Activity.class, RUNNING)).setup().get();
         TextView start = a.findViewById(R.id.tv_starting_point);
         assertTrue(waitFor(() -> "福田口岸".equals(start.getText().toString())));
+        LieyingPresent track = LieyingPresent.getlieyingPresent();
+        assertTrue(track.isUpload() && "510001".equals(track.getTrackId())); // the track runs under the order's trackid
         for (String expected : new String[]{"1", "2", "3", "6"}) {
             int before = sent(NetcarConfig.updateOrderStatus);
             slide(a.findViewById(R.id.drag_layout));

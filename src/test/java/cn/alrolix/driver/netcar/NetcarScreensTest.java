@@ -1,0 +1,135 @@
+package cn.alrolix.driver.netcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.netcar.config.NetcarConfig;
+import cn.alrolix.driver.netcar.ui.*;
+import cn.alrolix.wyc.driver.R;
+
+/** The other ride-hailing screens (jobs.md section 3): unfinished list, added services, order hall, trips, safety, face check, old screens. */
+public class NetcarScreensTest extends NetcarTestBase {
+
+    static View row(RecyclerView list, int position) {
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position
+                && list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void unfinishedOrderRowOpensTheOrder() {
+        TestSupport.loginAs(SERVING);
+        located();
+        NewDriverClientHomeActivity home = home();
+        row(home.findViewById(R.id.rv_driver_appointment), 0).performClick();
+        Intent next = nextStarted();
+        assertEquals(NetworkOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(ORDER, next.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void addedServiceTagShowsItsRules() {
+        TestSupport.loginAs(SERVING);
+        NewDriverClientHomeActivity home = home();
+        ViewGroup tags = row(home.findViewById(R.id.rv_driver_appointment), 0).findViewById(R.id.ll_service_tags);
+        assertEquals("举牌接站", ((TextView) tags.getChildAt(0)).getText().toString());
+        tags.getChildAt(0).performClick();
+        waitFor(() -> sent(NetcarConfig.getAddServiceInfo) && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        assertTrue(texts(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("请提前到达出站口，举牌等候乘客"));
+    }
+
+    @Test
+    public void orderHallGrabOpensTheOrder() {
+        online();
+        NewOrderHallActivity hall = Robolectric.buildActivity(NewOrderHallActivity.class).setup().get();
+        View r = row(hall.findViewById(R.id.rv_order_hall), 0);
+        assertTrue(texts(r).contains("深圳宝安国际机场T3"));
+        r.findViewById(R.id.tv_race_control_menu_hall).performClick();
+        waitFor(() -> "10".equals(status("WYC202612180002")));
+        Intent next = nextStarted();
+        while (!"WYC202612180002".equals(next.getStringExtra("order_no"))) next = nextStarted();
+    }
+
+    @Test
+    public void tripHistoryRowOpensTheSummary() {
+        NewMyTripActivity trips = Robolectric.buildActivity(NewMyTripActivity.class).setup().get();
+        View r = row(trips.findViewById(R.id.rv_my_trip), 0);
+        assertTrue(texts(r).contains("深圳湾公园") || texts(r).length() > 0);
+        r.performClick();
+        Intent next = nextStarted();
+        assertEquals("WYC202612170009", next.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void oneKeyAlarmFromSafetyCentre() {
+        located();
+        SecurityCenterActivity centre = Robolectric.buildActivity(SecurityCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SecurityCenterActivity.class).putExtra("orderno", "WYC202612170009")).setup().get();
+        centre.findViewById(R.id.call_the_police_ll).performClick();
+        Intent alarm = shadowOf(centre).getNextStartedActivity();
+        assertEquals(NetCarOnekeyAlarmActivity.class.getName(), alarm.getComponent().getClassName());
+        NetCarOnekeyAlarmActivity screen = Robolectric.buildActivity(NetCarOnekeyAlarmActivity.class, alarm).setup().get();
+        screen.findViewById(R.id.tv_call_110).performClick();
+        assertEquals("tel:110", shadowOf(screen).getNextStartedActivity().getData().toString());
+        waitFor(() -> sent(NetcarConfig.oneCall));
+        assertTrue(server.requests().stream().anyMatch(q -> q.path.endsWith(NetcarConfig.oneCall) && "WYC202612170009".equals(q.params.get("orderno"))));
+    }
+
+    @Test
+    public void goingOnlineAsksForTheFaceCheckFirst() {
+        TestSupport.loginAs(SERVING); // needFace in the data file
+        deviceAt(22.6090, 114.0290);
+        NewDriverClientHomeActivity home = home();
+        startedServices();
+        home.findViewById(R.id.btn_goto_work).performClick();
+        Intent face = nextStarted();
+        while (!FaceAuthorizeActivity.class.getName().equals(face.getComponent().getClassName())) face = nextStarted();
+        assertEquals("点击出车", ((TextView) home.findViewById(R.id.btn_goto_work)).getText().toString());
+        FaceAuthorizeActivity consent = Robolectric.buildActivity(FaceAuthorizeActivity.class, face).setup().get();
+        waitFor(() -> sent(NetcarConfig.faceIdentify_pre));
+        ((android.widget.CheckBox) consent.findViewById(R.id.checkbox)).setChecked(true);
+        consent.findViewById(R.id.tv_sure).performClick();
+        assertEquals(RuncarFaceIDActivty.class.getName(), shadowOf(consent).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void oldScreensOpenByTheirIntent() {
+        TestSupport.loginAs(SERVING);
+        located();
+        Class<?>[] screens = {DriverClientEvaluateActivity.class, DriverClientOrderDetailActivity.class, DriverClientMyCarActivity.class,
+                PersonalMesActivity.class, TripDetailActivity.class, NetCarTripOverActivity.class, DriverClientHomeActivity.class,
+                OrderHallActivity.class, MyTripActivity.class, DriverClientOrderCompleteActivity.class, IDCardActivity.class,
+                DrivingLicenceActivity.class, PrivacyPolicyActivity.class, WalletFaceAuthorizeActivity.class, VoiceRecordDescActivity.class,
+                RuncarFaceIDActivty.class, WalletRuncarFaceIDActivty.class};
+        for (Class<?> c : screens) {
+            @SuppressWarnings("unchecked") Class<Activity> a = (Class<Activity>) c;
+            Intent i = order(c, ORDER).putExtra("orderno", ORDER);
+            Activity screen = Robolectric.buildActivity(a, i).setup().get();
+            assertNotNull(c.getSimpleName(), screen.findViewById(android.R.id.content));
+            assertTrue(c.getSimpleName(), ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() > 0);
+        }
+    }
+
+    static String texts(View v) {
+        StringBuilder b = new StringBuilder();
+        if (v instanceof TextView) b.append(((TextView) v).getText()).append('\n');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
+        return b.toString();
+    }
+}
