@@ -22,5 +22,13 @@ public class TestMyApplication extends MyApplication {
         // a new process starts with no user in memory: drop the one an earlier test of this JVM cached
         cn.alrolix.driver.app.config.AppCacheData.getInstance().clearUser();
         cn.alrolix.driver.ui.LogoActivity.APP_AGREE = "";
+        activityContext = null;
+        try { // the activities of an earlier test are gone with its window manager
+            java.lang.reflect.Field stack = cn.alrolix.driver.app.tool.ActivityManagerTool.class.getDeclaredField("instance");
+            stack.setAccessible(true);
+            stack.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

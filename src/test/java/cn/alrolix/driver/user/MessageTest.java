@@ -1,6 +1,7 @@
 package cn.alrolix.driver.user;
 
 import static cn.alrolix.driver.user.UserFlows.click;
+import static cn.alrolix.driver.user.UserFlows.hasText;
 import static cn.alrolix.driver.user.UserFlows.nextStarted;
 import static cn.alrolix.driver.user.UserFlows.request;
 import static cn.alrolix.driver.user.UserFlows.until;
@@ -67,8 +68,7 @@ public class MessageTest {
         tripMessage("乘客已上车");
         MessageListActivity a = Robolectric.buildActivity(MessageListActivity.class).setup().resume().get();
         View system = a.findViewById(R.id.mViewSystem);
-        until(() -> system.getVisibility() == View.VISIBLE);
-        withText(system, "平台服务规范更新");
+        until(() -> system.getVisibility() == View.VISIBLE && hasText(system, "平台服务规范更新"));
         withText(a.findViewById(R.id.mViewTrip), "乘客已上车");
         assertEquals(View.GONE, a.findViewById(R.id.mViewChat).getVisibility()); // not a carpool driver
         click(system);

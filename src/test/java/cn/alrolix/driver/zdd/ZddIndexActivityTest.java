@@ -1,30 +1,36 @@
 package cn.alrolix.driver.zdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+
+import android.view.View;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alrolix.driver.user.ui.ChatMessageActivity;
 import cn.alrolix.driver.zdd.ui.ZddIndexActivity;
+import cn.alrolix.wyc.driver.R;
 
+/** The trip-publishing home: city check, the ongoing group with its buttons, the common lines, the chats icon. */
 @RunWith(RobolectricTestRunner.class)
 public class ZddIndexActivityTest extends ZddTestBase {
 
     @Test
     public void homeShowsTheOngoingGroupAndLines() {
         ZddIndexActivity a = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
+        assertEquals("22.609,114.029", awaitRequest("v1.0/index/opencitycheck").params.get("latitudelongitude"));
         assertEquals("440300", awaitRequest("queryreachcomingfencelinebanner").params.get("citycode"));
-        try { Thread.sleep(1500); } catch (Exception e) {}
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        System.out.println("TEXTS " + texts(a.getWindow().getDecorView()));
-        System.out.println("REQS " + server.requests());
-        System.out.println("TOAST " + toast());
-        try { java.lang.reflect.Field f = ZddIndexActivity.class.getDeclaredField("zddCombine"); f.setAccessible(true); System.out.println("COMBINE " + f.get(a)); } catch (Exception e) { e.printStackTrace(); }
-        waitFor("group shown", () -> texts(a.getWindow().getDecorView()).contains("深圳北站"));
-        System.out.println("TEXTS " + texts(a.getWindow().getDecorView()));
-        System.out.println("REQS " + server.requests());
+        waitFor("group shown", () -> texts(a.getWindow().getDecorView()).contains("等待乘客加入"));
+        String shown = texts(a.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("深圳北站") && shown.contains("广州南站") && shown.contains("2026-12-1908:00-09:00"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.cancel_trip_tv).getVisibility());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_quick).getVisibility()); // the common line F1001
+        assertEquals("tt-100002", awaitRequest("driverunreadlist").params.get("clienttoken"));
+        click(a, R.id.btn_right);
+        assertNotNull(awaitStarted(ChatMessageActivity.class));
     }
 }

@@ -31,7 +31,6 @@ public abstract class ZddTestBase {
 
     @Before
     public void driverAtShenzhenNorth() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         server = TestSupport.server();
         user = TestSupport.loginAs("13800000002");
         AMapLocation here = new AMapLocation("gps");

@@ -1,0 +1,98 @@
+package cn.alrolix.driver.zdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.alrolix.driver.zdd.service.WebSocketServices;
+import cn.alrolix.driver.zdd.ui.ChatListActivity;
+import cn.alrolix.driver.zdd.ui.SelectActivity;
+import cn.alrolix.driver.zdd.ui.ZddIndexActivity;
+import cn.alrolix.wyc.driver.R;
+import stubserver.ChatSocket;
+
+/** The group chat: history, own text over the chat socket, a passenger's message, emoji and GIF. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatListActivityTest extends ZddTestBase {
+
+    private ChatListActivity openFromHome() {
+        Robolectric.buildService(WebSocketServices.class).create(); // the home binds the chat socket for a zdd driver
+        ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
+        waitFor("ongoing group", () -> texts(home.getWindow().getDecorView()).contains("等待乘客加入"));
+        home.findViewById(R.id.rl_going).performClick();
+        Intent chat = awaitStarted(ChatListActivity.class);
+        assertEquals(GROUP, chat.getStringExtra("groupId"));
+        return Robolectric.buildActivity(ChatListActivity.class, chat).setup().get();
+    }
+
+    @Test
+    public void historyOwnTextAndPassengerMessage() {
+        ChatListActivity chat = openFromHome();
+        androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.recycler_view);
+        waitFor("history", () -> texts(chat.getWindow().getDecorView()).contains("师傅，我在北站东广场"),
+                () -> list.getChildCount() + " " + list.getHeight() + " " + list.getAdapter().getItemCount() + texts(chat.getWindow().getDecorView()));
+        waitFor("socket subscription", () -> ChatSocket.of(server).subscriptions() > 0);
+
+        EditText input = chat.findViewById(R.id.ed_chat_input);
+        input.setText("我已到达东广场");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        waitFor("own message", () -> texts(chat.getWindow().getDecorView()).contains("我已到达东广场"));
+
+        assertTrue(ChatSocket.of(server).say(GROUP, "800000000000000001", "TEXT", "马上下楼"));
+        waitFor("passenger message", () -> texts(chat.getWindow().getDecorView()).contains("马上下楼"));
+    }
+
+    @Test
+    public void emojiPanelSendsGifAndQuickWords() {
+        ChatListActivity chat = openFromHome();
+        waitFor("quick words", () -> texts(chat.getWindow().getDecorView()).contains("请准时上车"));
+        waitFor("socket subscription", () -> ChatSocket.of(server).subscriptions() > 0);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new cn.alrolix.driver.zdd.chatbean.ChatSendMessage(
+                cn.alrolix.driver.zdd.chatbean.Msgtype.GIF, "http://127.0.0.1/gif/ok.gif")); // as a tap on a GIF of the panel
+        waitFor("GIF stored", () -> ChatSocket.of(server).history(GROUP).contains("GIF:http://127.0.0.1/gif/ok.gif"));
+    }
+
+    @Test
+    public void departureTimeRulesAndVote() {
+        ChatListActivity chat = openFromHome();
+        waitFor("group centre", () -> texts(chat.getWindow().getDecorView()).contains("深圳-广州拼车群"));
+        chat.findViewById(R.id.tv_bottom_adjustment).performClick(); // 调整出发时间
+        awaitRequest("checkupdatetime");
+        Intent select = awaitStarted(SelectActivity.class);
+        assertEquals(GROUP, select.getStringExtra("groupId"));
+        shadowOf(chat).receiveResult(select, android.app.Activity.RESULT_OK, new Intent()
+                .putExtra("startDate", "2026-12-19 09:00").putExtra("reachDate", "2026-12-19 09:30").putExtra("groupId", GROUP));
+        assertEquals("2026-12-19 09:00", awaitRequest("index/updatetime").params.get("starttime"));
+
+        org.greenrobot.eventbus.EventBus.getDefault().post(cn.alrolix.driver.zdd.chatbean.RuleTypes.GROUP_ATTENTION_ITEMS);
+        assertEquals("GROUP_ATTENTION_ITEMS", awaitRequest("groupRules").params.get("type"));
+
+        waitFor("vote panel", () -> chat.findViewById(R.id.v_setting_time).getVisibility() == android.view.View.VISIBLE);
+        chat.findViewById(R.id.v_setting_time).findViewById(R.id.btn_agree).performClick();
+        assertEquals("1", awaitRequest("isaffirm").params.get("isagree"));
+        waitFor("chat closes", chat::isFinishing);
+    }
+
+    @Test
+    public void passengerLeavingIsHandled() {
+        Robolectric.buildService(WebSocketServices.class).create();
+        Intent in = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChatListActivity.class)
+                .putExtra("groupId", GROUP).putExtra("quick", true);
+        Robolectric.buildActivity(ChatListActivity.class, in).setup();
+        waitFor("exit dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView users = dialog.findViewById(R.id.rv_user_list);
+        clickRow(users, 0, R.id.btn_agree);
+        assertEquals("R1001", awaitRequest("handlequittimegroup").params.get("routeid"));
+    }
+}

@@ -1,0 +1,88 @@
+package cn.alrolix.driver.zdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.alrolix.driver.zdd.ui.ChatListActivity;
+import cn.alrolix.driver.zdd.ui.CommonRouteActivity;
+import cn.alrolix.driver.zdd.ui.MyRouteActivity;
+import cn.alrolix.driver.zdd.ui.NewPreCreateGroupActivity;
+import cn.alrolix.driver.zdd.ui.PublishActivity;
+import cn.alrolix.driver.zdd.ui.SelectActivity;
+import cn.alrolix.driver.zdd.ui.ZddIndexActivity;
+import cn.alrolix.wyc.driver.R;
+import stubserver.BackendServer;
+
+/** Publishing trips: on a fence line with seats and a slot, a line group from a common route, the route QR, seats and time. */
+@RunWith(RobolectricTestRunner.class)
+public class PublishTripTest extends ZddTestBase {
+
+    @Test
+    public void publishOnFenceLineWithSeatsAndSlot() {
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        clickRow(publish.findViewById(R.id.list_publish), 0, 0);
+        Intent next = awaitStarted(NewPreCreateGroupActivity.class);
+        Activity pre = Robolectric.buildActivity(NewPreCreateGroupActivity.class, next).setup().get();
+        awaitRequest("v1.1/index/seatnumtriptime");
+        click(pre, R.id.new_pre_create_group_bt);
+        assertEquals("请选择可乘车人数", toast());
+        click(pre, R.id.new_pre_create_group_number_tv2);
+        clickRow(pre.findViewById(R.id.new_pre_create_group_rv), 1, R.id.item_zdd_adjustment_time_ll);
+        click(pre, R.id.new_pre_create_group_bt);
+        BackendServer.Request create = awaitRequest("v1.1/index/creategroup");
+        assertEquals("F1001", create.params.get("groupordervo.fenceid"));
+        assertEquals("2", create.params.get("groupordervo.number"));
+        assertTrue(create.params.get("groupordervo.starttime").endsWith(" 07:30"));
+        waitFor("finished", pre::isFinishing);
+        assertEquals(100, shadowOf(pre).getResultCode());
+    }
+
+    @Test
+    public void lineGroupFromCommonRouteThenCurrentRouteQr() {
+        ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
+        waitFor("home", () -> texts(home.getWindow().getDecorView()).contains("等待乘客加入"));
+        click(home, R.id.tv_route_qr); // no line group yet: the lines to choose from
+        Intent routes = awaitStarted(CommonRouteActivity.class);
+        Activity common = Robolectric.buildActivity(CommonRouteActivity.class, routes).setup().get();
+        click(common, R.id.btn_confirm);
+        assertEquals("请选择线路后提交", toast());
+        clickRow(common.findViewById(R.id.list), 0, 0);
+        click(common, R.id.btn_confirm);
+        assertEquals("F1001", awaitRequest("switchfenceline").params.get("fenceid"));
+        Intent mine = awaitStarted(MyRouteActivity.class);
+
+        Activity route = Robolectric.buildActivity(MyRouteActivity.class, mine).setup().get();
+        assertEquals("D100002", awaitRequest("v1.1/index/getqrcode").params.get("driverid")); // the QR image
+        click(home, R.id.tv_route_qr); // now the current line group opens at once
+        assertNotNull(awaitStarted(MyRouteActivity.class).getParcelableExtra("route"));
+        click(route, R.id.tv_quick_group);
+        assertTrue(awaitStarted(ChatListActivity.class).getBooleanExtra("quick", false));
+    }
+
+    @Test
+    public void seatsAndDepartureWindowAreReturned() {
+        Intent in = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), SelectActivity.class)
+                .putExtra("cityCode", "440300").putExtra("fromWeb", false);
+        Activity select = Robolectric.buildActivity(SelectActivity.class, in).setup().get();
+        awaitRequest("v1.1/index/seatnumtriptime");
+        click(select, R.id.text_3);
+        clickRow(select.findViewById(R.id.select_rv), 1, R.id.item_zdd_adjustment_time_ll);
+        click(select, R.id.select_bt);
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        Intent result = shadowOf(select).getResultIntent();
+        assertEquals("4", result.getStringExtra("num")); // the options start at two seats
+        assertNotNull(result.getStringExtra("startDate"));
+    }
+}

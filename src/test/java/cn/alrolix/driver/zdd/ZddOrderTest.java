@@ -1,0 +1,53 @@
+package cn.alrolix.driver.zdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.alrolix.driver.app.view.SlideToRightLayout;
+import cn.alrolix.driver.zdd.ui.NavActivity;
+import cn.alrolix.driver.zdd.ui.ZddOrderDetailActivity;
+import cn.alrolix.wyc.driver.R;
+
+/** Serving a real-time group order: the passengers of the trip, the slide to the next step, the navigation. */
+@RunWith(RobolectricTestRunner.class)
+public class ZddOrderTest extends ZddTestBase {
+
+    private static void slide(SlideToRightLayout bar) {
+        View handle = bar.findViewById(R.id.slide_1);
+        Rect r = new Rect(0, 0, handle.getWidth(), handle.getHeight());
+        bar.offsetDescendantRectToMyCoords(handle, r);
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY(), 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, bar.getWidth(), r.centerY(), 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, bar.getWidth(), r.centerY(), 0));
+    }
+
+    @Test
+    public void slideStartsThePickUpAndNavigationOpens() {
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions( // granted at first start
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ZddOrderDetailActivity.class)
+                .putExtra("orderno", "ZD202612180001").putExtra("operationType", "0").putExtra("groupmodel", "2")
+                .putExtra("frompage", "index");
+        ZddOrderDetailActivity order = Robolectric.buildActivity(ZddOrderDetailActivity.class, in).setup().get();
+        assertEquals("ZD202612180001", awaitRequest("getTripTrajectory").params.get("innerorderno"));
+        waitFor("passenger shown", () -> texts(order.getWindow().getDecorView()).contains("出发去接乘客"));
+        slide(order.findViewById(R.id.drag_layout));
+        assertEquals("ZDP1", awaitRequest("updateOrderStatus").params.get("orderno"));
+        waitFor("next step", () -> texts(order.getWindow().getDecorView()).contains("到达上车点"));
+        click(order, R.id.iv_nav);
+        assertNotNull(awaitStarted(NavActivity.class));
+    }
+}
