@@ -1,0 +1,56 @@
+package cn.alrolix.driver.zdd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+import cn.alrolix.driver.zdd.ui.ResetFenceActivity;
+import cn.alrolix.wyc.driver.R;
+import stubserver.BackendServer;
+
+/** Adjusting the fence: the guide pulses without end (by design), so the looper is run for bounded times only. */
+@RunWith(RobolectricTestRunner.class)
+public class FenceTest extends ZddTestBase {
+
+    @Test
+    public void drawAPickUpCircleAndSaveIt() {
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ResetFenceActivity.class).putExtra("groupId", GROUP);
+        Activity fence = Robolectric.buildActivity(ResetFenceActivity.class, in).setup().get();
+        TextView address = fence.findViewById(R.id.tv_address);
+        waitFor("fence loaded", () -> address.getText().length() > 0);
+        tap(fence, R.id.iv_circle);
+        tap(fence, R.id.btn_confirm);
+        waitFor("confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), () -> "toast " + toast());
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        waitFor("save", () -> request("v1.1/index/fence") != null && "1".equals(request("v1.1/index/fence").params.get("fencetype")));
+        BackendServer.Request saved = request("v1.1/index/fence");
+        assertEquals(GROUP, saved.params.get("groupid"));
+        assertTrue(saved.params.get("groupfencevolist"), saved.params.get("groupfencevolist").contains("\"fencetype\":\"1\""));
+        waitFor("drop-off side", () -> address.getText().toString().contains("广州"), () -> address.getText().toString());
+    }
+
+    /** Taps without idling to the end (the guide's pulse never ends). */
+    private static void tap(Activity a, int id) {
+        try {
+            Thread.sleep(210);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
