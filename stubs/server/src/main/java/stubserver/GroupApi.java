@@ -816,7 +816,7 @@ final class GroupApi {
             }
             String dep = Json.str(g, "departtude", Json.str(Json.objOf(g, "center"), "departtude"));
             String reach = Json.str(g, "reachtude", Json.str(Json.objOf(g, "center"), "reachtude"));
-            return result(Json.obj("fencelist", Json.arrOf(g, "fencelist"), "departlnglat", swap(dep), "reachlnglat", swap(reach),
+            return result(Json.obj("fencelist", Json.arrOf(g, "fencelist"), "departlnglat", dep, "reachlnglat", reach, // FenceList reads "lat,lng"
                     "departaddress", Json.str(g, "departaddress"), "reachaddress", Json.str(g, "reachaddress")));
         });
 
@@ -838,9 +838,4 @@ final class GroupApi {
         });
     }
 
-    /** "lat,lng" → "lng,lat". */
-    static String swap(String ll) {
-        String[] p = ll.split(",");
-        return p.length == 2 ? p[1] + "," + p[0] : ll;
-    }
 }

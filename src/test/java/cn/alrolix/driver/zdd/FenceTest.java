@@ -29,7 +29,11 @@ public class FenceTest extends ZddTestBase {
     @Test
     public void drawAPickUpCircleAndSaveIt() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), ResetFenceActivity.class).putExtra("groupId", GROUP);
-        Activity fence = Robolectric.buildActivity(ResetFenceActivity.class, in).setup().get();
+        org.robolectric.android.controller.ActivityController<ResetFenceActivity> c = Robolectric.buildActivity(ResetFenceActivity.class, in).create();
+        // The guide's two dots pulse for ever (INFINITE repeat, by design): stop them so the looper can be run.
+        c.get().findViewById(R.id.iv_1).clearAnimation();
+        c.get().findViewById(R.id.iv_2).clearAnimation();
+        Activity fence = c.start().postCreate(null).resume().visible().get();
         TextView address = fence.findViewById(R.id.tv_address);
         waitFor("fence loaded", () -> address.getText().length() > 0);
         tap(fence, R.id.iv_circle);

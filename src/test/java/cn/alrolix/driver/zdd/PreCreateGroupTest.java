@@ -1,15 +1,24 @@
 package cn.alrolix.driver.zdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import org.robolectric.RuntimeEnvironment;
+
+import cn.alrolix.driver.zdd.bean.StationPoint;
+import cn.alrolix.driver.zdd.ui.ChatListActivity;
 import cn.alrolix.driver.zdd.ui.PreCreateGroupActivity;
+import cn.alrolix.driver.zdd.ui.SelectActivity;
+import stubserver.BackendServer;
 import cn.alrolix.wyc.driver.R;
 
 /** Creating a group on the map: the pick-up points near the driver come from the stand-in; times need the points first. */
@@ -23,5 +32,37 @@ public class PreCreateGroupTest extends ZddTestBase {
         awaitRequest("v1.0/index/recommendquery");
         click(pre, R.id.select_person);
         assertEquals("请选择上车点", toast());
+    }
+
+    /** From a history route (both points known): pick the time and size, create; the stand-in stores the group and the chat opens. */
+    @Test
+    public void createAGroupFromPickedPoints() {
+        StationPoint from = new StationPoint();
+        from.setDepartlatlng("22.6090,114.0290");
+        from.setDepartaddress("深圳北站");
+        from.setDepartcityname("深圳市");
+        from.setDepartcitycode("440300");
+        StationPoint to = new StationPoint();
+        to.setReachlatlng("22.9900,113.2690");
+        to.setReachaddress("广州南站");
+        to.setReachcityname("广州市");
+        to.setReachcitycode("440100");
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), PreCreateGroupActivity.class)
+                .putExtra("startPoint", from).putExtra("reachPoint", to);
+        Activity pre = Robolectric.buildActivity(PreCreateGroupActivity.class, in).setup().get();
+        click(pre, R.id.select_time);
+        Intent select = awaitStarted(SelectActivity.class);
+        assertEquals("440300", select.getStringExtra("cityCode"));
+        shadowOf(pre).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("num", "3")
+                .putExtra("startDate", "2026-12-19 08:00").putExtra("reachDate", "2026-12-19 09:00").putExtra("showTime", "8点00分"));
+        assertEquals("8:00", ((android.widget.TextView) pre.findViewById(R.id.select_time)).getText().toString());
+        click(pre, R.id.create_group);
+        BackendServer.Request create = awaitRequest("v1.0/index/creategroup");
+        assertEquals("深圳北站", create.params.get("groupordervo.departure"));
+        assertEquals("广州南站", create.params.get("groupordervo.destination"));
+        Intent chat = awaitStarted(ChatListActivity.class);
+        assertNotNull(chat.getStringExtra("groupId"));
+        org.junit.Assert.assertNotEquals(GROUP, chat.getStringExtra("groupId"));
+        awaitRequest("v1.0/index/addhistoryrecord");
     }
 }
