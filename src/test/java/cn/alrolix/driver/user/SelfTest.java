@@ -43,6 +43,8 @@ import cn.alrolix.driver.app.config.AppLiveData;
 import cn.alrolix.driver.app.service.FloatWindowService;
 import cn.alrolix.driver.app.view.UISwitchButton;
 import cn.alrolix.driver.user.ui.OrangeAddOilWebActivity;
+import cn.alrolix.driver.app.config.GlobalUrlConfig;
+import cn.alrolix.driver.netcar.ui.VoiceRecordDescActivity;
 
 /** Personal centre, settings, the listening self-check, permissions and the real-name page of a logged-in driver. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +99,17 @@ public class SelfTest {
         Intent about = nextStarted();
         assertEquals(WebBrowseActivity.class.getName(), about.getComponent().getClassName());
         assertTrue(about.getStringExtra("url").contains("/driver-aboutus1.html?version=1.0.0"));
+    }
+
+    @Test
+    public void recordingNoticeOpensItsPageFromSettings() {
+        UserSettingActivity a = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        click(a.findViewById(R.id.rl_recording));
+        Intent open = nextStarted();
+        assertEquals(VoiceRecordDescActivity.class.getName(), open.getComponent().getClassName());
+        VoiceRecordDescActivity v = Robolectric.buildActivity(VoiceRecordDescActivity.class, open).setup().get();
+        click(v.findViewById(R.id.tvShowAgreement)); // 《行程录音保护》
+        assertTrue(nextStarted().getStringExtra("url").endsWith(GlobalUrlConfig.trip_recording_protection));
     }
 
     @Test
