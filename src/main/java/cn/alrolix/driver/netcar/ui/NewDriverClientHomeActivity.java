@@ -84,6 +84,7 @@ import cn.alrolix.driver.netcar.util.StringUtils;
 import cn.alrolix.driver.netcar.util.VoiceRecordHelper;
 import cn.alrolix.driver.ui.LogoActivity;
 import cn.alrolix.driver.ui.NavPlanningActivity;
+import cn.alrolix.driver.ui.bussiness.NavPlanningData;
 import cn.alrolix.driver.ui.NotifyActivity;
 import cn.alrolix.driver.user.bean.SystemParameter;
 import cn.alrolix.driver.user.bean.VipUser;
@@ -1412,6 +1413,7 @@ public class NewDriverClientHomeActivity extends BaseTranslucentActivity {
         // With auto navigation enabled, navigation planning opens in place of the detail page. The
         // flag is re-read from preferences in every onResume.
         Intent intent = new Intent(mContext, autoNav ? NavPlanningActivity.class : StationOrderDetailActivity.class);
+        intent.putExtra("type", NavPlanningData.NavPlanningMode.StationNavActivity.getCode());
         intent.putExtra("order_no", orderno);
         intent.putExtra("businesscode", businesscode);
         startActivity(intent);
@@ -1419,6 +1421,7 @@ public class NewDriverClientHomeActivity extends BaseTranslucentActivity {
 
     private void startToTaxi(String orderno, String businesscode) {
         Intent intent = new Intent(mContext, autoNav ? NavPlanningActivity.class : TaxiOrderDetail2Activity.class);
+        intent.putExtra("type", NavPlanningData.NavPlanningMode.TaxiOrderDetail2Activity.getCode());
         intent.putExtra("order_no", orderno);
         intent.putExtra("businesscode", businesscode);
         TaxiOrderDetail2Activity.startOrderActivity(mContext, orderno, businesscode, intent);
