@@ -255,7 +255,7 @@ final class IntercityApi {
                 b.addProperty("paystatusname", paid(p) ? "已支付" : "未支付");
                 b.addProperty("driverfee", Store.money(fee));
                 b.add("feeDetail", Json.arr(java.util.Collections.singletonList(Json.obj("title", "车费",
-                        "value", Json.obj("template", "{0}元", "content", Store.strings(Json.str(p, "totalprice"))), "status", "1"))));
+                        "value", Json.obj("template", "%s元", "content", Store.strings(Json.str(p, "totalprice"))), "status", "1"))));
                 list.add(b);
             }
             return Json.obj("status", "0000", "message", "成功",

@@ -98,12 +98,15 @@ final class NetcarApi {
         if (!b.has("timeEffectType")) b.addProperty("timeEffectType", "1");
         if (!b.has("serviceType")) b.addProperty("serviceType", Json.str(o, "timeEffectType", "1"));
         if (!b.has("gaodeRouteStrategy")) b.addProperty("gaodeRouteStrategy", "10");
-        if (!b.has("predictfee")) {
-            store.bill(b, store.tripKm(o), Math.round(store.tripKm(o) / 30 * 60));
-            b.addProperty("predictfee", Json.str(b, "totalprice"));
-            for (String k : new String[]{"realmileage", "realduration", "basifee", "mileagefee", "durationfee", "totalprice", "driverfee"}) {
-                if (!o.has(k)) b.remove(k);
-            }
+        if (!b.has("predictfee")) { // the fare of the planned route, apart from what the trip billed
+            JsonObject predicted = Json.pick(o, "businesscode");
+            store.bill(predicted, store.tripKm(o), Math.round(store.tripKm(o) / 30 * 60));
+            b.addProperty("predictfee", Json.str(predicted, "totalprice"));
+        }
+        if (!b.has("showDetails")) { // the order screen writes the distance and time of its route into these rows
+            b.add("showDetails", Store.strings("乘客-" + Json.str(o, "passengerNum", "1") + "人",
+                    "类型-" + ("2".equals(Json.str(o, "timeEffectType")) ? "预约单" : "实时单"),
+                    "3".equals(st) ? "剩余-" : "距离-", "预计行驶-"));
         }
         if (o.has("totalprice")) {
             JsonArray fees = new JsonArray();
@@ -128,7 +131,7 @@ final class NetcarApi {
     }
 
     static JsonObject fee(String title, String amount) {
-        return Json.obj("title", title, "value", Json.obj("template", "{0}元", "content", Store.strings(amount)));
+        return Json.obj("title", title, "value", Json.obj("template", "%s元", "content", Store.strings(amount)));
     }
 
     /** Top level of OrderInfo around one order (grab, status change, cancel). */
@@ -136,6 +139,8 @@ final class NetcarApi {
         JsonObject r = MemberApi.ok(message);
         r.addProperty("orderno", Json.str(o, "orderno"));
         r.addProperty("businesscode", Json.str(o, "businesscode"));
+        r.addProperty("orderchannel", (int) Json.num(o, "orderchannel", 0));
+        r.addProperty("orderType", Json.str(o, "orderType", "0"));
         r.addProperty("voiceMsg", voiceMsg);
         r.add("orderInfo", bean(store, o));
         return r;
