@@ -282,6 +282,13 @@ public class BackendServer {
         }
     }
 
+    /** Passenger side: the passenger pays a billed ride-hailing order (5 → 6, as paystatus moves it); false if not billed. */
+    public boolean passengerPay(String orderno) {
+        synchronized (store) {
+            return store.passengerPay(orderno);
+        }
+    }
+
     /** Current state of an order as JSON, or null. */
     public String order(String orderno) {
         synchronized (store) {
@@ -542,7 +549,8 @@ public class BackendServer {
     /**
      * The passengers' and operator's side over HTTP, for the start command (not called by the app):
      * POST /_stub/order (JSON body or form fields of an order) creates an order and pushes it to the drivers online;
-     * POST /_stub/cancel?orderno= cancels it as the passenger; GET /_stub/sms?phone= shows the last SMS code;
+     * POST /_stub/cancel?orderno= cancels it as the passenger; POST /_stub/pay?orderno= pays its bill;
+     * GET /_stub/sms?phone= shows the last SMS code;
      * GET /_stub/requests lists what the app sent; POST /_stub/reset goes back to the data file.
      */
     private void registerPassengerSide() {
@@ -554,6 +562,7 @@ public class BackendServer {
             return Json.obj("status", "0000", "orderno", store.createOrder(o));
         });
         on("/_stub/cancel", c -> Json.obj("status", store.passengerCancel(c.p("orderno")) ? "0000" : "1111"));
+        on("/_stub/pay", c -> Json.obj("status", store.passengerPay(c.p("orderno")) ? "0000" : "1111"));
         on("/_stub/sms", c -> Json.obj("phone", c.p("phone"), "code", store.lastSmsCode(c.p("phone"))));
         on("/_stub/requests", c -> {
             JsonArray a = new JsonArray();

@@ -502,13 +502,7 @@ final class NetcarApi {
             JsonObject o = requireOrder(c, d);
             if (o == null) return MemberApi.fail("2222", "订单不存在");
             String st = Json.str(o, "status");
-            if ("5".equals(st) && !"false".equals(Json.str(o, "passengerPays"))) {
-                o.addProperty("status", "6");
-                o.addProperty("paystatus", "1");
-                o.addProperty("payfrom", Json.str(o, "payway", "微信支付"));
-                o.addProperty("finishtime", Store.now());
-                st = "6";
-            }
+            if (!"false".equals(Json.str(o, "passengerPays")) && store.passengerPay(Json.str(o, "orderno"))) st = "6";
             if ("6".equals(st)) {
                 return Json.obj("status", "0000", "message", "乘客已支付", "payfrom", Json.str(o, "payfrom"),
                         "userpay", Json.str(o, "totalprice"), "infoText", "本单收入" + Json.str(o, "driverfee") + "元");

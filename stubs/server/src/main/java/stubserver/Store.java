@@ -265,6 +265,17 @@ final class Store {
         return true;
     }
 
+    /** The passenger pays a billed order (5 → 6); false when it is not waiting for payment. */
+    boolean passengerPay(String orderno) {
+        JsonObject o = orders.get(orderno);
+        if (o == null || !"5".equals(Json.str(o, "status"))) return false;
+        o.addProperty("status", "6");
+        o.addProperty("paystatus", "1");
+        o.addProperty("payfrom", Json.str(o, "payway", "微信支付"));
+        o.addProperty("finishtime", now());
+        return true;
+    }
+
     static JsonObject extra(String orderno, String status, String voiceMsg) {
         return Json.obj("orderno", orderno, "message_type", "1", "showtype", "0", "status", status,
                 "voiceMsg", voiceMsg);

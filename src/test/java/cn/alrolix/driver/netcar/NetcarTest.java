@@ -12,7 +12,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 
+import org.robolectric.android.controller.ServiceController;
+
 import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.app.service.MQTTService;
+import cn.alrolix.driver.app.tool.ActivityManagerTool;
+import cn.alrolix.driver.app.ui.BaseTranslucentActivity;
+import cn.alrolix.driver.app.util.Sp;
+import cn.alrolix.driver.netcar.station.Constant;
+import cn.alrolix.driver.netcar.station.StationOrderDetailActivity;
+import cn.alrolix.driver.netcar.ui.DriverClientBillingActivity;
+import cn.alrolix.driver.netcar.ui.TripOverActivity;
+import cn.alrolix.driver.ui.NavPlanningActivity;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
 import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.driver.netcar.ui.NetworkOrderDetailActivity;
@@ -61,6 +72,91 @@ public class NetcarTest extends NetcarTestBase {
         } finally {
             mqtt.destroy();
         }
+    }
+
+    static final String TRIP = "\"departstationname\":\"深圳北站\",\"departstationcoordinate\":\"22.6090,114.0290\","
+            + "\"reachstationname\":\"欢乐谷\",\"reachstationcoordinate\":\"22.5400,113.9800\",\"passengerphone\":\"13700000009\"";
+
+    /** A passenger's order (TRIP plus the given fields) is pushed; the driver grabs it on the popup of the screen on top. */
+    String grabPushed(String fields) {
+        String no = server.createOrder("{" + TRIP + fields + "}");
+        java.util.function.Supplier<BaseTranslucentActivity> top = () -> (BaseTranslucentActivity) ActivityManagerTool.getInstance().getTopActivity();
+        waitFor(() -> top.get().mPopupWindow != null && top.get().mPopupWindow.isShowing() && no.equals(top.get().mPopupWindow.getOrderNo()));
+        top.get().mPopupWindow.getContentView().findViewById(R.id.ll_grab_single).performClick();
+        waitFor(() -> "10".equals(status(no)));
+        return no;
+    }
+
+    Intent started(Class<?> screen) {
+        Intent next = nextStarted();
+        while (next.getComponent() == null || !screen.getName().equals(next.getComponent().getClassName())) next = nextStarted();
+        return next;
+    }
+
+    @Test
+    public void passengerOrderServedBilledPaidThenTheNextGrab() throws Exception {
+        online();
+        ServiceController<MQTTService> mqtt = mqtt();
+        try {
+            String no = grabPushed("");
+            NetworkOrderDetailActivity detail = Robolectric.buildActivity(NetworkOrderDetailActivity.class, started(NetworkOrderDetailActivity.class)).setup().get();
+            waitFor(() -> sent(NetcarConfig.orderInfo));
+            for (String expected : new String[]{"1", "2", "3", "4"}) {
+                slide(detail.findViewById(R.id.drag_layout));
+                waitFor(() -> expected.equals(status(no)));
+            }
+            DriverClientBillingActivity bill = Robolectric.buildActivity(DriverClientBillingActivity.class, started(DriverClientBillingActivity.class)).setup().get();
+            String billed = field(no, "totalprice");
+            waitFor(() -> billed.equals(text(bill, R.id.billing_summoney).getText().toString())); // what the trip billed, not the estimate
+            ((TextView) bill.findViewById(R.id.gs_money)).setText("12");
+            slide(bill.findViewById(R.id.drag_layout_view));
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_clock_in).performClick();
+            Intent summary = started(TripOverActivity.class);
+            waitFor(() -> "5".equals(status(no)));
+            assertTrue(server.passengerPay(no));
+            TripOverActivity over = Robolectric.buildActivity(TripOverActivity.class, summary).setup().get();
+            waitFor(() -> "已支付".equals(text(over, R.id.pay_state).getText().toString()));
+            assertEquals("￥" + field(no, "totalprice"), text(over, R.id.money).getText().toString());
+            assertEquals(Double.parseDouble(billed) + 12, Double.parseDouble(field(no, "totalprice")), 0.001);
+            String fees = NetcarScreensTest.texts(over.findViewById(R.id.rv_pay));
+            assertTrue(fees, fees.contains("高速费\n12.00元") && fees.contains(field(no, "mileagefee") + "元"));
+
+            grabPushed(""); // paid: the driver is free for the next order
+        } finally {
+            mqtt.destroy();
+        }
+    }
+
+    @Test
+    public void grabbedStationOrderOpensTheStationScreen() throws Exception {
+        online();
+        ServiceController<MQTTService> mqtt = mqtt();
+        try {
+            String no = grabPushed(",\"businesscode\":\"jsz\",\"orderchannel\":1");
+            assertEquals(no, started(StationOrderDetailActivity.class).getStringExtra("order_no"));
+        } finally {
+            mqtt.destroy();
+        }
+    }
+
+    @Test
+    public void withAutoNavTheGrabOpensRoutePlanningWithItsPlans() throws Exception {
+        Sp.putValue(RuntimeEnvironment.getApplication(), Constant.AUTO_NAV, true);
+        online();
+        ServiceController<MQTTService> mqtt = mqtt();
+        try {
+            grabPushed(",\"businesscode\":\"jsz\",\"orderchannel\":1");
+            NavPlanningActivity plan = Robolectric.buildActivity(NavPlanningActivity.class, started(NavPlanningActivity.class)).setup().get();
+            androidx.recyclerview.widget.RecyclerView plans = plan.findViewById(R.id.rv_planning);
+            waitFor(() -> plans.getAdapter() != null && plans.getAdapter().getItemCount() > 0
+                    && "深圳北站".equals(text(plan, R.id.tv_reach_address).getText().toString()));
+        } finally {
+            mqtt.destroy();
+        }
+    }
+
+    String field(String no, String key) {
+        return com.google.gson.JsonParser.parseString(server.order(no)).getAsJsonObject().get(key).getAsString();
     }
 
     @Test
