@@ -103,6 +103,41 @@ final class IntercityApi {
         return r;
     }
 
+    /**
+     * A trip not yet over as a row of the home's unfinished-order list (UnfinishedOrderVO): a passenger dropped off
+     * but not yet paid makes the row open the payment (jumppay "1", orderno the passenger's order).
+     */
+    static JsonObject unfinishedVO(JsonObject t) {
+        JsonObject v = Json.pick(t, "innerorderno", "orderno", "businesscode", "groupmodel", "scheduleName");
+        int st = (int) Json.num(t, "status", 2);
+        v.addProperty("status", st);
+        v.addProperty("statusName", GroupApi.tripStatusName(st));
+        v.addProperty("operationType", String.valueOf((int) Json.num(t, "operationType", 0)));
+        v.addProperty("departstationname", Json.str(t, "startaddress"));
+        v.addProperty("reachstationname", Json.str(t, "reachaddress"));
+        v.addProperty("showLabelName", Json.str(t, "scheduleName"));
+        v.addProperty("showLabelText", Json.str(t, "passengernum") + "人");
+        v.addProperty("passengernum", Json.str(t, "passengernum"));
+        v.addProperty("thirdgroupno", Json.str(t, "groupid"));
+        String depart = Json.str(t, "departtime");
+        if (depart.length() >= 16) {
+            v.addProperty("appointDate", depart.substring(0, 10));
+            v.addProperty("appointTime", depart.substring(11, 16));
+        }
+        v.addProperty("jumppay", "0");
+        for (JsonElement e : Json.arrOf(t, "passengers")) {
+            JsonObject p = e.getAsJsonObject();
+            if (GroupApi.op(p) == 6 && !paid(p)) {
+                v.addProperty("jumppay", "1");
+                v.addProperty("orderno", Json.str(p, "orderno"));
+                v.addProperty("userpay", Json.str(p, "totalprice"));
+                v.addProperty("passengerphone", Json.str(p, "passengerphone"));
+                break;
+            }
+        }
+        return v;
+    }
+
     static JsonObject myTrip(BackendServer.Call c, BackendServer s, Store.Driver d) {
         JsonObject t = GroupApi.trip(s, c.p("innerorderno").isEmpty() ? c.p("thirdinnerorderno") : c.p("innerorderno"));
         return t != null && Json.str(t, "drivernum").equals(d.drivernum()) ? t : null;

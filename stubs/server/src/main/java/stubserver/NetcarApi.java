@@ -606,6 +606,9 @@ final class NetcarApi {
             Store.Driver d = c.requireDriver();
             JsonArray list = new JsonArray();
             for (JsonObject o : store.ordersOf(d, Store.RUNNING)) list.add(unfinishedVO(o));
+            for (JsonObject t : GroupApi.trips(s, d)) {
+                if (Json.num(t, "status", 2) < 6) list.add(IntercityApi.unfinishedVO(t));
+            }
             JsonObject r = MemberApi.ok("成功");
             r.add("data", Json.obj("orderList", list));
             return r;

@@ -16,6 +16,10 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +30,7 @@ import cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity;
 import cn.alrolix.driver.intercity.ui.InterCityTripOverActivity;
 import cn.alrolix.driver.intercity.ui.OrderReceiptActivity;
 import cn.alrolix.driver.intercity.ui.PayResultActivity;
+import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.wyc.driver.R;
 
 /** The intercity jobs (jobs.md section 4) as the driver does them, against the backend stand-in's trips. */
@@ -42,6 +47,20 @@ public class IntercityJobsTest {
         Intent started = next(list);
         assertEquals(InterCityOrderDetail2Activity.class.getName(), started.getComponent().getClassName());
         assertEquals(TRIP, sent("/getTripTrajectory").get(0).params.get("innerorderno"));
+    }
+
+    @Test
+    public void openIntercityTripFromTheHomeList() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        NewDriverClientHomeActivity home = Robolectric.buildActivity(NewDriverClientHomeActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.rv_driver_appointment);
+        for (int i = 0; i < 20 && (list.getAdapter() == null || list.findViewHolderForAdapterPosition(0) == null); i++) idle(1);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("深圳-广州 09:00", ((TextView) row.findViewById(R.id.unfinish_order_tv_type1)).getText().toString());
+        row.performClick();
+        Intent started = next(home);
+        while (!InterCityOrderDetail2Activity.class.getName().equals(started.getComponent().getClassName())) started = next(home);
+        assertEquals(TRIP, started.getStringExtra("orderno"));
     }
 
     @Test
