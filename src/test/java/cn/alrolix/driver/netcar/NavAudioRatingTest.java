@@ -1,0 +1,92 @@
+package cn.alrolix.driver.netcar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.netcar.config.NetcarConfig;
+import cn.alrolix.driver.netcar.ui.DriverClientBillingActivity;
+import cn.alrolix.driver.netcar.ui.DriverClientEvaluateActivity;
+import cn.alrolix.driver.netcar.ui.NavActivity;
+import cn.alrolix.driver.netcar.ui.NetworkOrderDetailActivity;
+import cn.alrolix.driver.netcar.util.VoiceRecordHelper;
+import cn.alrolix.driver.user.config.UserConfig;
+import cn.alrolix.wyc.driver.R;
+
+/** Navigation's slide bar, trip audio, the call dialog's choices and rating the passenger (issue 18, items 1-4). */
+public class NavAudioRatingTest extends NetcarTestBase {
+
+    @Test
+    public void navigationSlideMovesOrderFromPickupToBilling() {
+        TestSupport.loginAs(SERVING);
+        located();
+        NavActivity nav = Robolectric.buildActivity(NavActivity.class, order(NavActivity.class, ORDER)).setup().get();
+        waitFor(() -> sent(NetcarConfig.orderInfo) && text(nav, R.id.tv_bottom_center).getText().length() > 0);
+        View bar = nav.findViewById(R.id.drag_layout);
+        for (String expected : new String[]{"1", "2", "3", "4"}) {
+            long before = count(NetcarConfig.updateOrderStatus);
+            slide(bar);
+            waitFor(() -> count(NetcarConfig.updateOrderStatus) > before && expected.equals(status(ORDER)));
+        }
+        Intent next = nextStarted();
+        while (next.getComponent() == null || !DriverClientBillingActivity.class.getName().equals(next.getComponent().getClassName())) next = nextStarted();
+        assertEquals(ORDER, next.getStringExtra("order_no"));
+    }
+
+    @Test
+    public void tripAudioRecordsOnOrderScreenAndUploads() {
+        TestSupport.loginAs(SERVING);
+        located();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        advance(ORDER, 3); // passenger aboard: the trip is recorded
+        NetworkOrderDetailActivity detail = Robolectric.buildActivity(NetworkOrderDetailActivity.class, order(NetworkOrderDetailActivity.class, ORDER)).setup().get();
+        View audio = detail.findViewById(R.id.mVoiceRecordView);
+        waitFor(() -> audio.getVisibility() == View.VISIBLE && VoiceRecordHelper.getInstence().getOpen(ORDER));
+        slide(detail.findViewById(R.id.drag_layout)); // at the destination: recording stops, the piece waits for upload
+        waitFor(() -> "4".equals(status(ORDER)) && !VoiceRecordHelper.getInstence().getOpen(ORDER));
+        home(); // the home screen runs the upload loop
+        waitFor(() -> sent(UserConfig.driversVoiceUpload));
+    }
+
+    @Test
+    public void callDialogDialsTheChosenNumber() {
+        TestSupport.loginAs(SERVING);
+        located();
+        NetworkOrderDetailActivity detail = Robolectric.buildActivity(NetworkOrderDetailActivity.class, order(NetworkOrderDetailActivity.class, ORDER)).setup().get();
+        waitFor(() -> sent(NetcarConfig.orderInfo) && text(detail, R.id.tv_reach_address).getText().length() > 0);
+        detail.findViewById(R.id.pickpassenger_passengerCall).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("呼叫下单人", ((TextView) dialog.findViewById(R.id.tv_passenger_one)).getText().toString());
+        TextView rider = dialog.findViewById(R.id.tv_passenger_two);
+        assertEquals("呼叫乘车人", rider.getText().toString());
+        rider.performClick();
+        Intent dial = nextStarted();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith(NetcarConfig.SECRET_PHONE)
+                && "13700000006".equals(r.params.get("passengerPhone"))));
+    }
+
+    @Test
+    public void ratingIsSentFromEvaluateScreen() {
+        String done = "WYC202612170009";
+        DriverClientEvaluateActivity rate = Robolectric.buildActivity(DriverClientEvaluateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DriverClientEvaluateActivity.class)
+                        .putExtra("DriverClientEvaluateActivity", done).putExtra("businesscode", "wyc")).setup().get();
+        waitFor(() -> text(rate, R.id.evaluate_startName).getText().length() > 0);
+        ((RatingBar) rate.findViewById(R.id.evaluate_bar)).setRating(4);
+        rate.findViewById(R.id.evaluate_btn).performClick();
+        waitFor(() -> "返回首页".equals(text(rate, R.id.evaluate_btn).getText().toString()));
+        assertTrue(server.order(done).contains("\"drivercommentlevel\":\"4.0\""));
+        assertEquals(View.VISIBLE, rate.findViewById(R.id.evaluation_complete_rl).getVisibility());
+    }
+}
