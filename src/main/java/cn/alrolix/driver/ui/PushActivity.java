@@ -1,6 +1,7 @@
 package cn.alrolix.driver.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -26,6 +27,13 @@ public class PushActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_push);
+        mNotificationClick.onCreate(this, getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        mNotificationClick.onNewIntent(intent);
     }
 
     private final UmengNotifyClick mNotificationClick = new UmengNotifyClick() {

@@ -180,4 +180,19 @@ public class MiscScreensTest {
         assertTrue(Driving.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null));
         assertEquals(NetworkOrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
     }
+
+    @Test
+    public void pushTapOpensTheScreenTheBodyNamesOrTheLauncher() {
+        String body = "{\"body\":{\"after_open\":\"go_activity\",\"activity\":\"" + LookPictureActivity.class.getName()
+                + "\"},\"extra\":{\"picture_url\":\"http://127.0.0.1/p.jpg\"}}";
+        PushActivity a = Robolectric.buildActivity(PushActivity.class, new Intent().putExtra("body", body)).setup().get();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(LookPictureActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/p.jpg", next.getStringExtra("picture_url"));
+        assertTrue(a.isFinishing());
+
+        PushActivity empty = Robolectric.buildActivity(PushActivity.class, new Intent().putExtra("body", "")).setup().get();
+        assertEquals(LogoActivity.class.getName(), shadowOf(empty).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(empty.isFinishing());
+    }
 }

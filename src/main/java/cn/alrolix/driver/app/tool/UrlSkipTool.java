@@ -16,6 +16,7 @@ import cn.alrolix.driver.app.util.Util;
 import cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity;
 import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.driver.netcar.ui.WalletFaceAuthorizeActivity;
+import cn.alrolix.driver.ui.LogoActivity;
 import cn.alrolix.driver.user.ui.AuthInfoActivity;
 import cn.alrolix.driver.user.ui.CarToJoinWebActivity;
 import cn.alrolix.driver.user.ui.ImproveCardInfoActivity;
@@ -132,6 +133,7 @@ public class UrlSkipTool {
 
     private static void initKeyToActivityMap() {
         urlActivityMap.clear();
+        urlActivityMap.put("app-flash", LogoActivity.class.getName());//启动应用
         urlActivityMap.put("wyc-index", NewDriverClientHomeActivity.class.getName());
         urlActivityMap.put("citycar-during", InterCityOrderDetail2Activity.class.getName());
 
