@@ -105,6 +105,26 @@ final class NetcarApi {
                 if (!o.has(k)) b.remove(k);
             }
         }
+        // what the order screens show that the order itself may lack
+        if (!b.has("appointdate")) b.addProperty("appointdate", Json.str(o, "createtime")); // a real-time order starts when made
+        Store.Driver driver = store.driverByNum(Json.str(o, "drivernum"));
+        if (!b.has("orgcode") && driver != null) b.addProperty("orgcode", Json.str(driver.user, "orgcode"));
+        if (!b.has("showLabelName")) b.addProperty("showLabelName", "2".equals(Json.str(o, "timeEffectType")) ? "预约单" : "实时单");
+        if (!b.has("showLabelText")) b.addProperty("showLabelText", Json.str(o, "businessname"));
+        b.addProperty("drivercommentlevel", Json.str(o, "drivercommentlevel", "0"));
+        if (Store.in(st, Store.CANCELLED)) {
+            if (!b.has("canceldutystatus")) b.addProperty("canceldutystatus", "0");
+            if (!b.has("cancelfee")) b.addProperty("cancelfee", "0.00");
+        }
+        // an order the data file marks risky ("riskcontrol" "1", "riskControlType"): the appeal stays open until "riskAppealStatus" is set
+        if ("1".equals(Json.str(o, "riskcontrol"))) {
+            b.add("riskOrderInfoMap", Json.obj("riskControlType", Json.str(o, "riskControlType"),
+                    "riskAppealStatus", Json.str(o, "riskAppealStatus", "0")));
+            b.add("riskOrderInfoList", Json.arrOf(o, "riskOrderInfoList"));
+            b.addProperty("showAppealButton", "1");
+            b.addProperty("appealButtonText", "申诉");
+            for (String internal : new String[]{"riskControlType", "riskAppealStatus"}) b.remove(internal);
+        }
         if (o.has("totalprice")) {
             JsonArray fees = new JsonArray();
             fees.add(fee("起步费", Json.str(o, "basifee")));
@@ -517,10 +537,17 @@ final class NetcarApi {
             JsonObject o = requireOrder(c, d);
             if (o == null) return MemberApi.fail("1111", "订单不存在");
             if (!"6".equals(Json.str(o, "status"))) return MemberApi.fail("1111", "行程结束后才能评价");
-            o.addProperty("drivercommentlevel", c.p("starLevel"));
+            int level; // the rating bar sends the stars as a float ("4.0"); the order keeps whole stars
+            try {
+                level = Math.round(Float.parseFloat(c.p("starLevel")));
+            } catch (NumberFormatException e) {
+                return MemberApi.fail("1111", "请先选择星评");
+            }
+            if (level < 1 || level > 5) return MemberApi.fail("1111", "请先选择星评");
+            o.addProperty("drivercommentlevel", String.valueOf(level));
             JsonObject r = MemberApi.ok("评价成功");
             r.addProperty("orderno", Json.str(o, "orderno"));
-            r.addProperty("starLevel", c.p("starLevel"));
+            r.addProperty("starLevel", String.valueOf(level));
             return r;
         });
 
@@ -724,8 +751,14 @@ final class NetcarApi {
         s.on(NetcarConfig.SECRET_PHONE, c -> {
             c.requireDriver();
             JsonObject o = store.orders.get(c.p("orderno"));
-            if (o == null) return MemberApi.fail("1111", "订单不存在");
+            if (o == null) { // a passenger's order of a carpool (zdd) or intercity trip
+                JsonObject[] tp = IntercityApi.passenger(s, c.p("orderno"));
+                if (tp == null) return MemberApi.fail("1111", "订单不存在");
+                o = tp[1];
+            }
             String phone = Json.str(o, "passengerphone", Json.str(o, "userphone"));
+            String asked = c.p("passengerPhone"); // the booker's or the rider's number, as the driver chose
+            if (!asked.isEmpty() && (asked.equals(Json.str(o, "userphone")) || asked.equals(Json.str(o, "passengerphone")))) phone = asked;
             JsonObject r = MemberApi.ok(phone);
             r.addProperty("basedata", Json.obj("list", Json.arr(java.util.Collections.singletonList(
                     Json.obj("title", "乘客" + Json.str(o, "passengername"), "phone", phone)))).toString());
@@ -798,7 +831,7 @@ final class NetcarApi {
             Store.Driver d = c.requireDriver();
             JsonObject r = MemberApi.ok("成功");
             r.addProperty("drivername", Json.str(d.user, "drivername"));
-            r.addProperty("idcard", Json.str(d.profile(), "idcard"));
+            r.addProperty("idcardno", Json.str(d.profile(), "idcard"));
             return r;
         };
         s.on(NetcarConfig.faceIdentify_pre, facePre);
