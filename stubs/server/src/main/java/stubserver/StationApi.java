@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
  * - carpool: station orders of one schedule (data file field "carpoolSchedule") carry the other order of the schedule
  *   that this driver still serves as wycCarpoolScheduleInfoVO (orderno + the schedule's way points, "lng,lat");
  * - taxi: the fare is metered and collected in the car, so arriving at the destination ends the trip (3 → 6), with
- *   no bill in the app;
+ *   no bill in the app; a step is taken only from the status the app sent (operationType);
  * - station orders are sold at a fixed fare ("predictfee", shown when the driver confirms the fare): arriving bills
  *   that fare, not the meter.
  */
@@ -25,6 +25,13 @@ final class StationApi {
         s.on(NetcarConfig.updateOrderStatus, c -> {
             Store.Driver d = c.driver();
             JsonObject o = store.orders.get(c.p("orderno"));
+            // the taxi screens send the status they show as operationType ("4" to set off from 10): a step the order
+            // already took (a second slide before the answer came) moves it no further, the answer is the order as it is
+            String st = o == null ? "" : Json.str(o, "status"), op = c.p("operationType");
+            if (d != null && o != null && "czc".equals(Json.str(o, "businesscode")) && d.drivernum().equals(Json.str(o, "drivernum"))
+                    && !op.isEmpty() && !op.equals("10".equals(st) ? "4" : st) && !Store.in(st, Store.CANCELLED)) {
+                return NetcarApi.orderReply(store, o, NetcarApi.statusName(st), "");
+            }
             if (d != null && o != null && "czc".equals(Json.str(o, "businesscode")) && "3".equals(Json.str(o, "status"))
                     && d.drivernum().equals(Json.str(o, "drivernum"))) {
                 String now = Store.now();
