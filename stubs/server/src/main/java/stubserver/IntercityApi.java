@@ -199,6 +199,14 @@ final class IntercityApi {
                             "userpay", Json.str(p, "totalprice"), "passengerphone", Json.str(p, "passengerphone")));
                 }
                 ((JsonObject) r).add("unpayCJYCOrderList", unpaid);
+                // each passenger row shows the trip's schedule and the driver's car type
+                Store.Driver driver = s.store.driverByNum(Json.str(t, "drivernum"));
+                for (JsonElement e : Json.arrOf((JsonObject) r, "passengerList")) {
+                    JsonObject v = e.getAsJsonObject();
+                    v.addProperty("scheduleName", Json.str(t, "scheduleName"));
+                    v.addProperty("scheduleflag", Json.str(t, "scheduleflag"));
+                    v.addProperty("vehicletypename", driver == null ? "" : Json.str(driver.profile(), "vehicletypename"));
+                }
                 // the next whole-trip step: 1 set off to pick up, 2 all picked up and away, 3 end the trip
                 ((JsonObject) r).addProperty("operationType", least >= 5 ? "3" : most >= 1 ? "2" : "1");
             }

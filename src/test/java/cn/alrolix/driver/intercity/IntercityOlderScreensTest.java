@@ -67,6 +67,7 @@ public class IntercityOlderScreensTest {
         idle(2);
         Button action = during.findViewById(R.id.btn_pickup);
         assertEquals("开始接驾", action.getText().toString());
+        assertEquals("深圳-广州 09:00-经济型", ((TextView) during.findViewById(R.id.during_scheduleName)).getText().toString());
         action.performClick();
         confirmDialog();
         idle(2);
