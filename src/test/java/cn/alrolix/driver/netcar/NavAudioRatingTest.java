@@ -16,7 +16,9 @@ import org.robolectric.RuntimeEnvironment;
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
 import cn.alrolix.driver.netcar.ui.DriverClientBillingActivity;
+import cn.alrolix.driver.netcar.bean.OrderListBean;
 import cn.alrolix.driver.netcar.ui.DriverClientEvaluateActivity;
+import cn.alrolix.driver.netcar.ui.DriverClientOrderDetailActivity;
 import cn.alrolix.driver.netcar.ui.NavActivity;
 import cn.alrolix.driver.netcar.ui.NetworkOrderDetailActivity;
 import cn.alrolix.driver.netcar.util.VoiceRecordHelper;
@@ -71,9 +73,9 @@ public class NavAudioRatingTest extends NetcarTestBase {
         assertEquals("呼叫乘车人", rider.getText().toString());
         rider.performClick();
         Intent dial = nextStarted();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13700000007", dial.getData().toString()); // the rider; the booker is 13700000006
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith(NetcarConfig.SECRET_PHONE)
-                && "13700000006".equals(r.params.get("passengerPhone"))));
+                && "13700000007".equals(r.params.get("passengerPhone"))));
     }
 
     @Test
@@ -86,7 +88,11 @@ public class NavAudioRatingTest extends NetcarTestBase {
         ((RatingBar) rate.findViewById(R.id.evaluate_bar)).setRating(4);
         rate.findViewById(R.id.evaluate_btn).performClick();
         waitFor(() -> "返回首页".equals(text(rate, R.id.evaluate_btn).getText().toString()));
-        assertTrue(server.order(done).contains("\"drivercommentlevel\":\"4.0\""));
         assertEquals(View.VISIBLE, rate.findViewById(R.id.evaluation_complete_rl).getVisibility());
+        OrderListBean row = new com.google.gson.Gson().fromJson("{\"orderno\":\"" + done + "\",\"businesscode\":\"wyc\"}", OrderListBean.class);
+        DriverClientOrderDetailActivity detail = Robolectric.buildActivity(DriverClientOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DriverClientOrderDetailActivity.class).putExtra("OrderDetailorderListBean", row)).setup().get();
+        RatingBar stars = detail.findViewById(R.id.order_rating);
+        waitFor(() -> stars.getRating() == 4f); // the completed order's detail shows the rating given
     }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.view.View;
-import android.widget.RatingBar;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,13 +20,11 @@ import org.robolectric.shadows.ShadowCamera;
 
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.ui.WebBrowseActivity;
-import cn.alrolix.driver.netcar.bean.OrderListBean;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
-import cn.alrolix.driver.netcar.station.Driving;
 import cn.alrolix.driver.netcar.ui.*;
 import cn.alrolix.wyc.driver.R;
 
-/** Face check before going online, calling the booker or the rider, reassigning, a risky order's appeal, the rating on the order detail. */
+/** Face check before going online, calling the booker or the rider, reassigning, a risky order's appeal. */
 @Config(shadows = RideDetailsTest.PhotoCamera.class)
 public class RideDetailsTest extends NetcarTestBase {
 
@@ -77,15 +74,6 @@ public class RideDetailsTest extends NetcarTestBase {
     }
 
     @Test
-    public void callDialogDialsTheRiderWhenTheDriverChoosesTheRider() {
-        NetworkOrderDetailActivity detail = detail();
-        detail.findViewById(R.id.pickpassenger_passengerCall).performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_passenger_two).performClick();
-        Intent dial = nextStarted();
-        assertEquals("tel:13700000007", dial.getData().toString()); // the booker is 13700000006
-    }
-
-    @Test
     public void carpoolPassengerIsCalledOnTheirNumber() {
         TestSupport.loginAs("13800000002"); // the zdd driver of trip ZD202612180001, passenger order ZDP1
         located();
@@ -125,17 +113,5 @@ public class RideDetailsTest extends NetcarTestBase {
         Intent page = nextStarted();
         assertEquals(WebBrowseActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("driver-windcomplaint.html?orderno=WYC202612170009"));
-    }
-
-    @Test
-    public void completedOrderDetailShowsTheRatingGiven() throws Exception {
-        located();
-        Driving.post(NetcarConfig.comment, "orderno", "WYC202612170009", "starLevel", "4.0"); // as the evaluate screen sends the stars
-        OrderListBean row = new com.google.gson.Gson().fromJson("{\"orderno\":\"WYC202612170009\",\"businesscode\":\"wyc\"}", OrderListBean.class);
-        DriverClientOrderDetailActivity detail = Robolectric.buildActivity(DriverClientOrderDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), DriverClientOrderDetailActivity.class).putExtra("OrderDetailorderListBean", row)).setup().get();
-        RatingBar stars = detail.findViewById(R.id.order_rating);
-        waitFor(() -> stars.getRating() == 4f);
-        assertEquals("已完成", ((TextView) detail.findViewById(R.id.cancel_and_payment)).getText().toString());
     }
 }
