@@ -23,6 +23,13 @@ final class AppApi {
 
     private static final Map<String, byte[]> FILES = new HashMap<>();
 
+    /** Keeps a file sent by the app; its address under /files/. */
+    static String keep(BackendServer s, String name, byte[] bytes) {
+        String id = s.nextId("F") + "-" + name;
+        FILES.put(id, bytes);
+        return s.baseUrl() + "/files/" + id;
+    }
+
     static void register(BackendServer s) {
         // version check (UpdateTool sends code=311): the data file's "version" for that code
         s.on("/wyc/app/version/getVersionInfo", c -> {
@@ -148,11 +155,10 @@ final class AppApi {
             c.requireDriver();
             if (c.files.isEmpty()) return MemberApi.fail("1111", "没有收到文件");
             Map.Entry<String, byte[]> f = c.files.entrySet().iterator().next();
-            String id = s.nextId("F") + "-" + c.p(f.getKey() + ".filename");
-            FILES.put(id, f.getValue());
+            String url = keep(s, c.p(f.getKey() + ".filename"), f.getValue());
             JsonObject r = MemberApi.ok("上传成功");
-            r.addProperty("fileurl", s.baseUrl() + "/files/" + id);
-            r.addProperty("url", s.baseUrl() + "/files/" + id);
+            r.addProperty("fileurl", url);
+            r.addProperty("url", url);
             return r;
         };
         s.on(UserConfig.clockIn_picture, upload);

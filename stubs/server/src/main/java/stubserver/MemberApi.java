@@ -244,15 +244,27 @@ final class MemberApi {
             Store.Driver d = c.requireDriver();
             JsonObject data = d.profile().deepCopy();
             data.addProperty("approvalstatus", Json.str(d.user, "approvalstatus"));
-            // the step header: 1 identity + licence, 2 vehicle, 3 net-car certificate; "1" = the step to fill now
+            // the step header: 1 identity + licence, 2 vehicle, 3 net-car certificate; "1" = the step to fill now.
+            // Each step lists the sections (dataType as perfectMessage numbers them) of the documents the driver's
+            // data names; a step with none is left out. A new account (no documents named) gives the ride-hailing ones.
             int step = Integer.parseInt(Json.str(d.profile(), "registerstep", "1"));
             String[][] steps = {{"1", "身份信息", "idcardno"}, {"2", "车辆信息", "plateno"}, {"3", "网约车证件", "certificateNo"}};
+            String[][] sections = {{"1", "1", "cardinfo"}, {"1", "2", "driverlicense"}, {"2", "4", "driverpermit"},
+                    {"2", "6", "insruceinfo"}, {"3", "3", "netcarlicense"}, {"3", "5", "trafficelicense"},
+                    {"3", "10", "taxilicense"}, {"3", "11", "taxitrafficelicense"}};
+            JsonObject named = Json.objOf(d.user, "documents");
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
             for (String[] st : steps) {
                 int n = Integer.parseInt(st[0]);
+                com.google.gson.JsonArray infos = new com.google.gson.JsonArray();
+                for (String[] sec : sections) {
+                    boolean wanted = named.size() == 0 ? !sec[2].startsWith("taxi") : named.has(sec[2]);
+                    if (sec[0].equals(st[0]) && wanted) infos.add(Integer.parseInt(sec[1]));
+                }
+                if (infos.size() == 0) continue;
                 JsonObject one = Json.obj("type", st[0], "typename", st[1], "status", n == step ? "1" : n < step ? "2" : "0",
                         "isLoadData", Json.str(d.profile(), st[2]).isEmpty() ? "0" : "1");
-                one.add("registerInfoList", Json.parse(n == 1 ? "[1,2]" : "[1]"));
+                one.add("registerInfoList", infos);
                 list.add(one);
             }
             JsonObject top = new JsonObject();
@@ -268,9 +280,9 @@ final class MemberApi {
             JsonObject p = d.profile();
             d.user.add("profile", p);
             for (java.util.Map.Entry<String, JsonElement> e : sent.getAsJsonObject().entrySet()) p.add(e.getKey(), e.getValue());
-            // each step saves its part; the last one (or "submit") hands the whole for review
+            // each step saves its part; the last one (or "isSubmit") hands the whole for review
             String part = Json.str(sent.getAsJsonObject(), "updatepart", "1");
-            boolean submit = "true".equals(Json.str(sent.getAsJsonObject(), "submit")) || "3".equals(part);
+            boolean submit = "true".equals(Json.str(sent.getAsJsonObject(), "isSubmit")) || "3".equals(part);
             if (submit) d.user.addProperty("approvalstatus", "0");
             else p.addProperty("registerstep", String.valueOf(Integer.parseInt(part) + 1));
             JsonObject r = ok(submit ? "提交成功，请等待审核" : "保存成功");
@@ -344,11 +356,28 @@ final class MemberApi {
         s.on(UserConfig.updatedrivinglicense, photo);
         s.on(UserConfig.updatevehiclelicense, photo);
         s.on(UserConfig.updatenetworkcarlicense, photo);
+        // document OCR: no recognition here; the picture is kept and its address answered under the key of the
+        // document's side, with the name and ID number on file
+        String[][] sides = {{"idcard", "homepage", "idcardimgurl"}, {"idcard", "subpage", "idcardimgreverse"},
+                {"drivinglicense", "homepage", "licencescanurl"}, {"drivinglicense", "subpage", "licencescanreverse"},
+                {"vehiclelicense", "homepage", "drivingimgurl"}, {"vehiclelicense", "subpage", "drivingimgreverse"}};
         s.on(UserConfig.useraction, c -> {
             Store.Driver d = c.requireDriver();
             JsonObject p = d.profile();
-            return yes("成功", Json.obj("name", Json.str(d.user, "drivername"), "idcardno", Json.str(p, "idcard"),
-                    "credentialstype", c.p("credentialstype"), "page", c.p("page")));
+            byte[] picture;
+            try {
+                picture = Base64.getMimeDecoder().decode(c.p("pictureofbase64"));
+            } catch (IllegalArgumentException e) {
+                return no("图片格式不正确");
+            }
+            if (picture.length == 0) return no("识别错误，请重新上传");
+            String url = AppApi.keep(s, c.p("credentialstype") + "-" + c.p("page") + ".jpg", picture);
+            JsonObject data = Json.obj("name", Json.str(d.user, "drivername"), "idnum", Json.str(p, "idcard"),
+                    "credentialstype", c.p("credentialstype"), "page", c.p("page"), "imgurl", url);
+            for (String[] side : sides) {
+                if (side[0].equals(c.p("credentialstype")) && side[1].equals(c.p("page"))) data.addProperty(side[2], url);
+            }
+            return yes("成功", data);
         });
 
         s.on(UserConfig.updateMessage, c -> {

@@ -174,4 +174,148 @@ public class RegisterTest {
         click(a.findViewById(R.id.netcar_last_step_tv)); // 上一步
         until(() -> a.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof VehicleInfoFragment);
     }
+
+    // ---- what a user does on the document forms (the camera, album and pick pages hand their result back) ----
+
+    /** A tap on a view the user sees. */
+    private static void tap(View v) {
+        assertTrue("not shown: " + v, v.isShown());
+        click(v);
+    }
+
+    /** A small JPEG in the cache dir: the picture the camera or album gives. */
+    private static java.io.File picture() throws Exception {
+        java.io.File f = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "doc.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(8, 6, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** Taps the empty photo slot and returns the picture from the photo guide: the OCR answers its address. */
+    private static void photo(Activity a, int slot) throws Exception {
+        tap(a.findViewById(slot).findViewById(R.id.ll_photo));
+        org.robolectric.shadows.ShadowActivity.IntentForResult guide = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(guide.intent, Activity.RESULT_OK, new Intent().putExtra("path", picture().getPath()));
+    }
+
+    /** Taps the photo slot, picks 从相册选取 and returns the picture from the album: it is uploaded. */
+    private static void albumPhoto(Activity a, int slot) throws Exception {
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(a.findViewById(slot).findViewById(R.id.ll_photo));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_select));
+        org.robolectric.shadows.ShadowActivity.IntentForResult album = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(album.intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picture())));
+    }
+
+    /** Opens the date (or seat) field's dialog and confirms what it shows. */
+    private static void pick(Activity a, int field) {
+        tap(a.findViewById(field).findViewById(R.id.rl_box));
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+    }
+
+    /** Taps the row and returns the value chosen on its H5 page ({"type":..,"data":"{..}"}). */
+    private static void choose(Activity a, int row, String type, String... kv) throws Exception {
+        tap(a.findViewById(row));
+        org.robolectric.shadows.ShadowActivity.IntentForResult page = shadowOf(a).getNextStartedActivityForResult();
+        org.json.JSONObject data = new org.json.JSONObject();
+        for (int i = 0; i < kv.length; i += 2) data.put(kv[i], kv[i + 1]);
+        shadowOf(a).receiveResult(page.intent, Activity.RESULT_OK, new Intent().putExtra("setjsdata",
+                new org.json.JSONObject().put("type", type).put("data", data.toString()).toString()));
+    }
+
+    private static void type(Activity a, int field, String text) {
+        View v = a.findViewById(field);
+        assertTrue("not shown: " + v, v.isShown());
+        if (v instanceof TextView) ((TextView) v).setText(text);
+        else ((TextCommentView) v).setText(text);
+    }
+
+    private static void untilShown(Activity a, int button) {
+        until(() -> a.findViewById(button).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void newDriverFillsTheIdentityStepWithPhotosAndGoesOn() throws Exception {
+        RegisterStepsActivity a = registrationAfterStep(0);
+        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof IDCardInfoFragment);
+        photo(a, R.id.idv_card_info_front);
+        until(() -> "刘新".equals(((TextView) a.findViewById(R.id.card_info_drivername_et)).getText().toString()));
+        photo(a, R.id.idv_card_info_back);
+        photo(a, R.id.idv_driver_license_license);
+        request(UserConfig.useraction);
+        type(a, R.id.card_info_idnum_et, "440300199002030017");
+        choose(a, R.id.card_info_nation_rl, "MZ", "value", "汉族");
+        type(a, R.id.card_info_address_et, "广东省深圳市福田区");
+        type(a, R.id.card_info_issuer_et, "深圳市公安局福田分局");
+        pick(a, R.id.dialog_card_info_idvld);
+        pick(a, R.id.dialog_driver_license_issuedate);
+        pick(a, R.id.dialog_driver_license_starttime);
+        pick(a, R.id.dialog_driver_license_endtime);
+        choose(a, R.id.driver_license_vehicleclass_rl, "ZJCX", "value", "C1");
+        untilShown(a, R.id.idcard_next_step_tv);
+        click(a.findViewById(R.id.idcard_next_step_tv));
+        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof VehicleInfoFragment);
+        String sent = request(UserConfig.register_steps_updateMessage).params.get("params");
+        assertTrue(sent, sent.contains("\"idcardimgurl\":\"" + GlobalUrlConfig.MAIN_HOST + "/files/"));
+        assertTrue(sent, sent.contains("\"idcardno\":\"440300199002030017\""));
+    }
+
+    @Test
+    public void newDriverFillsTheVehicleStepWithPhotosAndGoesOn() throws Exception {
+        RegisterStepsActivity a = registrationAfterStep(1);
+        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof VehicleInfoFragment);
+        assertTrue(a.findViewById(R.id.driver_permit_all_ll).isShown()); // the vehicle licence the driver's documents name
+        photo(a, R.id.idv_driver_permit_front);
+        photo(a, R.id.idv_driver_permit_back);
+        albumPhoto(a, R.id.idv_driver_permit_peoplevehicle);
+        request(UserConfig.clockIn_picture);
+        type(a, R.id.driver_permit_plateno_et, "粤B30003");
+        type(a, R.id.driver_permit_mastername_et, "刘新");
+        type(a, R.id.driver_permit_engineid_et, "E300031");
+        type(a, R.id.driver_permit_vin_et, "LGXC16DF0K0300003");
+        choose(a, R.id.driver_permit_brand_rl, "CLPP", "brandname", "比亚迪", "brand_id", "12", "type_name", "秦", "name_id", "34");
+        choose(a, R.id.driver_permit_vehicletype_rl, "CLXH", "value", "经济型", "code", "1");
+        choose(a, R.id.driver_permit_fueltype_rl, "RYLX", "value", "纯电动", "code", "C");
+        choose(a, R.id.driver_permit_color_rl, "CLYS", "value", "白色");
+        choose(a, R.id.driver_permit_brandcolor_rl, "CPYS", "value", "绿色", "code", "5");
+        pick(a, R.id.dialog_permit_regdate);
+        pick(a, R.id.dialog_driver_permit_guestno);
+        pick(a, R.id.dialog_driver_permit_nextexamdate);
+        untilShown(a, R.id.vehicle_next_step_tv);
+        click(a.findViewById(R.id.vehicle_next_step_tv));
+        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof NetCarInfoFragment);
+        String sent = request(UserConfig.register_steps_updateMessage).params.get("params");
+        assertTrue(sent, sent.contains("\"peoplevehicle\":\"" + GlobalUrlConfig.MAIN_HOST + "/files/"));
+        assertTrue(sent, sent.contains("\"plateno\":\"粤B30003\""));
+    }
+
+    @Test
+    public void newDriverFillsTheNetCarStepWithPhotosAndSubmitsForReview() throws Exception {
+        RegisterStepsActivity a = registrationAfterStep(2);
+        until(() -> a.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof NetCarInfoFragment);
+        assertTrue(a.findViewById(R.id.net_car_info_certification_all_ll).isShown()); // the certificates the driver's documents name
+        assertTrue(a.findViewById(R.id.net_car_info_transport_all_ll).isShown());
+        albumPhoto(a, R.id.idv_net_car_info_certification_license);
+        albumPhoto(a, R.id.idv_net_car_info_transport_license);
+        type(a, R.id.net_car_info_certification_idnum_et, "440300199002030017");
+        type(a, R.id.net_car_info_certification_issuer_et, "深圳市交通运输局");
+        pick(a, R.id.dialog_net_car_info_certification_issuedate);
+        pick(a, R.id.dialog_net_car_info_certification_starttime);
+        pick(a, R.id.dialog_net_car_info_certification_endtime);
+        pick(a, R.id.dialog_net_car_info_certification_filingdate);
+        pick(a, R.id.dialog_net_car_info_transport_starttime);
+        pick(a, R.id.dialog_netcar_info_transport_endtime);
+        type(a, R.id.net_car_info_transport_issuer_et, "深圳市交通运输局");
+        type(a, R.id.net_car_info_transport_idnum_et, "440300000003");
+        untilShown(a, R.id.netcar_next_step_tv);
+        click(a.findViewById(R.id.netcar_next_step_tv));
+        until(a::isFinishing); // on to the review progress page
+        assertTrue(shadowOf(a).getNextStartedActivity().getStringExtra("url").endsWith("/driver-information2314/progress.html"));
+        String sent = request(UserConfig.register_steps_updateMessage).params.get("params");
+        assertTrue(sent, sent.contains("\"transportimgurl\":\"" + GlobalUrlConfig.MAIN_HOST + "/files/"));
+        assertEquals("0", cn.alrolix.driver.app.config.AppCacheData.getInstance().getUser().approvalstatus); // in review
+    }
 }
