@@ -311,6 +311,7 @@ final class MemberApi {
                 // never submitted: no audit state yet and nothing to load
                 if (!data.has("isLoadData")) data.addProperty("isLoadData", data.size() == 0 ? "0" : "1");
                 if (!data.has("auditstatus")) data.addProperty("auditstatus", "");
+                if (!data.has("sex")) data.addProperty("sex", Json.str(d.profile(), "sex")); // the ID card screen reads it as is
                 r.add("data", data);
                 return r;
             });

@@ -233,6 +233,15 @@ public class RegisterTest {
         else ((TextCommentView) v).setText(text);
     }
 
+    /** Waits until the screen opened the given one (it also lists the pages and photo screens it opened before). */
+    private static void opened(Activity a, Class<?> screen) {
+        until(() -> {
+            for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; )
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(screen.getName())) return true;
+            return false;
+        });
+    }
+
     private static void untilShown(Activity a, int button) {
         until(() -> a.findViewById(button).getVisibility() == View.VISIBLE);
     }
@@ -317,5 +326,68 @@ public class RegisterTest {
         String sent = request(UserConfig.register_steps_updateMessage).params.get("params");
         assertTrue(sent, sent.contains("\"transportimgurl\":\"" + GlobalUrlConfig.MAIN_HOST + "/files/"));
         assertEquals("0", cn.alrolix.driver.app.config.AppCacheData.getInstance().getUser().approvalstatus); // in review
+    }
+
+    @Test
+    public void idCardScreenSubmitsAfterItsPhotos() throws Exception {
+        TestSupport.loginAs("13800000003");
+        ImproveCardInfoActivity a = Robolectric.buildActivity(ImproveCardInfoActivity.class).setup().get();
+        request(UserConfig.inquire_improve_card_info);
+        photo(a, R.id.idv_improve_card_info_front);
+        until(() -> "刘新".equals(((TextCommentView) a.findViewById(R.id.et_improve_driver_license_vehicleclass)).getText().toString()));
+        photo(a, R.id.idv_improve_card_info_back);
+        type(a, R.id.et_improve_card_info_idnum, "440300199002030017");
+        choose(a, R.id.improve_card_info_nation_rl, "MZ", "value", "汉族");
+        type(a, R.id.improve_card_info_address_et, "广东省深圳市福田区");
+        type(a, R.id.improve_card_info_issuer_et, "深圳市公安局福田分局");
+        pick(a, R.id.dialog_improve_card_info_idvld);
+        untilShown(a, R.id.improve_card_info_submit_tv);
+        click(a.findViewById(R.id.improve_card_info_submit_tv));
+        opened(a, ImproveSubmitsSuccessActivity.class);
+        assertTrue(request(UserConfig.submit_improve_card_info).params.toString().contains(GlobalUrlConfig.MAIN_HOST + "/files/"));
+    }
+
+    @Test
+    public void drivingLicenceScreenSubmitsAfterItsPhoto() throws Exception {
+        TestSupport.loginAs("13800000003");
+        ImproveDriverLicenseActivity a = Robolectric.buildActivity(ImproveDriverLicenseActivity.class).setup().get();
+        request(UserConfig.inquire_improve_driver_license);
+        photo(a, R.id.idv_improve_driver_license_license);
+        request(UserConfig.useraction);
+        pick(a, R.id.dialog_improve_driver_license_issuedate);
+        pick(a, R.id.dialog_improve_driver_license_starttime);
+        pick(a, R.id.dialog_improve_driver_license_endtime);
+        choose(a, R.id.improve_driver_license_vehicleclass_rl, "ZJCX", "value", "C1");
+        untilShown(a, R.id.improve_driver_license_submit_tv);
+        click(a.findViewById(R.id.improve_driver_license_submit_tv));
+        opened(a, ImproveSubmitsSuccessActivity.class);
+        assertTrue(request(UserConfig.submit_improve_driver_license).params.toString().contains(GlobalUrlConfig.MAIN_HOST + "/files/"));
+    }
+
+    @Test
+    public void vehicleLicenceScreenSubmitsAfterItsPhotos() throws Exception {
+        TestSupport.loginAs("13800000003");
+        ImproveDriverPermitActivity a = Robolectric.buildActivity(ImproveDriverPermitActivity.class).setup().get();
+        request(UserConfig.inquire_improve_driver_permit);
+        photo(a, R.id.idv_improve_driver_permit_front);
+        photo(a, R.id.idv_improve_driver_permit_back);
+        albumPhoto(a, R.id.idv_improve_driver_permit_peoplevehicle);
+        request(UserConfig.clockIn_picture);
+        type(a, R.id.improve_driver_permit_plateno_et, "粤B30003");
+        type(a, R.id.improve_driver_permit_mastername_et, "刘新");
+        type(a, R.id.improve_driver_permit_engineid_et, "E300031");
+        type(a, R.id.improve_driver_permit_vin_et, "LGXC16DF0K0300003");
+        choose(a, R.id.improve_driver_permit_brand_rl, "CLPP", "brandname", "比亚迪", "brand_id", "12", "type_name", "秦", "name_id", "34");
+        choose(a, R.id.improve_driver_permit_vehicletype_rl, "CLXH", "value", "经济型", "code", "1");
+        choose(a, R.id.improve_driver_permit_fueltype_rl, "RYLX", "value", "纯电动", "code", "C");
+        choose(a, R.id.improve_driver_permit_color_rl, "CLYS", "value", "白色");
+        choose(a, R.id.improve_driver_permit_brandcolor_rl, "CPYS", "value", "绿色", "code", "5");
+        pick(a, R.id.dialog_improve_driver_permit_regdate);
+        pick(a, R.id.dialog_improve_driver_permit_guestno);
+        pick(a, R.id.dialog_improve_driver_permit_nextexamdate);
+        untilShown(a, R.id.improve_driver_permit_submit_tv);
+        click(a.findViewById(R.id.improve_driver_permit_submit_tv));
+        opened(a, ImproveSubmitsSuccessActivity.class);
+        assertTrue(request(UserConfig.submit_improve_driver_permit).params.toString().contains(GlobalUrlConfig.MAIN_HOST + "/files/"));
     }
 }
