@@ -10,9 +10,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import cn.alrolix.driver.intercity.ui.InterCityNavActivity;
 import cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity;
@@ -47,17 +50,22 @@ public class IntercityJobsTest {
     @Test
     public void serveCarpoolPickUpAndDropOffEachPassenger() throws Exception {
         Drive.driverAt(22.60, 114.02);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO); // trip audio allowed
         InterCityOrderDetail2Activity a = Robolectric.buildActivity(InterCityOrderDetail2Activity.class,
                 open(InterCityOrderDetail2Activity.class).putExtra("orderno", TRIP).putExtra("businesscode", "cjyc")).setup().get();
         idle(2);
         TextView slider = a.findViewById(R.id.tv_bottom_center);
         assertEquals("出发去接乘客", slider.getText().toString());
+        View audio = a.findViewById(R.id.mVoiceRecordView);
+        boolean recorded = false;
         Intent over = null;
         for (int i = 0; i < 12 && over == null; i++) {
             slide(a.findViewById(R.id.drag_layout));
             idle(1);
+            recorded |= audio.getVisibility() == View.VISIBLE;
             over = shadowOf(a).getNextStartedActivity();
         }
+        assertTrue(recorded); // the trip audio ran while passengers were aboard
         // two passengers: 3 pick-up steps each, the departure, 2 drop-off steps each
         assertEquals(11, sent("/updateOrderStatus").size());
         assertNotNull(over);
