@@ -18,6 +18,9 @@ public class TestMyApplication extends MyApplication {
         String host = BACKEND_URL.isEmpty() ? BackendServer.shared().baseUrl() : BACKEND_URL;
         getSharedPreferences(HostSwithManager.HostTag, MODE_PRIVATE).edit()
                 .putString(HostSwithManager.HostTag, host).commit();
+        // bindService as Android does it: the service is created and its own onBind binder reaches onServiceConnected
+        // (the zdd driver's home binds WebSocketServices); without this Robolectric hands over a null binder
+        System.setProperty("robolectric.bindRealServices", "true");
         super.onCreate();
         // a new process starts with no user in memory: drop the one an earlier test of this JVM cached
         cn.alrolix.driver.app.config.AppCacheData.getInstance().clearUser();

@@ -34,6 +34,7 @@ public final class ChatSocket {
     private final BackendServer s;
     private final MockWebServer web = new MockWebServer();
     private final List<Sub> subs = new CopyOnWriteArrayList<>();
+    private final List<WebSocket> connected = new CopyOnWriteArrayList<>();
     private final AtomicLong ids = new AtomicLong();
 
     private static final class Sub {
@@ -86,6 +87,11 @@ public final class ChatSocket {
     /** How many group subscriptions are open now. */
     public int subscriptions() {
         return subs.size();
+    }
+
+    /** How many STOMP connections (CONNECT answered, not closed) are open now. */
+    public int connections() {
+        return connected.size();
     }
 
     /** The group's chat history as "MSGTYPE:content", oldest first. */
@@ -161,6 +167,7 @@ public final class ChatSocket {
                 case "CONNECT":
                 case "STOMP":
                     socket.send(frame("CONNECTED", "version", "1.2", "heart-beat", "0,0") + "\0");
+                    connected.add(socket);
                     break;
                 case "SUBSCRIBE":
                     subs.add(new Sub(socket, h.getOrDefault("id", gid), gid));
@@ -179,6 +186,7 @@ public final class ChatSocket {
                 }
                 case "DISCONNECT":
                     subs.removeIf(x -> x.socket == socket);
+                    connected.remove(socket);
                     socket.close(1000, "bye");
                     break;
                 default:
@@ -189,11 +197,13 @@ public final class ChatSocket {
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
             subs.removeIf(x -> x.socket == socket);
+            connected.remove(socket);
         }
 
         @Override
         public void onFailure(WebSocket socket, Throwable t, Response response) {
             subs.removeIf(x -> x.socket == socket);
+            connected.remove(socket);
         }
     }
 }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.driver.zdd.ui.ChatListActivity;
 import cn.alrolix.driver.zdd.ui.CommonRouteActivity;
 import cn.alrolix.driver.zdd.ui.MyRouteActivity;
@@ -24,10 +25,21 @@ import cn.alrolix.driver.zdd.ui.SelectActivity;
 import cn.alrolix.driver.zdd.ui.ZddIndexActivity;
 import cn.alrolix.wyc.driver.R;
 import stubserver.BackendServer;
+import stubserver.ChatSocket;
 
 /** Publishing trips: on a fence line with seats and a slot, a line group from a common route, the route QR, seats and time. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishTripTest extends ZddTestBase {
+
+    @Test
+    public void homeBindsTheChatSocketAndOpensTripPublishing() {
+        NewDriverClientHomeActivity home = Robolectric.buildActivity(NewDriverClientHomeActivity.class).setup().get();
+        waitFor("chat socket connected", () -> ChatSocket.of(server).connections() > 0); // the bound service connects
+        RecyclerView grid = home.findViewById(R.id.rv_driver_function);
+        waitFor("发布行程 in the grid", () -> texts(grid).startsWith("发布行程"), () -> texts(grid));
+        clickRow(grid, 0, 0);
+        assertNotNull(awaitStarted(ZddIndexActivity.class));
+    }
 
     @Test
     public void publishOnFenceLineWithSeatsAndSlot() {
