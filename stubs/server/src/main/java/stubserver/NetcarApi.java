@@ -206,9 +206,10 @@ final class NetcarApi {
                     "businessType", Json.str(u, "businesscode", "wyc"), "businesscode", Json.str(u, "businesscode", "wyc"),
                     "driverjointype", Json.str(u, "driverjointype", "0"), "servicePhone", Json.str(store.data, "servicePhone"),
                     "heartbeatHz", Json.str(u, "heartbeatHz", Json.str(store.data, "heartbeatHz", "10")),
-                    "buttonList", Json.arrOf(u, "buttonList"), "dispatchstatus", "1", "dispatchmsg", "",
-                    "status", "0", "isHealth", "0", "isUnread", "0", "thirdtoken", Json.str(u, "thirdtoken"),
-                    "thirduserid", Json.str(u, "thirduserid"), "canCreateGroup", "0", "canInGroup", "0");
+                    "buttonList", Json.arrOf(u, "buttonList"), "dispatchstatus", Json.str(u, "dispatchstatus", "0"),
+                    "dispatchmsg", Json.str(u, "dispatchmsg"), "status", "0", "isHealth", Json.str(u, "isHealth", "0"),
+                    "isUnread", "0", "thirdtoken", Json.str(u, "thirdtoken"), "thirduserid", Json.str(u, "thirduserid"),
+                    "canCreateGroup", Json.str(u, "canCreateGroup", "0"), "canInGroup", Json.str(u, "canInGroup", "0"));
             JsonObject unfinished = store.unfinished(d);
             if (unfinished != null) data.add("unfinishedOrder", unfinishedVO(unfinished));
             JsonObject r = MemberApi.ok("成功");
@@ -643,7 +644,7 @@ final class NetcarApi {
             r.addProperty("totalmoney", Store.money(total));
             r.addProperty("walletMoney", Json.str(p, "walletMoney", "0.00"));
             r.addProperty("vehicleno", Json.str(p, "vehicleno"));
-            r.addProperty("isHealth", 0);
+            r.addProperty("isHealth", (int) Json.num(d.user, "isHealth", 0));
             r.addProperty("headImge", Json.str(p, "driverhead"));
             r.addProperty("username", Json.str(d.user, "drivername"));
             r.addProperty("completionRate", "100%");
