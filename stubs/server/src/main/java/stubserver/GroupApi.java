@@ -297,9 +297,35 @@ final class GroupApi {
                 }
             }
             boolean open = best != null && bestKm < 80;
-            JsonObject data = Json.obj("isOpen", open, "cityName", best == null ? "" : Json.str(best, "cityname"),
-                    "areaCityCode", best == null ? "" : Json.str(best, "citycode"), "positionName", "",
-                    "defcitycode", best == null ? "" : Json.str(best, "citycode"), "drivergroup", "1");
+            String code = best == null ? "" : Json.str(best, "citycode");
+            // the place of the point: the nearest fence-line end or POI within 2 km
+            String place = "", placeAddress = "";
+            double placeKm = Store.latLng(ll) == null ? 0 : 2;
+            boolean lines = false;
+            for (JsonElement e : s.section("fencelines")) {
+                JsonObject f = e.getAsJsonObject();
+                lines |= Json.str(f, "departcitycode").equals(code);
+                for (String end : new String[]{"depart", "reach"}) {
+                    double km = NetcarApi.kmFrom(ll, Json.str(f, end + "latlng"));
+                    if (!Json.str(f, end + "latlng").isEmpty() && km < placeKm) {
+                        placeKm = km;
+                        place = Json.str(f, end + "address");
+                        placeAddress = Json.str(f, end + "cityname") + place;
+                    }
+                }
+            }
+            for (JsonElement e : s.section("pois")) {
+                JsonObject poi = e.getAsJsonObject();
+                double km = NetcarApi.kmFrom(ll, Json.str(poi, "location"));
+                if (!Json.str(poi, "location").isEmpty() && km < placeKm) {
+                    placeKm = km;
+                    place = Json.str(poi, "name");
+                    placeAddress = Json.str(poi, "address");
+                }
+            }
+            JsonObject data = Json.obj("isopen", open, "cityname", best == null ? "" : Json.str(best, "cityname"),
+                    "areacitycode", code, "positionname", place, "addressdetailed", placeAddress,
+                    "defcitycode", code, "drivergroup", "1", "driverrouteqrcode", open && lines ? "1" : "0");
             return result(data);
         });
 

@@ -21,17 +21,17 @@ import cn.alrolix.driver.zdd.ui.SelectActivity;
 import stubserver.BackendServer;
 import cn.alrolix.wyc.driver.R;
 
-/** Creating a group on the map: the pick-up points near the driver come from the stand-in; times need the points first. */
+/** Creating a group on the map: the open city and the pick-up point where the driver stands come from the stand-in; times need both points. */
 @RunWith(RobolectricTestRunner.class)
 public class PreCreateGroupTest extends ZddTestBase {
 
     @Test
-    public void mapPickUpPointsAndTimeNeedThePoints() {
+    public void openCityGivesThePickUpPointAndTimeNeedsTheDropOff() {
         Activity pre = Robolectric.buildActivity(PreCreateGroupActivity.class).setup().get();
         awaitRequest("v1.0/index/opencitycheck");
-        awaitRequest("v1.0/index/recommendquery");
+        assertEquals("440300", awaitRequest("v1.0/index/recommendquery").params.get("param.depcitycode"));
         click(pre, R.id.select_person);
-        assertEquals("请选择上车点", toast());
+        assertEquals("请选择下车点", toast()); // the pick-up point is the driver's place in the open city
     }
 
     /** From a history route (both points known): pick the time and size, create; the stand-in stores the group and the chat opens. */

@@ -65,6 +65,7 @@ public class PublishTripTest extends ZddTestBase {
     public void lineGroupFromCommonRouteThenCurrentRouteQr() {
         ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
         waitFor("home", () -> texts(home.getWindow().getDecorView()).contains("等待乘客加入"));
+        waitFor("route QR button", () -> home.findViewById(R.id.tv_route_qr).getVisibility() == android.view.View.VISIBLE); // lines leave this city
         click(home, R.id.tv_route_qr); // no line group yet: the lines to choose from
         Intent routes = awaitStarted(CommonRouteActivity.class);
         Activity common = Robolectric.buildActivity(CommonRouteActivity.class, routes).setup().get();
