@@ -54,6 +54,7 @@ public class ChatListActivityTest extends ZddTestBase {
     @Test
     public void emojiPanelSendsGifAndQuickWords() {
         ChatListActivity chat = openFromHome();
+        chat.findViewById(R.id.v_input_emoji).performClick(); // opens the panel of quick words and GIFs
         waitFor("quick words", () -> texts(chat.getWindow().getDecorView()).contains("请准时上车"));
         waitFor("socket subscription", () -> ChatSocket.of(server).subscriptions() > 0);
         org.greenrobot.eventbus.EventBus.getDefault().post(new cn.alrolix.driver.zdd.chatbean.ChatSendMessage(
