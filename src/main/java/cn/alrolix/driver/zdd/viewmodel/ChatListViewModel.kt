@@ -708,8 +708,8 @@ class ChatListViewModel : ViewModel() {
         val thirdtoken = user.thirdtoken
         mChatServer.upDateTime(groupid, starttime, endtime, departcityareacode,
             thirduserid, thirdtoken, object :
-                BaseHandler<Boolean>() {
-                override fun handleSuccessMessage(t: Boolean?) {
+                BaseHandler<GroupCenter>() {
+                override fun handleSuccessMessage(t: GroupCenter?) {
                     // Both successful time updates and group rule changes reload the group centre,
                     // so groupTypeStatus and cityCode are refreshed.
                     getGroupCenter_2()
@@ -721,8 +721,8 @@ class ChatListViewModel : ViewModel() {
         mChatServer.groupRules(groupId, user.thirduserid, user.thirdtoken, type, groupRulesHandler())
     }
 
-    private fun groupRulesHandler() = object : BaseHandler<Boolean>() {
-        override fun handleSuccessMessage(t: Boolean?) {
+    private fun groupRulesHandler() = object : BaseHandler<GroupCenter>() {
+        override fun handleSuccessMessage(t: GroupCenter?) {
             getGroupCenter_2()
         }
     }
