@@ -334,7 +334,7 @@ final class GroupApi {
             JsonArray lines = new JsonArray();
             for (JsonElement e : s.section("fencelines")) {
                 JsonObject f = e.getAsJsonObject();
-                if (c.p("citycode").isEmpty() || Json.str(f, "departcitycode").equals(c.p("citycode"))) lines.add(f);
+                if (c.p("citycode").isEmpty() || Json.str(f, "departcitycode").equals(c.p("citycode"))) lines.add(line(f));
             }
             JsonObject data = Json.obj("fastcreategrouplinelist", lines, "reachlist", lines, "bannerlist", Json.arrOf(s.store.data, "banners"));
             for (JsonElement e : s.section("groups")) {
@@ -437,8 +437,11 @@ final class GroupApi {
         s.on("/wyc/app/zdd/drivers/queryinnerorderno", c -> {
             JsonObject g = group(s, c.p("thirdgroupno"));
             if (g == null || Json.str(g, "innerorderno").isEmpty()) return MemberApi.fail("1111", "该群没有行程单");
+            JsonObject t = trip(s, Json.str(g, "innerorderno"));
+            int st = t == null ? 2 : (int) Json.num(t, "status", 2);
             JsonObject r = MemberApi.ok("成功");
-            r.addProperty("data", Json.str(g, "innerorderno"));
+            r.add("data", Json.obj("isover", st == 6 || st == 7, "innerorderno", Json.str(g, "innerorderno"),
+                    "businesscode", t == null ? "zdd" : Json.str(t, "businesscode", "zdd")));
             return r;
         });
 
@@ -458,7 +461,7 @@ final class GroupApi {
         s.on(D + "v1.0/index/updatetime", c -> {
             JsonObject g = group(s, c.p("groupid"));
             if (g == null) return MemberApi.fail("1111", "群不存在");
-            g.addProperty("starttimeinterval", c.p("starttime") + "-" + c.p("endtime"));
+            departWindow(g, c.p("starttime"), c.p("endtime"));
             return Json.obj("code", "0000", "status", "0000", "message", "出发时间已调整", "data", center(g));
         });
         s.on(D + "v1.0/index/editnamenoticeimg", c -> {
@@ -507,8 +510,17 @@ final class GroupApi {
             }
             return Json.obj("code", "0000", "status", "0000", "message", "已处理");
         });
-        s.on(D + "v1.0/index/emojilist", c -> Json.obj("code", "0000", "status", "0000", "message", "成功",
-                "data", Json.obj("emojilist", Json.arrOf(store.data, "emojis"), "msglist", Json.arrOf(store.data, "quickMessages"))));
+        s.on(D + "v1.0/index/emojilist", c -> {
+            JsonArray emojis = new JsonArray();
+            for (JsonElement e : Json.arrOf(store.data, "emojis")) { // a picture without an address is served here
+                JsonObject m = e.getAsJsonObject().deepCopy();
+                m.addProperty("imgurl", Json.str(m, "imgurl", s.baseUrl() + "/_stub/emoji/" + Json.str(m, "id") + ".gif"));
+                emojis.add(m);
+            }
+            return Json.obj("code", "0000", "status", "0000", "message", "成功",
+                    "data", Json.obj("emojilist", emojis, "msglist", Json.arrOf(store.data, "quickMessages")));
+        });
+        s.onPrefix("/_stub/emoji/", c -> emojiPicture());
 
         registerMore(s);
 
@@ -524,9 +536,9 @@ final class GroupApi {
                             + "-" + Json.str(line, "reachaliascut", Json.str(line, "reachaddress")),
                     "drivernum", d.drivernum(), "driverid", Json.str(d.user, "userid"), "groupstatus", "ongoing",
                     "departaddress", Json.str(line, "departaddress"), "reachaddress", Json.str(line, "reachaddress"),
-                    "starttimeinterval", c.p("groupordervo.starttime") + "-" + c.p("groupordervo.endtime"),
                     "peoplenumnow", "0", "remainingseats", c.p("groupordervo.number"), "groupmodel", "pin",
                     "fenceid", c.p("groupordervo.fenceid"), "createtime", Store.now());
+            departWindow(g, c.p("groupordervo.starttime"), c.p("groupordervo.endtime"));
             JsonArray groups = Json.arrOf(store.data, "groups");
             store.data.add("groups", groups);
             groups.add(g);
@@ -574,7 +586,36 @@ final class GroupApi {
         r.addProperty("driverid", Long.parseLong(Json.str(g, "driverid", "0")));
         r.addProperty("remainingseats", (int) Json.num(g, "remainingseats", 1));
         r.addProperty("groupstatus", "ongoing".equals(Json.str(g, "groupstatus")) ? 1 : 2);
+        r.addProperty("starttimeearliest", departMillis(g, 0));
+        r.addProperty("starttimeoldest", departMillis(g, 1));
         if (!r.has("routelist")) r.add("routelist", new JsonArray());
+        return r;
+    }
+
+    /** The departure window sent as "yyyy-MM-dd HH:mm" (or "HH:mm"): the group's start date and "HH:mm-HH:mm". */
+    static void departWindow(JsonObject g, String start, String end) {
+        String[] a = start.trim().split(" "), b = end.trim().split(" ");
+        if (a.length == 2) g.addProperty("startdate", a[0]);
+        g.addProperty("starttimeinterval", a[a.length - 1] + "-" + b[b.length - 1]);
+    }
+
+    /** The earliest (0) or latest (1) departure of the group in epoch milliseconds, 0 when it has none. */
+    static long departMillis(JsonObject g, int which) {
+        String[] times = Json.str(g, "starttimeinterval").split("-");
+        String date = Json.str(g, "startdate", Json.str(g, "createtime").split(" ")[0]);
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US)
+                    .parse(date + " " + times[Math.min(which, times.length - 1)].trim()).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
+    }
+
+    /** A fence line as the app's Route/StationPoint: its ends' aliases are their names where the data file has none. */
+    static JsonObject line(JsonObject f) {
+        JsonObject r = f.deepCopy();
+        r.addProperty("departalias", Json.str(f, "departalias", Json.str(f, "departaddress")));
+        r.addProperty("reachalias", Json.str(f, "reachalias", Json.str(f, "reachaddress")));
         return r;
     }
 
@@ -610,6 +651,28 @@ final class GroupApi {
 
     static String day(int plus) {
         return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date(System.currentTimeMillis() + plus * 86400000L));
+    }
+
+    /** An emoji's picture: a small yellow face as a GIF. */
+    static BackendServer.Reply emojiPicture() {
+        try {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_BYTE_INDEXED);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.WHITE);
+            g.fillRect(0, 0, 48, 48);
+            g.setColor(java.awt.Color.YELLOW);
+            g.fillOval(4, 4, 40, 40);
+            g.setColor(java.awt.Color.BLACK);
+            g.fillOval(15, 16, 5, 5);
+            g.fillOval(28, 16, 5, 5);
+            g.drawArc(14, 18, 20, 16, 200, 140);
+            g.dispose();
+            java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "gif", bo);
+            return new BackendServer.Reply(200, "image/gif", bo.toByteArray());
+        } catch (Throwable e) {
+            return new BackendServer.Reply(500, "text/plain", String.valueOf(e).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
     }
 
     /** A QR code PNG of the text (zxing), or an empty reply when zxing or ImageIO are not there. */
@@ -704,7 +767,7 @@ final class GroupApi {
             String dep = c.p("groupordervo.departure"), des = c.p("groupordervo.destination");
             if (dep.isEmpty() || des.isEmpty()) return MemberApi.fail("1111", "请选择出发地和目的地");
             JsonObject g = newGroup(s, d, c.p("groupordervo.departcityname") + "-" + c.p("groupordervo.reachcityname"), dep, des);
-            g.addProperty("starttimeinterval", c.p("groupordervo.starttime") + "-" + c.p("groupordervo.endtime"));
+            departWindow(g, c.p("groupordervo.starttime"), c.p("groupordervo.endtime"));
             g.addProperty("remainingseats", c.p("groupordervo.number"));
             g.addProperty("departtude", c.p("groupordervo.dep"));
             g.addProperty("reachtude", c.p("groupordervo.des"));
@@ -761,7 +824,7 @@ final class GroupApi {
             }
             if (g == null) return Json.obj("code", "2222", "status", "2222", "message", "您当前没有线路车队", "data", null);
             JsonObject point = fenceline(s, Json.str(g, "fenceid"));
-            JsonObject data = point == null ? new JsonObject() : point.deepCopy();
+            JsonObject data = point == null ? new JsonObject() : line(point);
             data.addProperty("groupid", Json.str(g, "groupid"));
             data.addProperty("qrcodeurl", s.baseUrl() + D + "v1.1/index/getqrcode?driverid=" + d.drivernum());
             return result(data);
@@ -774,13 +837,13 @@ final class GroupApi {
             JsonArray lines = new JsonArray();
             for (JsonElement e : s.section("fencelines")) {
                 JsonObject f = e.getAsJsonObject();
-                if (c.p("citycode").isEmpty() || Json.str(f, "departcitycode").equals(c.p("citycode"))) lines.add(f);
+                if (c.p("citycode").isEmpty() || Json.str(f, "departcitycode").equals(c.p("citycode"))) lines.add(line(f));
             }
             JsonObject g = driverGroup(s, d, "timely");
             JsonObject data = Json.obj("fencelinelist", lines, "havegroup", g == null ? "0" : "1");
             if (g != null) {
                 JsonObject cur = fenceline(s, Json.str(g, "fenceid"));
-                JsonObject cg = cur == null ? new JsonObject() : cur.deepCopy();
+                JsonObject cg = cur == null ? new JsonObject() : line(cur);
                 cg.addProperty("groupid", Json.str(g, "groupid"));
                 data.add("currentgroup", cg);
             }

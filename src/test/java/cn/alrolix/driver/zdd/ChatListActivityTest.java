@@ -56,9 +56,12 @@ public class ChatListActivityTest extends ZddTestBase {
         ChatListActivity chat = openFromHome();
         waitFor("quick words", () -> texts(chat.getWindow().getDecorView()).contains("请准时上车"));
         waitFor("socket subscription", () -> ChatSocket.of(server).subscriptions() > 0);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new cn.alrolix.driver.zdd.chatbean.ChatSendMessage(
-                cn.alrolix.driver.zdd.chatbean.Msgtype.GIF, "http://127.0.0.1/gif/ok.gif")); // as a tap on a GIF of the panel
-        waitFor("GIF stored", () -> ChatSocket.of(server).history(GROUP).contains("GIF:http://127.0.0.1/gif/ok.gif"));
+        click(chat, R.id.v_input_emoji);
+        click(chat, R.id.v_quicktab_img);
+        waitFor("emoji picture", () -> chat.findViewById(R.id.iv_emoji) != null && chat.findViewById(R.id.iv_emoji).isShown());
+        chat.findViewById(R.id.iv_emoji).performClick();
+        String gif = "GIF:" + server.baseUrl() + "/_stub/emoji/1.gif"; // the emoji's picture, served by the stand-in
+        waitFor("GIF stored", () -> ChatSocket.of(server).history(GROUP).contains(gif), () -> ChatSocket.of(server).history(GROUP).toString());
     }
 
     @Test
@@ -72,6 +75,10 @@ public class ChatListActivityTest extends ZddTestBase {
         shadowOf(chat).receiveResult(select, android.app.Activity.RESULT_OK, new Intent()
                 .putExtra("startDate", "2026-12-19 09:00").putExtra("reachDate", "2026-12-19 09:30").putExtra("groupId", GROUP));
         assertEquals("2026-12-19 09:00", awaitRequest("index/updatetime").params.get("starttime"));
+        android.widget.TextView header = chat.findViewById(R.id.tv_depart_date);
+        waitFor("header refreshed", () -> header.getText().toString().endsWith("09:00-09:30"), () -> header.getText().toString());
+        assertEquals(cn.alrolix.driver.zdd.util.DateFormatUtil.INSTANCE.getShowDate("2026-12-19") + " 09:00-09:30",
+                header.getText().toString()); // the group's day (not 1970-01-01) and the new window
 
         org.greenrobot.eventbus.EventBus.getDefault().post(cn.alrolix.driver.zdd.chatbean.RuleTypes.GROUP_ATTENTION_ITEMS);
         assertEquals("GROUP_ATTENTION_ITEMS", awaitRequest("groupRules").params.get("type"));
@@ -80,6 +87,17 @@ public class ChatListActivityTest extends ZddTestBase {
         chat.findViewById(R.id.v_setting_time).findViewById(R.id.btn_agree).performClick();
         assertEquals("1", awaitRequest("isaffirm").params.get("isagree"));
         waitFor("chat closes", chat::isFinishing);
+    }
+
+    @Test
+    public void journeyButtonOpensTheGroupsTrip() {
+        ChatListActivity chat = openFromHome();
+        waitFor("group centre", () -> texts(chat.getWindow().getDecorView()).contains("深圳-广州拼车群"));
+        chat.findViewById(R.id.tv_journey_status).performClick();
+        assertEquals(GROUP, awaitRequest("queryinnerorderno").params.get("thirdgroupno"));
+        Intent trip = awaitStarted(cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity.class);
+        assertEquals("ZD202612180001", trip.getStringExtra("orderno"));
+        assertEquals("zdd", trip.getStringExtra("businesscode"));
     }
 
     @Test

@@ -59,6 +59,13 @@ public class PublishTripTest extends ZddTestBase {
         assertTrue(create.params.get("groupordervo.starttime").endsWith(" 07:30"));
         waitFor("finished", pre::isFinishing);
         assertEquals(100, shadowOf(pre).getResultCode());
+        String day = create.params.get("groupordervo.starttime").replace(" ", ""); // the list shows date + window
+        Activity trips = Robolectric.buildActivity(cn.alrolix.driver.zdd.ui.NewGroupActivity.class).setup().get();
+        RecyclerView rows = trips.findViewById(R.id.rv_group);
+        waitFor("two trips", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        rows.scrollToPosition(1); // the new one is below the trip of the data file
+        waitFor("the new trip with its day", () -> texts(trips.getWindow().getDecorView()).contains(day),
+                () -> texts(trips.getWindow().getDecorView()));
     }
 
     @Test
@@ -69,6 +76,7 @@ public class PublishTripTest extends ZddTestBase {
         click(home, R.id.tv_route_qr); // no line group yet: the lines to choose from
         Intent routes = awaitStarted(CommonRouteActivity.class);
         Activity common = Robolectric.buildActivity(CommonRouteActivity.class, routes).setup().get();
+        waitFor("line row named", () -> texts(common.getWindow().getDecorView()).contains("广州南站|深圳北站"));
         click(common, R.id.btn_confirm);
         assertEquals("请选择线路后提交", toast());
         clickRow(common.findViewById(R.id.list), 0, 0);
@@ -77,6 +85,7 @@ public class PublishTripTest extends ZddTestBase {
         Intent mine = awaitStarted(MyRouteActivity.class);
 
         Activity route = Robolectric.buildActivity(MyRouteActivity.class, mine).setup().get();
+        assertEquals("深圳北站", ((android.widget.TextView) route.findViewById(R.id.tv_start_address)).getText().toString());
         assertEquals("D100002", awaitRequest("v1.1/index/getqrcode").params.get("driverid")); // the QR image
         click(home, R.id.tv_route_qr); // now the current line group opens at once
         assertNotNull(awaitStarted(MyRouteActivity.class).getParcelableExtra("route"));
