@@ -697,9 +697,15 @@ final class NetcarApi {
             return r;
         });
         s.on(DRIVERS + "getMotocadePhone", c -> {
-            Store.Driver d = c.requireDriver();
+            c.requireDriver();
+            String phone = ""; // the phone of the fleet (orgcode) asked for, kept on its drivers' entries
+            for (Store.Driver o : store.drivers) {
+                if (phone.isEmpty() && !c.p("_orgcode").isEmpty() && c.p("_orgcode").equals(Json.str(o.user, "orgcode"))) {
+                    phone = Json.str(o.user, "motorcadePhone");
+                }
+            }
             JsonObject r = MemberApi.ok("成功");
-            r.addProperty("phone", Json.str(d.user, "motorcadePhone", Json.str(store.data, "servicePhone")));
+            r.addProperty("phone", phone.isEmpty() ? Json.str(store.data, "servicePhone") : phone);
             return r;
         });
         s.on(DRIVERS + "estimatedTimeOfArrival", c -> {

@@ -74,6 +74,23 @@ public class SelfTest {
     }
 
     @Test
+    public void healthCheckInEntryForAFlaggedDriver() {
+        TestSupport.loginAs("13800000006"); // flagged for the health check-in in the data file
+        UserSelfActivity a = Robolectric.buildActivity(UserSelfActivity.class).setup().get();
+        until(() -> text(a, R.id.tv_name).contains("周"));
+        click(a.findViewById(R.id.ll_health_clock_in));
+        assertEquals(HealthPunchWebActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void motorcadePhoneIsAskedForTheDriversFleet() {
+        UserSelfActivity a = Robolectric.buildActivity(UserSelfActivity.class).setup().get();
+        click(a.findViewById(R.id.ll_contact_motocade));
+        assertEquals("SZ01", UserFlows.request("/wyc/app/wyc/drivers/getMotocadePhone").params.get("_orgcode"));
+        until(() -> popup() != null && "0755-88880001".equals(((TextView) popup().findViewById(R.id.tv_reminder)).getText().toString()));
+    }
+
+    @Test
     public void customerServiceNumberIsOfferedForDialing() {
         UserSettingActivity a = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
         click(a.findViewById(R.id.rl_contact_customer));
