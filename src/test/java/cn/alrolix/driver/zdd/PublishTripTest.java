@@ -76,7 +76,7 @@ public class PublishTripTest extends ZddTestBase {
         click(home, R.id.tv_route_qr); // no line group yet: the lines to choose from
         Intent routes = awaitStarted(CommonRouteActivity.class);
         Activity common = Robolectric.buildActivity(CommonRouteActivity.class, routes).setup().get();
-        waitFor("line row named", () -> texts(common.getWindow().getDecorView()).contains("广州南站|深圳北站"));
+        waitFor("line row named", () -> texts(common.getWindow().getDecorView()).contains("深圳北站|—|广州南站"));
         click(common, R.id.btn_confirm);
         assertEquals("请选择线路后提交", toast());
         clickRow(common.findViewById(R.id.list), 0, 0);
