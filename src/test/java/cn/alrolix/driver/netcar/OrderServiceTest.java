@@ -45,7 +45,7 @@ public class OrderServiceTest extends NetcarTestBase {
             waitFor(() -> count(NetcarConfig.updateOrderStatus) > before && expected.equals(status(ORDER)));
         }
         Intent next = nextStarted();
-        while (!DriverClientBillingActivity.class.getName().equals(next.getComponent().getClassName())) next = nextStarted();
+        while (next.getComponent() == null || !DriverClientBillingActivity.class.getName().equals(next.getComponent().getClassName())) next = nextStarted();
         assertEquals(ORDER, next.getStringExtra("order_no"));
     }
 
