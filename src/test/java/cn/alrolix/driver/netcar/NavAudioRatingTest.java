@@ -15,7 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
-import cn.alrolix.driver.netcar.ui.DriverClientBillingActivity;
 import cn.alrolix.driver.netcar.bean.OrderListBean;
 import cn.alrolix.driver.netcar.ui.DriverClientEvaluateActivity;
 import cn.alrolix.driver.netcar.ui.DriverClientOrderDetailActivity;
@@ -25,7 +24,7 @@ import cn.alrolix.driver.netcar.util.VoiceRecordHelper;
 import cn.alrolix.driver.user.config.UserConfig;
 import cn.alrolix.wyc.driver.R;
 
-/** Navigation's slide bar, trip audio, the call dialog's choices and rating the passenger (issue 18, items 1-4). */
+/** Navigation's slide bar, trip audio, the call dialog's choices and rating the passenger. */
 public class NavAudioRatingTest extends NetcarTestBase {
 
     @Test
@@ -35,14 +34,7 @@ public class NavAudioRatingTest extends NetcarTestBase {
         NavActivity nav = Robolectric.buildActivity(NavActivity.class, order(NavActivity.class, ORDER)).setup().get();
         waitFor(() -> sent(NetcarConfig.orderInfo) && text(nav, R.id.tv_bottom_center).getText().length() > 0);
         View bar = nav.findViewById(R.id.drag_layout);
-        for (String expected : new String[]{"1", "2", "3", "4"}) {
-            long before = count(NetcarConfig.updateOrderStatus);
-            slide(bar);
-            waitFor(() -> count(NetcarConfig.updateOrderStatus) > before && expected.equals(status(ORDER)));
-        }
-        Intent next = nextStarted();
-        while (next.getComponent() == null || !DriverClientBillingActivity.class.getName().equals(next.getComponent().getClassName())) next = nextStarted();
-        assertEquals(ORDER, next.getStringExtra("order_no"));
+        assertEquals(ORDER, slideToBilling(bar).getStringExtra("order_no"));
     }
 
     @Test

@@ -60,6 +60,18 @@ public abstract class NetcarTestBase {
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 20, android.view.MotionEvent.ACTION_UP, x + bar.getWidth(), y, 0));
     }
 
+    /** Slides the order on through 1 (arrived), 2, 3 (aboard) and 4 (at the destination); the bill opens with the order. */
+    Intent slideToBilling(android.view.View bar) {
+        for (String expected : new String[]{"1", "2", "3", "4"}) {
+            long before = count(NetcarConfig.updateOrderStatus);
+            slide(bar);
+            waitFor(() -> count(NetcarConfig.updateOrderStatus) > before && expected.equals(status(ORDER)));
+        }
+        Intent next = nextStarted();
+        while (next.getComponent() == null || !cn.alrolix.driver.netcar.ui.DriverClientBillingActivity.class.getName().equals(next.getComponent().getClassName())) next = nextStarted();
+        return next;
+    }
+
     String status(String no) {
         return com.google.gson.JsonParser.parseString(server.order(no)).getAsJsonObject().get("status").getAsString();
     }

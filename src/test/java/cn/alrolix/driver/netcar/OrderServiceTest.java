@@ -39,14 +39,7 @@ public class OrderServiceTest extends NetcarTestBase {
         NetworkOrderDetailActivity detail = Robolectric.buildActivity(NetworkOrderDetailActivity.class, order(NetworkOrderDetailActivity.class, ORDER)).setup().get();
         waitFor(() -> sent(NetcarConfig.orderInfo));
         android.view.View bar = detail.findViewById(R.id.drag_layout);
-        for (String expected : new String[]{"1", "2", "3", "4"}) {
-            long before = count(NetcarConfig.updateOrderStatus);
-            slide(bar);
-            waitFor(() -> count(NetcarConfig.updateOrderStatus) > before && expected.equals(status(ORDER)));
-        }
-        Intent next = nextStarted();
-        while (next.getComponent() == null || !DriverClientBillingActivity.class.getName().equals(next.getComponent().getClassName())) next = nextStarted();
-        assertEquals(ORDER, next.getStringExtra("order_no"));
+        assertEquals(ORDER, slideToBilling(bar).getStringExtra("order_no"));
     }
 
     @Test
