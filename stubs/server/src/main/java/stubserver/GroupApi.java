@@ -653,7 +653,7 @@ final class GroupApi {
         return new java.text.SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new java.util.Date(System.currentTimeMillis() + plus * 86400000L));
     }
 
-    /** An emoji's picture: a small yellow face as a GIF. */
+    /** An emoji's picture: a placeholder, one yellow disc, as a GIF. */
     static BackendServer.Reply emojiPicture() {
         try {
             java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_BYTE_INDEXED);
@@ -662,10 +662,6 @@ final class GroupApi {
             g.fillRect(0, 0, 48, 48);
             g.setColor(java.awt.Color.YELLOW);
             g.fillOval(4, 4, 40, 40);
-            g.setColor(java.awt.Color.BLACK);
-            g.fillOval(15, 16, 5, 5);
-            g.fillOval(28, 16, 5, 5);
-            g.drawArc(14, 18, 20, 16, 200, 140);
             g.dispose();
             java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
             javax.imageio.ImageIO.write(img, "gif", bo);

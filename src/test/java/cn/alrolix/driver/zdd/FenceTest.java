@@ -39,7 +39,9 @@ public class FenceTest extends ZddTestBase {
         tap(fence, R.id.iv_circle);
         tap(fence, R.id.btn_confirm);
         waitFor("confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), () -> "toast " + toast());
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_right).performClick();
+        // the screen ignores clicks within 200 ms of the last one (wall clock), the page's own switch to the
+        // drop-off side after the save included: confirm as a user does, not at once
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_right));
         waitFor("save", () -> request("v1.1/index/fence") != null && "1".equals(request("v1.1/index/fence").params.get("fencetype")));
         BackendServer.Request saved = request("v1.1/index/fence");
         assertEquals(GROUP, saved.params.get("groupid"));
@@ -49,12 +51,16 @@ public class FenceTest extends ZddTestBase {
 
     /** Taps without idling to the end (the guide's pulse never ends). */
     private static void tap(Activity a, int id) {
+        tap(a.findViewById(id));
+    }
+
+    private static void tap(android.view.View v) {
         try {
             Thread.sleep(210);
         } catch (InterruptedException e) {
             throw new AssertionError(e);
         }
-        a.findViewById(id).performClick();
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

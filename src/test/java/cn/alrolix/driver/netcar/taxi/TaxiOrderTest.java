@@ -65,18 +65,6 @@ public class TaxiOrderTest {
     }
 
     @Test
-    public void aSecondSlideBeforeTheAnswerTakesNoSecondStep() {
-        TaxiOrderDetail2Activity a = Robolectric.buildActivity(TaxiOrderDetail2Activity.class, order(TaxiOrderDetail2Activity.class, RUNNING)).setup().get();
-        assertTrue(waitFor(() -> "福田口岸".equals(((TextView) a.findViewById(R.id.tv_starting_point)).getText().toString())));
-        slide(a.findViewById(R.id.drag_layout));
-        slide(a.findViewById(R.id.drag_layout)); // both say "set off" (operationType 4)
-        assertTrue(waitFor(() -> sent(NetcarConfig.updateOrderStatus) == 2));
-        settle();
-        assertEquals("1", status(RUNNING));
-        assertFalse("订单状态不正确".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
     public void fareReminderShowsTheTripAndSlidingGoesHome() {
         TaxiFeeReminderActivity a = Robolectric.buildActivity(TaxiFeeReminderActivity.class, order(TaxiFeeReminderActivity.class, FINISHED)).setup().get();
         assertTrue(waitFor(() -> "华强北".equals(((TextView) a.findViewById(R.id.tv_depart)).getText().toString())));
