@@ -216,6 +216,20 @@ public class RegisterTest {
         click(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
     }
 
+    /** Opens the date field's dialog, drags its year wheel down by this many years and confirms. */
+    private static void pickYearsBack(Activity a, int field, int years) {
+        tap(a.findViewById(field).findViewById(R.id.rl_box));
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View wheel = d.findViewById(R.id.yearView);
+        until(() -> wheel.getHeight() > 0);
+        float row = wheel.getHeight() / 7f, x = wheel.getWidth() / 2f, y = wheel.getHeight() / 2f; // seven rows show
+        long t = android.os.SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_MOVE, x, y + years * row, 0));
+        wheel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1000, android.view.MotionEvent.ACTION_UP, x, y + years * row, 0));
+        click(d.findViewById(R.id.tv_sure));
+    }
+
     /** Taps the row and returns the value chosen on its H5 page ({"type":..,"data":"{..}"}). */
     private static void choose(Activity a, int row, String type, String... kv) throws Exception {
         tap(a.findViewById(row));
@@ -290,7 +304,7 @@ public class RegisterTest {
         choose(a, R.id.driver_permit_fueltype_rl, "RYLX", "value", "纯电动", "code", "C");
         choose(a, R.id.driver_permit_color_rl, "CLYS", "value", "白色");
         choose(a, R.id.driver_permit_brandcolor_rl, "CPYS", "value", "绿色", "code", "5");
-        pick(a, R.id.dialog_permit_regdate);
+        pickYearsBack(a, R.id.dialog_permit_regdate, 3); // a car registered three years ago
         pick(a, R.id.dialog_driver_permit_guestno);
         pick(a, R.id.dialog_driver_permit_nextexamdate);
         untilShown(a, R.id.vehicle_next_step_tv);
@@ -299,6 +313,7 @@ public class RegisterTest {
         String sent = request(UserConfig.register_steps_updateMessage).params.get("params");
         assertTrue(sent, sent.contains("\"peoplevehicle\":\"" + GlobalUrlConfig.MAIN_HOST + "/files/"));
         assertTrue(sent, sent.contains("\"plateno\":\"粤B30003\""));
+        assertTrue(sent, sent.contains("\"vehregisdate\":\"" + java.time.LocalDate.now().minusYears(3) + "\""));
     }
 
     @Test
