@@ -358,10 +358,21 @@ final class MemberApi {
         s.on(UserConfig.updatevehiclelicense, photo);
         s.on(UserConfig.updatenetworkcarlicense, photo);
         // document OCR: no recognition here; the picture is kept and its address answered under the key of the
-        // document's side, with the name and ID number on file
+        // document's side (the legacy form's second vehicle slot sends page "people": the photo with the car), with
+        // the name and ID number on file
         String[][] sides = {{"idcard", "homepage", "idcardimgurl"}, {"idcard", "subpage", "idcardimgreverse"},
                 {"drivinglicense", "homepage", "licencescanurl"}, {"drivinglicense", "subpage", "licencescanreverse"},
-                {"vehiclelicense", "homepage", "drivingimgurl"}, {"vehiclelicense", "subpage", "drivingimgreverse"}};
+                {"vehiclelicense", "homepage", "drivingimgurl"}, {"vehiclelicense", "subpage", "drivingimgreverse"},
+                {"vehiclelicense", "people", "peoplevehicle"}};
+        // what the side reads, from the driver's documents on file ("document.key": the document screens' keys),
+        // else the profile (the registration forms' keys, then the data file's); left out when nothing is on file
+        String[][] reads = {{"idcard", "subpage", "idcardvalidity", "cardinfo.idvld", "idcardvalidity"},
+                {"drivinglicense", "homepage", "dateoffirstissue", "driverlicense.issuedate", "dateoffirstissue", "getDirverLicenseDate"},
+                {"drivinglicense", "homepage", "classs", "driverlicense.vehicleclass", "drivertype"},
+                {"drivinglicense", "homepage", "number", "drivercarno"},
+                {"vehiclelicense", "homepage", "plateno", "driverpermit.plateno", "plateno", "vehicleno"},
+                {"vehiclelicense", "homepage", "owner", "driverpermit.mastername", "owner", "mastername"},
+                {"vehiclelicense", "homepage", "registerdate", "driverpermit.regdate", "vehregisdate"}};
         s.on(UserConfig.useraction, c -> {
             Store.Driver d = c.requireDriver();
             JsonObject p = d.profile();
@@ -378,11 +389,26 @@ final class MemberApi {
             for (String[] side : sides) {
                 if (side[0].equals(c.p("credentialstype")) && side[1].equals(c.p("page"))) data.addProperty(side[2], url);
             }
+            for (String[] read : reads) {
+                if (!read[0].equals(c.p("credentialstype")) || !read[1].equals(c.p("page"))) continue;
+                String v = onFile(d, java.util.Arrays.copyOfRange(read, 3, read.length));
+                if (!v.isEmpty()) data.addProperty(read[2], read[2].equals("plateno") ? v.replace("·", "") : v); // as printed
+            }
             return yes("成功", data);
         });
 
+        // the legacy registration form (AuthInfoActivity) reads a boolean status; a plate that another driver holds
+        // is refused with registerflag and the phone to call (the fleet's, else the service phone)
         s.on(UserConfig.updateMessage, c -> {
             Store.Driver d = c.requireDriver();
+            String plate = c.p("plateno").replace("·", "");
+            for (Store.Driver o : s.store.drivers) {
+                if (o == d || plate.isEmpty() || !plate.equals(onFile(o, "driverpermit.plateno", "plateno", "vehicleno").replace("·", ""))) continue;
+                JsonObject r = no("车牌号" + c.p("plateno") + "已被其他司机注册，如有疑问请致电");
+                r.addProperty("registerflag", true);
+                r.addProperty("tel", Json.str(d.user, "motorcadePhone", Json.str(s.store.data, "servicePhone")));
+                return r;
+            }
             JsonObject p = d.profile();
             d.user.add("profile", p);
             for (java.util.Map.Entry<String, String> e : c.params.entrySet()) {
@@ -392,8 +418,19 @@ final class MemberApi {
             }
             if (!c.p("name").isEmpty()) d.user.addProperty("drivername", c.p("name"));
             d.user.addProperty("approvalstatus", "0");
-            return ok("提交成功");
+            return yes("提交成功，请等待审核", "");
         });
+    }
+
+    /** The first value on file under these keys ("document.key" or a profile key), or "". */
+    static String onFile(Store.Driver d, String... keys) {
+        for (String k : keys) {
+            int dot = k.indexOf('.');
+            JsonObject from = dot < 0 ? d.profile() : Json.objOf(Json.objOf(d.user, "documents"), k.substring(0, dot));
+            String v = Json.str(from, k.substring(dot + 1));
+            if (!v.isEmpty()) return v;
+        }
+        return "";
     }
 
     static void copy(BackendServer.Call c, JsonObject into, String param, String key) {
