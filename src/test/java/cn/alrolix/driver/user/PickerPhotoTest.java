@@ -24,15 +24,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import stubserver.BackendServer;
+
 import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.app.config.GlobalUrlConfig;
+import cn.alrolix.driver.ui.SchemeLauncherActivity;
+import cn.alrolix.driver.user.bean.VehicleBrandBean;
+import cn.alrolix.driver.user.bean.VehicleColorBean;
 import cn.alrolix.driver.user.config.UserConfig;
 import cn.alrolix.driver.user.ui.AuthInfoActivity;
 import cn.alrolix.driver.user.ui.CaptureActivity;
 import cn.alrolix.driver.user.ui.ClipImageActivity;
+import cn.alrolix.driver.user.ui.JoinEnterpriseWebActivity;
 import cn.alrolix.driver.user.ui.LookPictureActivity;
 import cn.alrolix.driver.user.ui.NewPreTakePhotoActivity;
 import cn.alrolix.driver.user.ui.PreTakePhotoActivity;
@@ -86,13 +94,73 @@ public class PickerPhotoTest {
     }
 
     @Test
-    public void legacyRegistrationFormShowsCityAndUserInfo() {
-        // as the bus-authinfo link starts it: the query parameters become extras
-        AuthInfoActivity a = Robolectric.buildActivity(AuthInfoActivity.class,
-                new Intent().putExtra("citydata", "{\"cityname\":\"深圳市\",\"citycode\":\"440300\"}")).setup().get();
-        assertEquals("深圳市", ((android.widget.TextView) a.findViewById(R.id.tv_cityname)).getText().toString());
+    public void legacyFormFromItsLinkRecognisesThePhotosAndOpensTheEnterprisePage() throws Exception {
+        TestSupport.loginAs("13800000001"); // documents and vehicle on file
+        Robolectric.buildActivity(SchemeLauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("Bus365-sw://bus-authinfo?citydata="
+                + Uri.encode("{\"cityname\":\"深圳市\",\"citycode\":\"440300\"}")))).setup();
+        Intent link = nextStarted();
+        assertEquals(AuthInfoActivity.class.getName(), link.getComponent().getClassName());
+        AuthInfoActivity a = Robolectric.buildActivity(AuthInfoActivity.class, link).setup().get();
+        assertEquals("深圳市", text(a, R.id.tv_cityname));
+        shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        photo(a, R.id.person_grid, 0);
+        photo(a, R.id.person_grid, 1);
+        photo(a, R.id.car_grid, 0);
+        photo(a, R.id.net_car_grid, 0);
+        photo(a, R.id.net_car_grid, 1);
+        assertEquals("440300198001010011", text(a, R.id.et_card_number));
+        assertEquals("2030-01-01", text(a, R.id.tv_card_date));
+        assertEquals("2010-05-01", text(a, R.id.tv_driver_date));
+        assertEquals("粤", text(a, R.id.tv_license_plate));
+        assertEquals("BD12345", text(a, R.id.et_car_number));
+        assertEquals("张建国", text(a, R.id.et_car_name));
+
+        click(a.findViewById(R.id.ll_car_date));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        click(a.findViewById(R.id.ll_car_seat));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure));
+        click(a.findViewById(R.id.ll_car_brand));
+        VehicleBrandBean.VehiclebrandListBean.ListBean brand = new VehicleBrandBean.VehiclebrandListBean.ListBean();
+        brand.setId("11");
+        brand.setBrandname("比亚迪");
+        brand.setTypeId("1101");
+        brand.setTypeName("秦PLUS");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("brand", brand));
+        click(a.findViewById(R.id.ll_car_color));
+        VehicleColorBean.DictionariesBean colour = new VehicleColorBean.DictionariesBean();
+        colour.setValue("白色");
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().putExtra("color", colour));
+        while (shadowOf(a.getApplication()).getNextStartedActivity() != null) ; // the photo screens and pickers opened
+        click(a.findViewById(R.id.btn_commit));
+        assertEquals(JoinEnterpriseWebActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+        BackendServer.Request sent = request(UserConfig.updateMessage);
+        assertEquals("粤BD12345", sent.params.get("plateno"));
+        assertTrue(sent.params.get("peoplevehicle").startsWith(GlobalUrlConfig.MAIN_HOST + "/files/"));
+    }
+
+    @Test
+    public void legacyFormWithAReviewStatusLoadsTheUserInfo() {
         Robolectric.buildActivity(AuthInfoActivity.class, new Intent().putExtra("reviewstatus", "2")).setup();
         request(UserConfig.userinfo);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the grid's slot, 拍照, and returns a small JPEG as the camera screens would: recognised, the slot shows it. */
+    private static void photo(Activity a, int grid, int slot) throws Exception {
+        RecyclerView rv = a.findViewById(grid);
+        click(rv.getChildAt(slot));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_take));
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "doc" + grid + slot + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra(ClipImageActivity.RESULT_PATH, f.getPath()));
+        until(() -> rv.getChildAt(slot).findViewById(R.id.camera).getVisibility() == android.view.View.GONE);
     }
 
     /** The camera gives no picture here: the flow around it (guide → camera screen → path back). */
