@@ -1,5 +1,7 @@
 package com.gitee.zalbetec.communicate
 
+import android.os.Handler
+import android.os.Looper
 import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
 import org.eclipse.paho.client.mqttv3.MqttCallback
 import org.eclipse.paho.client.mqttv3.MqttClient
@@ -14,7 +16,7 @@ import java.util.concurrent.ConcurrentHashMap
  * MQTT 通道（Eclipse Paho）。
  * address 为主机名（端口取 port），或带协议的完整地址（如 tcp://127.0.0.1:1883）。
  * 连接在后台线程进行；失败时由回调的 failure 决定是否重连，断开时由 loss 决定是否重连；close() 后不再重连。
- * 订阅的主题在重连后重新订阅。
+ * 订阅的主题在重连后重新订阅。到达的消息按顺序在主线程交给监听（监听里会弹窗、更新界面）。
  */
 class MQTTCommunicate : Communicate() {
     var address: String = ""
@@ -40,6 +42,7 @@ class MQTTCommunicate : Communicate() {
     }
 
     private val lock = Any()
+    private val mainHandler = Handler(Looper.getMainLooper())
     private var client: MqttClient? = null
     private var callback: OnOpenCallback? = null
     @Volatile
@@ -144,7 +147,8 @@ class MQTTCommunicate : Communicate() {
             }
 
             override fun messageArrived(topic: String, message: MqttMessage) {
-                dispatch(topic, String(message.payload, inCharset))
+                val payload = String(message.payload, inCharset)
+                mainHandler.post { dispatch(topic, payload) }
             }
 
             override fun deliveryComplete(token: IMqttDeliveryToken?) {

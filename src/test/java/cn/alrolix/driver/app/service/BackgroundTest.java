@@ -14,10 +14,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.ArrayList;
@@ -34,8 +37,10 @@ import java.util.List;
 
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.bean.FloatWindowMessage;
+import cn.alrolix.driver.app.config.AppCacheData;
 import cn.alrolix.driver.app.config.AppLiveData;
 import cn.alrolix.driver.app.tool.VoicePlayTool;
+import cn.alrolix.driver.app.view.NotifyView;
 import cn.alrolix.driver.common.present.SpeedPresent;
 import cn.alrolix.driver.netcar.Present.UploadLinePrsent;
 import cn.alrolix.driver.netcar.bean.OrderInfo;
@@ -159,5 +164,46 @@ public class BackgroundTest {
         BackendServer.Request byDefault = "1".equals(sent.get(0).params.get("type")) ? sent.get(0) : sent.get(1);
         assertEquals("[\"114.0,22.5\",\"114.1,22.6\"]", byDefault.params.get("waypoints"));
         assertTrue(BackendServer.shared().order("WYC202612170009").contains("routes"));
+    }
+
+    @Test
+    public void pushAskingForABannerShowsItEachTime() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        BackendServer server = TestSupport.server();
+        TestSupport.loginAs("13800000001");
+        ServiceController<MQTTService> mqtt = Robolectric.buildService(MQTTService.class).create();
+        java.lang.reflect.Field connected = MQTTService.class.getDeclaredField("connectionSuccess");
+        connected.setAccessible(true);
+        waitFor(() -> { try { return connected.getBoolean(mqtt.get()); } catch (IllegalAccessException e) { return false; } });
+        Thread.sleep(300); // the subscription is made after the connection
+        java.lang.reflect.Field layout = NotifyView.class.getDeclaredField("mFloatLayout");
+        layout.setAccessible(true);
+        try {
+            for (String title : new String[]{"调度通知", "调度通知二"}) {
+                JsonObject push = new JsonObject(); // as the dispatch side sends a notice that asks for the banner
+                push.addProperty("custom", "{\"msg_id\":\"" + title + "\",\"msg_type\":\"00\",\"expiretime\":\"\","
+                        + "\"body\":{\"title\":\"" + title + "\",\"content\":\"请回复\"},\"extra\":{\"showtype\":\"1\"}}");
+                server.publishPush(AppCacheData.getInstance().getDeviceToken(), push.toString());
+                waitFor(() -> {
+                    try {
+                        View banner = (View) layout.get(NotifyView.getInstance());
+                        return banner.isAttachedToWindow() && title.equals(((TextView) banner.findViewById(R.id.tv_title)).getText().toString());
+                    } catch (IllegalAccessException e) {
+                        return false;
+                    }
+                });
+                ((View) layout.get(NotifyView.getInstance())).findViewById(R.id.icon_close).performClick();
+            }
+        } finally {
+            mqtt.destroy();
+        }
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
+        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(ok.getAsBoolean());
     }
 }
