@@ -30,6 +30,14 @@ final class AppApi {
         return s.baseUrl() + "/files/" + id;
     }
 
+    /** Trip recording on or off and its interval, as the data file's "voiceRecord" sets them. */
+    static JsonObject voiceSetting(BackendServer s, JsonObject r) {
+        JsonObject t = Json.objOf(s.store.data, "voiceRecord");
+        r.addProperty("isVoice", Json.str(t, "isVoice", "1"));
+        r.addProperty("voiceInterval", (int) Json.num(t, "voiceInterval", 60));
+        return r;
+    }
+
     static void register(BackendServer s) {
         // version check (UpdateTool sends code=311): the data file's "version" for that code
         s.on("/wyc/app/version/getVersionInfo", c -> {
@@ -168,13 +176,11 @@ final class AppApi {
             if ("0000".equals(Json.str(r, "status"))) {
                 d.voices.add(Json.obj("url", Json.str(r, "fileurl"), "time", Store.now()));
             }
-            return r;
+            return voiceSetting(s, r); // the app reads the setting after each upload too
         });
         s.on(UserConfig.driversVoiceIfVoice, c -> {
             Store.Driver d = c.requireDriver();
-            JsonObject t = Json.objOf(s.store.data, "voiceRecord");
-            return Json.obj("status", "0000", "isVoice", Json.str(t, "isVoice", "1"),
-                    "voiceInterval", (int) Json.num(t, "voiceInterval", 60), "uploaded", d.voices.size());
+            return voiceSetting(s, Json.obj("status", "0000", "uploaded", d.voices.size()));
         });
         s.onPrefix("/files/", c -> {
             byte[] b = FILES.get(c.path.substring("/files/".length()));

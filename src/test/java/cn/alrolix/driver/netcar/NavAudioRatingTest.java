@@ -38,18 +38,27 @@ public class NavAudioRatingTest extends NetcarTestBase {
     }
 
     @Test
-    public void tripAudioRecordsOnOrderScreenAndUploads() {
-        TestSupport.loginAs(SERVING);
-        located();
+    public void tripAudioRecordsOnOrderScreenAndUploadsOnEachOrder() {
+        online();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        advance(ORDER, 3); // passenger aboard: the trip is recorded
-        NetworkOrderDetailActivity detail = Robolectric.buildActivity(NetworkOrderDetailActivity.class, order(NetworkOrderDetailActivity.class, ORDER)).setup().get();
-        View audio = detail.findViewById(R.id.mVoiceRecordView);
-        waitFor(() -> audio.getVisibility() == View.VISIBLE && VoiceRecordHelper.getInstence().getOpen(ORDER));
-        slide(detail.findViewById(R.id.drag_layout)); // at the destination: recording stops, the piece waits for upload
-        waitFor(() -> "4".equals(status(ORDER)) && !VoiceRecordHelper.getInstence().getOpen(ORDER));
-        home(); // the home screen runs the upload loop
-        waitFor(() -> sent(UserConfig.driversVoiceUpload));
+        // a passenger's order, then the hall's appointment: after the first upload the next trip is recorded too
+        for (String no : new String[]{server.createOrder("{" + NetcarTest.TRIP + "}"), "WYC202612180002"}) {
+            new cn.alrolix.driver.netcar.business.DriverclientServer().grabOrder(no, new cn.alrolix.driver.app.dataoperate.BaseHandler<Object>() {
+                @Override
+                protected void handleSuccessMessage(Object o) {
+                }
+            });
+            waitFor(() -> "10".equals(status(no)));
+            advance(no, 3); // passenger aboard: the trip is recorded
+            NetworkOrderDetailActivity detail = Robolectric.buildActivity(NetworkOrderDetailActivity.class, order(NetworkOrderDetailActivity.class, no)).setup().get();
+            View audio = detail.findViewById(R.id.mVoiceRecordView);
+            waitFor(() -> audio.getVisibility() == View.VISIBLE && VoiceRecordHelper.getInstence().getOpen(no));
+            slide(detail.findViewById(R.id.drag_layout)); // at the destination: recording stops, the piece waits for upload
+            waitFor(() -> "4".equals(status(no)) && !VoiceRecordHelper.getInstence().getOpen(no));
+            long uploaded = count(UserConfig.driversVoiceUpload);
+            home(); // the home screen runs the upload loop
+            waitFor(() -> count(UserConfig.driversVoiceUpload) > uploaded);
+        }
     }
 
     @Test
