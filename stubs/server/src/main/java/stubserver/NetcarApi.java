@@ -335,8 +335,12 @@ final class NetcarApi {
             double toPickup = kmFrom(from, Json.str(o, "departstationcoordinate"));
             double trip = store.tripKm(o);
             boolean appoint = "2".equals(Json.str(o, "timeEffectType"));
+            JsonObject info = bean(store, o);
             JsonObject data = Json.pick(o, "orderno", "businesscode", "orderchannel", "departstationname", "reachstationname",
-                    "realdepartaddress", "realreachaddress", "flightDynamicInfo", "showDetails");
+                    "realdepartaddress", "realreachaddress", "flightDynamicInfo");
+            JsonArray rows = new JsonArray(); // the order answer's rows; those the order screen fills in later stay out
+            for (JsonElement row : Json.arrOf(info, "showDetails")) if (!row.getAsString().endsWith("-")) rows.add(row);
+            data.add("showDetails", rows);
             data.addProperty("timeEffectType", Json.str(o, "timeEffectType", "1"));
             data.addProperty("status", st);
             data.addProperty("startname", Json.str(o, "departstationname"));
@@ -349,7 +353,7 @@ final class NetcarApi {
             data.addProperty("validTime", Json.str(store.data, "grabSeconds", "15"));
             data.addProperty("voiceMsg", String.format(Locale.US, "%s单，从%s到%s，距您%.1f公里",
                     appoint ? "预约" : "实时", Json.str(o, "departstationname"), Json.str(o, "reachstationname"), toPickup));
-            data.add("orderInfo", bean(store, o));
+            data.add("orderInfo", info);
             JsonObject r = MemberApi.ok("成功");
             r.add("data", data);
             return r;

@@ -64,6 +64,8 @@ public class NetcarTest extends NetcarTestBase {
             waitFor(() -> home.mPopupWindow != null && home.mPopupWindow.isShowing());
             assertEquals(no, home.mPopupWindow.getOrderNo());
             assertEquals("欢乐谷", ((TextView) home.mPopupWindow.getContentView().findViewById(R.id.tv_reach)).getText().toString());
+            android.view.View rows = home.mPopupWindow.getContentView().findViewById(R.id.rv_menu_hall); // the order has none of its own
+            waitFor(() -> NetcarScreensTest.texts(rows).contains("1人\n乘客") && NetcarScreensTest.texts(rows).contains("实时单\n类型"));
             home.mPopupWindow.getContentView().findViewById(R.id.ll_grab_single).performClick();
             Intent next = nextStarted();
             while (!no.equals(next.getStringExtra("order_no"))) next = nextStarted();
