@@ -112,8 +112,7 @@ final class NetcarApi {
         if (!b.has("appointdate")) b.addProperty("appointdate", Json.str(o, "createtime")); // a real-time order starts when made
         Store.Driver driver = store.driverByNum(Json.str(o, "drivernum"));
         if (!b.has("orgcode") && driver != null) b.addProperty("orgcode", Json.str(driver.user, "orgcode"));
-        if (!b.has("showLabelName")) b.addProperty("showLabelName", "2".equals(Json.str(o, "timeEffectType")) ? "预约单" : "实时单");
-        if (!b.has("showLabelText")) b.addProperty("showLabelText", Json.str(o, "businessname"));
+        labels(b, o);
         b.addProperty("drivercommentlevel", Json.str(o, "drivercommentlevel", "0"));
         if (Store.in(st, Store.CANCELLED)) {
             if (!b.has("canceldutystatus")) b.addProperty("canceldutystatus", "0");
@@ -139,6 +138,14 @@ final class NetcarApi {
             b.add("feeDetail", fees);
         }
         return b;
+    }
+
+    /** The order's own type and business labels, else its kind (an appointment's with its date and time) and business name. */
+    static void labels(JsonObject v, JsonObject o) {
+        String at = Json.str(o, "appointdate");
+        String kind = "2".equals(Json.str(o, "timeEffectType")) ? "预约单 " + (at.length() >= 16 ? at.substring(5, 16) : at) : "实时单";
+        v.addProperty("showLabelName", Json.str(o, "showLabelName", kind.trim()));
+        v.addProperty("showLabelText", Json.str(o, "showLabelText", Json.str(o, "businessname")));
     }
 
     static String extraName(String k) {
@@ -174,6 +181,7 @@ final class NetcarApi {
         v.addProperty("status", Integer.parseInt(st));
         v.addProperty("statusName", statusName(st));
         v.addProperty("operationType", st);
+        labels(v, o);
         String appoint = Json.str(o, "appointdate", Json.str(o, "createtime"));
         if (appoint.length() >= 16) {
             v.addProperty("appointDate", appoint.substring(0, 10));
@@ -621,7 +629,8 @@ final class NetcarApi {
                 JsonObject o = all.get(i);
                 JsonObject v = Json.pick(o, "orderno", "businesscode", "departstationname", "reachstationname",
                         "realdepartaddress", "realreachaddress", "departstationcoordinate", "reachstationcoordinate",
-                        "showLabelName", "showLabelText", "showSubLabel", "showDetails");
+                        "showSubLabel", "showDetails");
+                labels(v, o);
                 v.addProperty("timeEffectType", 2);
                 String ad = Json.str(o, "appointdate");
                 v.addProperty("appointDate", ad.length() >= 10 ? ad.substring(0, 10) : ad);

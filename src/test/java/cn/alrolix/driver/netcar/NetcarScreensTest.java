@@ -37,7 +37,9 @@ public class NetcarScreensTest extends NetcarTestBase {
         TestSupport.loginAs(SERVING);
         located();
         NewDriverClientHomeActivity home = home();
-        row(home.findViewById(R.id.rv_driver_appointment), 0).performClick();
+        View r = row(home.findViewById(R.id.rv_driver_appointment), 0);
+        assertEquals("实时单", ((TextView) r.findViewById(R.id.unfinish_order_tv_type1)).getText().toString()); // the order has no labels of its own
+        r.performClick();
         Intent next = nextStarted();
         assertEquals(NetworkOrderDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(ORDER, next.getStringExtra("order_no"));
@@ -60,10 +62,14 @@ public class NetcarScreensTest extends NetcarTestBase {
         NewOrderHallActivity hall = Robolectric.buildActivity(NewOrderHallActivity.class).setup().get();
         View r = row(hall.findViewById(R.id.rv_order_hall), 0);
         assertTrue(texts(r).contains("深圳宝安国际机场T3"));
+        assertEquals("预约单 12-19 08:30", ((TextView) r.findViewById(R.id.tv_type_menu_hall)).getText().toString());
+        assertEquals("网约车", ((TextView) r.findViewById(R.id.tv_car_type_menu_hall)).getText().toString());
         r.findViewById(R.id.tv_race_control_menu_hall).performClick();
         waitFor(() -> "10".equals(status("WYC202612180002")));
         Intent next = nextStarted();
         while (!"WYC202612180002".equals(next.getStringExtra("order_no"))) next = nextStarted();
+        View reserved = row(home().findViewById(R.id.rv_driver_appointment), 0); // the home lists it with its type and time
+        assertEquals("预约单 12-19 08:30", ((TextView) reserved.findViewById(R.id.unfinish_order_tv_type1)).getText().toString());
     }
 
     @Test
