@@ -117,6 +117,7 @@ final class NetcarApi {
         if (Store.in(st, Store.CANCELLED)) {
             if (!b.has("canceldutystatus")) b.addProperty("canceldutystatus", "0");
             if (!b.has("cancelfee")) b.addProperty("cancelfee", "0.00");
+            if (!b.has("totalprice")) b.addProperty("totalprice", Json.str(b, "cancelfee")); // the amount it was closed with
         }
         // an order the data file marks risky ("riskcontrol" "1", "riskControlType"): the appeal stays open until "riskAppealStatus" is set
         if ("1".equals(Json.str(o, "riskcontrol"))) {

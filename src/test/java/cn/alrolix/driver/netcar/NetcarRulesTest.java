@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,13 +21,15 @@ import java.time.Duration;
 
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.service.MQTTService;
+import cn.alrolix.driver.netcar.bean.OrderListBean;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
+import cn.alrolix.driver.netcar.ui.DriverClientOrderDetailActivity;
 import cn.alrolix.driver.netcar.ui.NetworkOrderDetailActivity;
 import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.driver.netcar.ui.NewOrderHallActivity;
 import cn.alrolix.wyc.driver.R;
 
-/** The branches the ride-hailing jobs rest on: runCar's refusals, refused grabs, a passenger's cancel while serving. */
+/** The branches the ride-hailing jobs rest on: runCar's refusals, refused grabs, a passenger's cancel while serving and the closed order's detail. */
 public class NetcarRulesTest extends NetcarTestBase {
 
     static String dialogTexts(Dialog d) {
@@ -90,6 +93,11 @@ public class NetcarRulesTest extends NetcarTestBase {
             assertTrue(server.passengerCancel(ORDER));
             waitFor(detail::isFinishing);
             assertEquals("乘客已取消订单！", ShadowToast.getTextOfLatestToast());
+            OrderListBean row = new com.google.gson.Gson().fromJson("{\"orderno\":\"" + ORDER + "\",\"businesscode\":\"wyc\"}", OrderListBean.class);
+            android.app.Activity closed = Robolectric.buildActivity(DriverClientOrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    DriverClientOrderDetailActivity.class).putExtra("OrderDetailorderListBean", row)).setup().get();
+            waitFor(() -> "乘客取消".equals(text(closed, R.id.cancel_and_payment).getText().toString()));
+            assertEquals("0.00", text(closed, R.id.order_money_and_servicepoints).getText().toString()); // the amount it was closed with
         } finally {
             mqtt.destroy();
         }
