@@ -267,7 +267,10 @@ final class NetcarApi {
             r.addProperty("improveInfoTitle", "完善信息");
             r.addProperty("improveInfoBtnText", "去完善");
             r.addProperty("improveDriverInfoText", "请完善您的司机资料");
-            r.addProperty("isHealth", "0");
+            r.addProperty("isHealth", Json.str(d.user, "isHealth", "0")); // a driver the data file flags for the health check-in
+            r.addProperty("healthTitle", "健康打卡");
+            r.addProperty("healthContent", "出车前，请自觉完成健康打卡，请务必如实填写");
+            r.addProperty("healthBtnText", "去打卡");
             JsonArray ops = new JsonArray();
             for (JsonObject m : AppApi.messages(s, d, "")) {
                 if ("1".equals(Json.str(m, "ishomepage"))) ops.add(m);

@@ -99,11 +99,15 @@ public class NetcarScreensTest extends NetcarTestBase {
 
     @Test
     public void goingOnlineAsksForTheFaceCheckFirst() {
-        TestSupport.loginAs(SERVING); // needFace in the data file
+        TestSupport.loginAs(SERVING); // needFace and isHealth in the data file
         deviceAt(22.6090, 114.0290);
         NewDriverClientHomeActivity home = home();
         startedServices();
-        home.findViewById(R.id.btn_goto_work).performClick();
+        waitFor(() -> home.findViewById(R.id.rl_health_clock_in).getVisibility() == View.VISIBLE); // the health banner first
+        home.findViewById(R.id.rl_to_clock_in).performClick();
+        assertEquals(cn.alrolix.driver.user.ui.HealthPunchWebActivity.class.getName(), nextStarted().getComponent().getClassName());
+        tap(home.findViewById(R.id.img_health_close)); // checked in for today
+        tap(home.findViewById(R.id.btn_goto_work));
         Intent face = nextStarted();
         while (!FaceAuthorizeActivity.class.getName().equals(face.getComponent().getClassName())) face = nextStarted();
         assertEquals("点击出车", ((TextView) home.findViewById(R.id.btn_goto_work)).getText().toString());

@@ -52,8 +52,10 @@ public class RideDetailsTest extends NetcarTestBase {
         deviceAt(22.6090, 114.0290);
         NewDriverClientHomeActivity home = home();
         startedServices();
+        waitFor(() -> home.findViewById(R.id.rl_health_clock_in).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.img_health_close).performClick(); // the health check-in done for today
         TextView go = home.findViewById(R.id.btn_goto_work);
-        go.performClick();
+        tap(go);
         Intent face = nextStarted();
         while (!FaceAuthorizeActivity.class.getName().equals(face.getComponent().getClassName())) face = nextStarted();
         FaceAuthorizeActivity consent = Robolectric.buildActivity(FaceAuthorizeActivity.class, face).setup().get();
