@@ -694,7 +694,7 @@ final class NetcarApi {
             r.addProperty("headImge", Json.str(p, "driverhead"));
             r.addProperty("username", Json.str(d.user, "drivername"));
             r.addProperty("completionRate", "100%");
-            r.addProperty("vehicletype", Json.str(p, "vehicletype"));
+            r.addProperty("vehicletype", Json.str(p, "vehicletypename")); // the personal centre shows it as it is
             r.addProperty("vehiclebrandname", Json.str(p, "brandname"));
             r.addProperty("vehiclecolor", Json.str(p, "vehiclecolor"));
             r.addProperty("vehicletypename", Json.str(p, "vehicletypename"));

@@ -65,6 +65,7 @@ public class SelfTest {
         UserSelfActivity a = Robolectric.buildActivity(UserSelfActivity.class).setup().get();
         until(() -> text(a, R.id.tv_name).contains("张"));
         assertEquals("326.50", text(a, R.id.wallet_value));
+        assertEquals("经济型", text(a, R.id.tv_vehicletype)); // the type's name, not its code
         click(a.findViewById(R.id.ll_mywallet));
         assertTrue(nextStarted().getStringExtra("url").endsWith("/wallet2417/wallet-index.html"));
         click(a.findViewById(R.id.ll_perfect_information));
