@@ -112,12 +112,12 @@ final class NetcarApi {
         if (!b.has("appointdate")) b.addProperty("appointdate", Json.str(o, "createtime")); // a real-time order starts when made
         Store.Driver driver = store.driverByNum(Json.str(o, "drivernum"));
         if (!b.has("orgcode") && driver != null) b.addProperty("orgcode", Json.str(driver.user, "orgcode"));
-        if (!b.has("showLabelName")) b.addProperty("showLabelName", "2".equals(Json.str(o, "timeEffectType")) ? "预约单" : "实时单");
-        if (!b.has("showLabelText")) b.addProperty("showLabelText", Json.str(o, "businessname"));
+        labels(b, o);
         b.addProperty("drivercommentlevel", Json.str(o, "drivercommentlevel", "0"));
         if (Store.in(st, Store.CANCELLED)) {
             if (!b.has("canceldutystatus")) b.addProperty("canceldutystatus", "0");
             if (!b.has("cancelfee")) b.addProperty("cancelfee", "0.00");
+            if (!b.has("totalprice")) b.addProperty("totalprice", Json.str(b, "cancelfee")); // the amount it was closed with
         }
         // an order the data file marks risky ("riskcontrol" "1", "riskControlType"): the appeal stays open until "riskAppealStatus" is set
         if ("1".equals(Json.str(o, "riskcontrol"))) {
@@ -139,6 +139,14 @@ final class NetcarApi {
             b.add("feeDetail", fees);
         }
         return b;
+    }
+
+    /** The order's own type and business labels, else its kind (an appointment's with its date and time) and business name. */
+    static void labels(JsonObject v, JsonObject o) {
+        String at = Json.str(o, "appointdate");
+        String kind = "2".equals(Json.str(o, "timeEffectType")) ? "预约单 " + (at.length() >= 16 ? at.substring(5, 16) : at) : "实时单";
+        v.addProperty("showLabelName", Json.str(o, "showLabelName", kind.trim()));
+        v.addProperty("showLabelText", Json.str(o, "showLabelText", Json.str(o, "businessname")));
     }
 
     static String extraName(String k) {
@@ -174,6 +182,7 @@ final class NetcarApi {
         v.addProperty("status", Integer.parseInt(st));
         v.addProperty("statusName", statusName(st));
         v.addProperty("operationType", st);
+        labels(v, o);
         String appoint = Json.str(o, "appointdate", Json.str(o, "createtime"));
         if (appoint.length() >= 16) {
             v.addProperty("appointDate", appoint.substring(0, 10));
@@ -258,7 +267,10 @@ final class NetcarApi {
             r.addProperty("improveInfoTitle", "完善信息");
             r.addProperty("improveInfoBtnText", "去完善");
             r.addProperty("improveDriverInfoText", "请完善您的司机资料");
-            r.addProperty("isHealth", "0");
+            r.addProperty("isHealth", Json.str(d.user, "isHealth", "0")); // a driver the data file flags for the health check-in
+            r.addProperty("healthTitle", "健康打卡");
+            r.addProperty("healthContent", "出车前，请自觉完成健康打卡，请务必如实填写");
+            r.addProperty("healthBtnText", "去打卡");
             JsonArray ops = new JsonArray();
             for (JsonObject m : AppApi.messages(s, d, "")) {
                 if ("1".equals(Json.str(m, "ishomepage"))) ops.add(m);
@@ -335,8 +347,12 @@ final class NetcarApi {
             double toPickup = kmFrom(from, Json.str(o, "departstationcoordinate"));
             double trip = store.tripKm(o);
             boolean appoint = "2".equals(Json.str(o, "timeEffectType"));
+            JsonObject info = bean(store, o);
             JsonObject data = Json.pick(o, "orderno", "businesscode", "orderchannel", "departstationname", "reachstationname",
-                    "realdepartaddress", "realreachaddress", "flightDynamicInfo", "showDetails");
+                    "realdepartaddress", "realreachaddress", "flightDynamicInfo");
+            JsonArray rows = new JsonArray(); // the order answer's rows; those the order screen fills in later stay out
+            for (JsonElement row : Json.arrOf(info, "showDetails")) if (!row.getAsString().endsWith("-")) rows.add(row);
+            data.add("showDetails", rows);
             data.addProperty("timeEffectType", Json.str(o, "timeEffectType", "1"));
             data.addProperty("status", st);
             data.addProperty("startname", Json.str(o, "departstationname"));
@@ -349,7 +365,7 @@ final class NetcarApi {
             data.addProperty("validTime", Json.str(store.data, "grabSeconds", "15"));
             data.addProperty("voiceMsg", String.format(Locale.US, "%s单，从%s到%s，距您%.1f公里",
                     appoint ? "预约" : "实时", Json.str(o, "departstationname"), Json.str(o, "reachstationname"), toPickup));
-            data.add("orderInfo", bean(store, o));
+            data.add("orderInfo", info);
             JsonObject r = MemberApi.ok("成功");
             r.add("data", data);
             return r;
@@ -617,7 +633,8 @@ final class NetcarApi {
                 JsonObject o = all.get(i);
                 JsonObject v = Json.pick(o, "orderno", "businesscode", "departstationname", "reachstationname",
                         "realdepartaddress", "realreachaddress", "departstationcoordinate", "reachstationcoordinate",
-                        "showLabelName", "showLabelText", "showSubLabel", "showDetails");
+                        "showSubLabel", "showDetails");
+                labels(v, o);
                 v.addProperty("timeEffectType", 2);
                 String ad = Json.str(o, "appointdate");
                 v.addProperty("appointDate", ad.length() >= 10 ? ad.substring(0, 10) : ad);
@@ -677,7 +694,7 @@ final class NetcarApi {
             r.addProperty("headImge", Json.str(p, "driverhead"));
             r.addProperty("username", Json.str(d.user, "drivername"));
             r.addProperty("completionRate", "100%");
-            r.addProperty("vehicletype", Json.str(p, "vehicletype"));
+            r.addProperty("vehicletype", Json.str(p, "vehicletypename")); // the personal centre shows it as it is
             r.addProperty("vehiclebrandname", Json.str(p, "brandname"));
             r.addProperty("vehiclecolor", Json.str(p, "vehiclecolor"));
             r.addProperty("vehicletypename", Json.str(p, "vehicletypename"));
