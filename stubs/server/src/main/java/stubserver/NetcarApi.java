@@ -200,7 +200,7 @@ final class NetcarApi {
         String[] p = from.split(",");
         if (p.length == 2) {
             double swapped = Store.km(p[1] + "," + p[0], to);
-            if (swapped > 0 && (k == 0 || swapped < k)) k = swapped;
+            if (swapped < k) k = swapped;
         }
         return k;
     }
