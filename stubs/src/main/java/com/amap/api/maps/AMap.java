@@ -1,5 +1,6 @@
 // Stand-in for the AMap SDK (com.amap.api.maps.AMap): the map controller. Nothing is drawn; the map
-// keeps the overlays, camera and settings the app gives it and hands them back.
+// keeps the overlays, camera and settings the app gives it and hands them back; its location layer
+// locates once through the location stand-in.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -8,6 +9,10 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.amap.api.location.AMapLocation;
+import com.amap.api.location.AMapLocationClient;
+import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.maps.model.Arc;
 import com.amap.api.maps.model.ArcOptions;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -60,6 +65,7 @@ public class AMap {
     private boolean myLocationEnabled;
     private int myLocationType = LOCATION_TYPE_LOCATE;
     private MyLocationStyle myLocationStyle;
+    private Location myLocation;
     private CustomMapStyleOptions customMapStyle;
     private InfoWindowAdapter infoWindowAdapter;
     private OnCameraChangeListener onCameraChangeListener;
@@ -279,8 +285,30 @@ public class AMap {
         return myLocationEnabled;
     }
 
+    /** Showing the layer locates once through the location stand-in; the types that centre move the camera there. */
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
+        if (!enabled || host == null) return;
+        try {
+            final AMapLocationClient client = new AMapLocationClient(host.getContext());
+            AMapLocationClientOption once = new AMapLocationClientOption();
+            once.setOnceLocation(true);
+            client.setLocationOption(once);
+            client.setLocationListener(new AMapLocationListener() {
+                @Override
+                public void onLocationChanged(AMapLocation fix) {
+                    client.onDestroy();
+                    if (fix == null || fix.getErrorCode() != AMapLocation.LOCATION_SUCCESS || !myLocationEnabled) return;
+                    myLocation = fix;
+                    if (myLocationType >= LOCATION_TYPE_LOCATE && myLocationType <= MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE) {
+                        applyCamera(CameraUpdateFactory.newLatLng(new LatLng(fix.getLatitude(), fix.getLongitude())));
+                    }
+                }
+            });
+            client.startLocation();
+        } catch (Exception e) {
+            // no privacy consent yet: the layer finds no position
+        }
     }
 
     public void setMyLocationType(int type) {
@@ -297,7 +325,7 @@ public class AMap {
     }
 
     public Location getMyLocation() {
-        return null;
+        return myLocation;
     }
 
     // ----- listeners -----
