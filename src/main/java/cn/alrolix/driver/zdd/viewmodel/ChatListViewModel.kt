@@ -128,6 +128,9 @@ class ChatListViewModel : ViewModel() {
                     // If msgList has never been filled by getHistoryList, value is null and the
                     // message reaches only newMsg, not the list.
                     msgList.value?.add(it)
+                    // The live message is on the phone too, so the next history page starts past it
+                    // (the server has stored it among the history).
+                    historyNum = msgList.value?.size ?: historyNum
                     msgList.postValue(msgList.value)
                 }
             }
