@@ -85,6 +85,8 @@ final class GroupApi {
         JsonArray ps = Json.arrOf(t, "passengers");
         JsonArray list = new JsonArray(), starts = new JsonArray(), ends = new JsonArray();
         boolean over = ps.size() > 0;
+        Store.Driver driver = s.store.driverByNum(Json.str(t, "drivernum"));
+        String from = driver == null ? "" : driver.location;
         for (JsonElement e : ps) {
             JsonObject p = e.getAsJsonObject();
             int op = op(p);
@@ -96,8 +98,13 @@ final class GroupApi {
             v.addProperty("ispay", (int) Json.num(p, "paystatus", 0));
             v.addProperty("isClick", op == 7 ? 0 : 1); // the slide button of the driver's next step
             v.addProperty("orderOperationTypeVal", stepName(op));
-            v.addProperty("estimaterangekm", String.format(Locale.US, "%.1f",
-                    Store.km(Json.str(p, "origin"), Json.str(p, "destination")) * 1.3));
+            // 剩余 from the driver's last position (else from the pick-up) to the pick-up, or once under way to the
+            // drop-off; 预计 in minutes at 60 km/h
+            String target = Json.str(p, op >= 5 ? "destination" : "origin");
+            double road = NetcarApi.kmFrom(from.isEmpty() ? Json.str(p, "origin") : from, target)
+                    * Json.num(Json.objOf(s.store.data, "tariff"), "roadFactor", 1.3);
+            v.addProperty("estimaterangekm", String.format(Locale.US, "%.1f", road));
+            v.addProperty("estimatehour", String.valueOf(Math.round(road)));
             list.add(v);
             if (op <= 3) starts.add(v);
             if (op != 7) {
@@ -242,6 +249,7 @@ final class GroupApi {
             Store.Driver d = c.requireDriver();
             JsonObject t = trip(s, c.p("innerorderno"));
             if (t == null || !Json.str(t, "drivernum").equals(d.drivernum())) return MemberApi.fail("2222", "行程不存在");
+            if (!c.p("coordinate").isEmpty()) d.location = c.p("coordinate");
             JsonObject info = passengerInfo(s, t, "");
             JsonObject r = MemberApi.ok("成功");
             r.addProperty("operationType", String.valueOf(Json.num(t, "operationType", 0)));
@@ -340,7 +348,7 @@ final class GroupApi {
             for (JsonElement e : s.section("groups")) {
                 JsonObject g = e.getAsJsonObject();
                 if (Json.str(g, "drivernum").equals(d.drivernum()) && "ongoing".equals(Json.str(g, "groupstatus"))) {
-                    data.add("oncomingGroupInfo", listGroup(g));
+                    data.add("oncomingGroupInfo", listGroup(s, g));
                     break;
                 }
             }
@@ -354,7 +362,7 @@ final class GroupApi {
                 JsonObject g = e.getAsJsonObject();
                 if (!Json.str(g, "drivernum").equals(d.drivernum())) continue;
                 if (!c.p("groupstatus").isEmpty() && !c.p("groupstatus").equals(Json.str(g, "groupstatus"))) continue;
-                list.add(listGroup(g));
+                list.add(listGroup(s, g));
             }
             return result(list);
         });
@@ -554,12 +562,14 @@ final class GroupApi {
         return null;
     }
 
-    /** Group as the app's ListGroup. */
-    static JsonObject listGroup(JsonObject g) {
+    /** Group as the app's ListGroup, with its driver's car type. */
+    static JsonObject listGroup(BackendServer s, JsonObject g) {
         JsonObject r = Json.pick(g, "groupid", "groupname", "groupmodel", "groupimgurl", "departaddress", "reachaddress",
                 "shortdepartaddress", "shortreachaddress", "startdate", "starttimeinterval", "peoplenumnow", "remainingseats",
                 "groupdeparturetype", "groupdeparturetypemsg", "departaddressmsg", "reachaddressmsg", "dispatchphonenum");
         r.addProperty("isme", "1");
+        Store.Driver d = s.store.driverByNum(Json.str(g, "drivernum"));
+        r.addProperty("transportation_info", d == null ? "" : Json.str(d.profile(), "vehicletypename"));
         boolean ongoing = "ongoing".equals(Json.str(g, "groupstatus"));
         r.addProperty("groupstatus", ongoing ? "0" : "1");
         r.addProperty("tipsinfo", ongoing ? ("2".equals(Json.str(g, "status")) ? "已出发" : "等待乘客加入") : "已结束");
@@ -743,9 +753,23 @@ final class GroupApi {
             return Json.obj("code", "0000", "message", "成功", "data", map);
         });
 
+        // the leg's stations (the ends of the fence lines leaving the current city) and the places, matching the keyword
         s.on(D + "v1.0/index/recommendquery", c -> {
             String kw = c.p("param.addresskeyword");
-            JsonArray list = new JsonArray();
+            boolean depart = !"dest".equals(c.p("param.actiontype"));
+            String end = depart ? "depart" : "reach";
+            JsonArray stations = new JsonArray(), list = new JsonArray();
+            List<String> seen = new ArrayList<>();
+            for (JsonElement e : s.section("fencelines")) {
+                JsonObject f = e.getAsJsonObject();
+                String name = Json.str(f, end + "address"), alias = Json.str(f, end + "aliascut");
+                if (!c.p("param.currentcitycode").isEmpty() && !Json.str(f, "departcitycode").equals(c.p("param.currentcitycode"))) continue;
+                if (!kw.isEmpty() && !name.contains(kw) && !alias.contains(kw) || seen.contains(name)) continue;
+                seen.add(name);
+                stations.add(Json.obj("name", name, "address", Json.str(f, end + "cityname") + name, "addressname", alias,
+                        "cityname", Json.str(f, end + "cityname"), "citycode", Json.str(f, end + "citycode"),
+                        "location", Json.str(f, end + "latlng")));
+            }
             for (JsonElement e : s.section("pois")) {
                 JsonObject p = e.getAsJsonObject();
                 if (!kw.isEmpty() && !Json.str(p, "name").contains(kw) && !Json.str(p, "address").contains(kw)) continue;
@@ -754,8 +778,8 @@ final class GroupApi {
                         "cityname", Json.str(p, "cityname", "深圳市"), "citycode", Json.str(p, "citycode", "440300"),
                         "location", ll.length == 2 ? ll[1] + "," + ll[0] : ""));
             }
-            boolean depart = !"dest".equals(c.p("param.actiontype"));
-            return result(Json.obj("addressList", list, depart ? "departureList" : "destinationList", list));
+            // the keys CheckCityList reads
+            return result(Json.obj("addresslist", list, depart ? "departure" : "destination", stations));
         });
 
         s.on(D + "v1.0/index/creategroup", c -> {
