@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alrolix.driver.zdd.adapter.ChatListAdapter;
 import cn.alrolix.driver.zdd.service.WebSocketServices;
 import cn.alrolix.driver.zdd.ui.ChatListActivity;
 import cn.alrolix.driver.zdd.ui.SelectActivity;
@@ -46,9 +47,16 @@ public class ChatListActivityTest extends ZddTestBase {
         input.setText("我已到达东广场");
         input.onEditorAction(EditorInfo.IME_ACTION_SEND);
         waitFor("own message", () -> texts(chat.getWindow().getDecorView()).contains("我已到达东广场"));
+        // the history reload that follows a message asks past all three messages on the phone
+        waitFor("history reload", () -> server.requests().stream().filter(r -> r.path.endsWith("groupmsg/record")).count() > 1);
+        assertEquals("3", request("groupmsg/record").params.get("localsize"));
 
         assertTrue(ChatSocket.of(server).say(GROUP, "800000000000000001", "TEXT", "马上下楼"));
         waitFor("passenger message", () -> texts(chat.getWindow().getDecorView()).contains("马上下楼"));
+        ChatListAdapter rows = (ChatListAdapter) list.getAdapter();
+        int first = 0;
+        for (int i = 0; i < rows.getItemCount(); i++) if ("师傅，我在北站东广场".equals(rows.getItem(i).getMsg())) first++;
+        assertEquals("the first history message once", 1, first);
     }
 
     @Test

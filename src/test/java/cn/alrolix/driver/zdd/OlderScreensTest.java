@@ -2,8 +2,13 @@ package cn.alrolix.driver.zdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,12 +16,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import cn.alrolix.driver.app.config.AppLiveData;
 import cn.alrolix.driver.zdd.ui.ChatBottomDemo;
+import cn.alrolix.driver.zdd.ui.ChatListActivity;
 import cn.alrolix.driver.zdd.ui.OrderDetailActivity;
+import cn.alrolix.driver.zdd.ui.SelectActivity;
+import cn.alrolix.driver.zdd.ui.SelectAddressActivity;
 import cn.alrolix.driver.zdd.ui.SelectCityActivity;
 import cn.alrolix.driver.zdd.ui.SelectGroupActivity;
 import cn.alrolix.driver.zdd.ui.SelectGroupNumActivity;
 import cn.alrolix.driver.zdd.ui.SelectTimeActivity;
+import cn.alrolix.wyc.driver.R;
+import stubserver.BackendServer;
 
 /** The screens nothing in this version starts, opened by their intent. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +37,33 @@ public class OlderScreensTest extends ZddTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
+    /** The old group creation: the pick-up where the driver stands, the drop-off typed on the address screen, time, price, 开团. */
     @Test
     public void oldGroupCreationScreens() {
-        Robolectric.buildActivity(SelectGroupActivity.class).setup();
+        AppLiveData.currentLocation.setAddress("广东省深圳市龙华区深圳北站"); // the located fix's address
+        SelectGroupActivity group = Robolectric.buildActivity(SelectGroupActivity.class).setup().get();
         awaitRequest("v1.0/index/opencitycheck");
+        click(group, R.id.reach_city);
+        Intent pick = awaitStarted(SelectAddressActivity.class);
+        SelectAddressActivity address = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        EditText word = address.findViewById(R.id.tv_word);
+        word.requestFocus();
+        word.setText("广州南");
+        ListView rows = address.findViewById(R.id.list_search);
+        waitFor("rows of the words", () -> rows.getChildCount() > 1 && texts(rows).contains("广州南站"), () -> texts(rows));
+        rows.performItemClick(rows.getChildAt(1), 1, rows.getItemIdAtPosition(1));
+        waitFor("address picked", address::isFinishing);
+        shadowOf(group).receiveResult(pick, Activity.RESULT_OK, shadowOf(address).getResultIntent());
+        Intent select = awaitStarted(SelectActivity.class);
+        shadowOf(group).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("num", "3")
+                .putExtra("startDate", "2026-12-19 08:00").putExtra("reachDate", "2026-12-19 09:00").putExtra("showTime", "8点00分"));
+        awaitRequest("v1.0/index/estimateincome");
+        click(group, R.id.create_group);
+        BackendServer.Request create = awaitRequest("v1.0/index/creategroup");
+        assertEquals("广东省深圳市龙华区深圳北站", create.params.get("groupordervo.departure"));
+        assertEquals("广州南站", create.params.get("groupordervo.destination"));
+        awaitStarted(ChatListActivity.class);
+
         Robolectric.buildActivity(SelectCityActivity.class, intent(SelectCityActivity.class).putExtra("isDepart", true)).setup();
         awaitRequest("v1.0/index/selectcity");
         Robolectric.buildActivity(SelectGroupNumActivity.class).setup();

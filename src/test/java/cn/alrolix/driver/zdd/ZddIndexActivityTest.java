@@ -26,7 +26,8 @@ public class ZddIndexActivityTest extends ZddTestBase {
         assertEquals("440300", awaitRequest("queryreachcomingfencelinebanner").params.get("citycode"));
         waitFor("group shown", () -> texts(a.getWindow().getDecorView()).contains("等待乘客加入"));
         String shown = texts(a.getWindow().getDecorView());
-        assertTrue(shown, shown.contains("深圳北站") && shown.contains("广州南站") && shown.contains("2026-12-1908:00-09:00"));
+        assertTrue(shown, shown.contains("深圳北站") && shown.contains("广州南站") && shown.contains("2026-12-1908:00-09:00")
+                && shown.contains("舒适型")); // 车型: the driver's car type
         assertEquals(View.VISIBLE, a.findViewById(R.id.cancel_trip_tv).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_quick).getVisibility()); // the common line F1001
         assertEquals("tt-100002", awaitRequest("driverunreadlist").params.get("clienttoken"));

@@ -33,9 +33,17 @@ public abstract class ZddTestBase {
     public void driverAtShenzhenNorth() {
         server = TestSupport.server();
         user = TestSupport.loginAs("13800000002");
-        AMapLocation here = new AMapLocation("gps");
-        here.setLatitude(22.6090);
-        here.setLongitude(114.0290);
+        // the device's position (the map's location layer reads it) and the located fix the app keeps
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        android.location.LocationManager lm = (android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE);
+        android.location.Location device = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        device.setLatitude(22.6090);
+        device.setLongitude(114.0290);
+        device.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(device);
+        AMapLocation here = new AMapLocation(device);
         here.setCity("深圳市");
         here.setCityCode("0755");
         here.setAdCode("440306");
