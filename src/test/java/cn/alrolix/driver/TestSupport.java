@@ -4,6 +4,10 @@ import android.content.Context;
 
 import com.amap.api.maps.MapsInitializer;
 import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import cn.alrolix.driver.app.config.AppCacheData;
 import cn.alrolix.driver.app.config.AppLiveData;
@@ -17,6 +21,35 @@ import stubserver.BackendServer;
  */
 public final class TestSupport {
     private TestSupport() {
+    }
+
+    /** How long the tests' waits give the app, in wall time: long enough for a busy machine (a wait that holds ends at once). */
+    public static final long WAIT_SECONDS = 60;
+
+    /**
+     * The wait that the tests' helpers share: until the condition holds, it pauses for pauseMillis and runs a turn (the
+     * main looper, idled as the caller idles it), giving up after WAIT_SECONDS of wall time (not a count of turns: the
+     * app's requests answer from worker threads, slower on a busy machine); whether the condition holds.
+     */
+    public static boolean waitFor(BooleanSupplier ok, long pauseMillis, Runnable turn) {
+        long end = System.nanoTime() + TimeUnit.SECONDS.toNanos(WAIT_SECONDS);
+        while (!ok.getAsBoolean()) {
+            if (System.nanoTime() - end > 0) return false;
+            try {
+                Thread.sleep(pauseMillis);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+            turn.run();
+        }
+        return true;
+    }
+
+    /** The app's requests (okhttputils) have all come back: their answers wait on the main looper. */
+    public static boolean answered() {
+        okhttp3.Dispatcher d = OkHttpUtils.getInstance().getOkHttpClient().dispatcher();
+        return d.runningCallsCount() + d.queuedCallsCount() == 0;
     }
 
     /** The backend stand-in of this JVM, back to its data file, with no requests recorded. */

@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.config.AppLiveData;
@@ -52,22 +53,31 @@ final class Drive {
         AppLiveData.currentLocation = fix;
     }
 
-    /** Lets the app's requests come back (they run on worker threads) and its timers run. */
+    /** Lets the app's requests come back (they run on worker threads; each step waits for them) and its timers run. */
     static void idle(int seconds) throws InterruptedException {
         for (int i = 0; i < seconds * 4; i++) {
             Thread.sleep(60);
+            TestSupport.waitFor(TestSupport::answered, 10, () -> { });
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         }
     }
 
+    /** Runs idle(1) until the condition holds (or TestSupport's wait gives out); whether it holds. */
+    static boolean until(BooleanSupplier ok) {
+        return TestSupport.waitFor(ok, 0, () -> {
+            try {
+                idle(1);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+
     /** Waits until the activity starts another one (or gives up), returning it. */
     static Intent next(Activity a) throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            Intent n = shadowOf(a).getNextStartedActivity();
-            if (n != null) return n;
-            idle(1);
-        }
-        return null;
+        Intent[] n = new Intent[1];
+        until(() -> (n[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return n[0];
     }
 
     /** Slides the confirm bar (layout_bottom_drag_view's slide_1, or the older bar's first child) to the end, lets go. */

@@ -57,7 +57,7 @@ public class IntercityJobsTest {
         Drive.driverAt(22.60, 114.02);
         NewDriverClientHomeActivity home = Robolectric.buildActivity(NewDriverClientHomeActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.rv_driver_appointment);
-        for (int i = 0; i < 20 && (list.getAdapter() == null || list.findViewHolderForAdapterPosition(0) == null); i++) idle(1);
+        Drive.until(() -> list.getAdapter() != null && list.findViewHolderForAdapterPosition(0) != null);
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("深圳-广州 09:00", ((TextView) row.findViewById(R.id.unfinish_order_tv_type1)).getText().toString());
         row.performClick();

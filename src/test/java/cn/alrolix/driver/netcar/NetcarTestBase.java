@@ -86,10 +86,10 @@ public abstract class NetcarTestBase {
     }
 
     static void waitFor(BooleanSupplier ok) {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) { // the server answers in real time, the app's delays in looper time
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            if (ok.getAsBoolean()) return;
-            try { Thread.sleep(30); } catch (InterruptedException e) { throw new RuntimeException(e); }
+        Runnable step = () -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)); // the server answers in real time, the app's delays in looper time
+        if (!ok.getAsBoolean()) {
+            step.run();
+            if (TestSupport.waitFor(ok, 30, step)) return;
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("timed out; last toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast() + ", requests "

@@ -59,15 +59,12 @@ public class AppShellTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The next activity the app starts, waiting for worker threads for up to 6 s. */
+    /** The next activity the app starts, waiting for worker threads (within TestSupport's wait). */
     public static Intent next() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 60 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app()).getNextStartedActivity();
-            if (next == null) Thread.sleep(100);
-        }
-        return next;
+        Intent[] next = new Intent[1];
+        shadowOf(Looper.getMainLooper()).idle();
+        TestSupport.waitFor(() -> (next[0] = shadowOf(app()).getNextStartedActivity()) != null, 100, () -> shadowOf(Looper.getMainLooper()).idle());
+        return next[0];
     }
 
     public static boolean requested(String path) {
@@ -105,7 +102,7 @@ public class AppShellTest {
         Robolectric.buildIntentService(CopyFileService.class, copy).create().startCommand(0, 1);
         for (String f : app().getAssets().list("map")) {
             File copied = new File(app().getFilesDir(), f);
-            for (int i = 0; i < 50 && copied.length() == 0; i++) Thread.sleep(100);
+            TestSupport.waitFor(() -> copied.length() > 0, 100, () -> { });
             assertTrue(f, copied.length() > 0);
         }
     }
@@ -126,10 +123,7 @@ public class AppShellTest {
         shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).versionName = "0.9.0";
         FragmentActivity logo = Robolectric.buildActivity(LogoActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int i = 0; i < 50 && logo.getSupportFragmentManager().findFragmentByTag("UpdateFragment") == null; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor(() -> logo.getSupportFragmentManager().findFragmentByTag("UpdateFragment") != null, 100, () -> shadowOf(Looper.getMainLooper()).idle());
         DialogFragment dialog = (DialogFragment) logo.getSupportFragmentManager().findFragmentByTag("UpdateFragment");
         assertNotNull(dialog);
         assertEquals("1.0.0", MMKV.defaultMMKV().decodeParcelable("update_apk", UpdataInfo.class).getVersion());
@@ -140,11 +134,8 @@ public class AppShellTest {
         // okdownload's own provider hands it the context (declared in the AAR's manifest, merged by Android's build)
         Robolectric.setupContentProvider(com.liulishuo.okdownload.OkDownloadProvider.class);
         root.findViewById(R.id.tv_ok).performClick();
-        TextView progress = root.findViewById(R.id.tv_progress);
-        for (int i = 0; i < 50 && !"100%".equals(progress.getText().toString()); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TextView ok = root.findViewById(R.id.tv_ok); // the download has ended when the button offers the install
+        TestSupport.waitFor(() -> "现在安装".equals(ok.getText().toString()), 100, () -> shadowOf(Looper.getMainLooper()).idle());
         assertTrue(BackendServer.shared().requests().toString().contains("/apk/driver-1.0.0.apk"));
         root.findViewById(R.id.tv_ok).performClick(); // install
         Intent install = next();

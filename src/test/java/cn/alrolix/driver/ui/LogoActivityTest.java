@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.user.ui.LoginActivity;
 import cn.alrolix.wyc.driver.R;
 
@@ -34,12 +35,9 @@ public class LogoActivityTest {
         assertTrue(panel.getVisibility() != View.VISIBLE);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, panel.getVisibility());
-        boolean sent = false; // sent on every launch, even before consent
-        for (int i = 0; i < 50 && !sent; i++) {
-            sent = stubserver.BackendServer.shared().requests().stream().anyMatch(r -> r.path.equals("/wyc/app/wyc/agreement/message"));
-            if (!sent) try { Thread.sleep(100); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue(sent);
+        // sent on every launch, even before consent
+        assertTrue(TestSupport.waitFor(() -> stubserver.BackendServer.shared().requests().stream()
+                .anyMatch(r -> r.path.equals("/wyc/app/wyc/agreement/message")), 100, () -> { }));
         return activity;
     }
 
@@ -50,14 +48,11 @@ public class LogoActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.v_privacy_all).getVisibility());
         assertTrue(activity.getSharedPreferences(LogoActivity.USERPRIVACY_VERSION, Context.MODE_PRIVATE)
                 .getBoolean(LogoActivity.USERPRIVACY_VERSION, false));
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) { // login opens from a worker thread, after at most ~3.5 s
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
-        assertNotNull(next);
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent[] next = new Intent[1]; // login opens from a worker thread, after at most ~3.5 s
+        TestSupport.waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null,
+                100, () -> shadowOf(Looper.getMainLooper()).idle());
+        assertNotNull(next[0]);
+        assertEquals(LoginActivity.class.getName(), next[0].getComponent().getClassName());
     }
 
     @Test

@@ -51,10 +51,7 @@ import cn.alrolix.wyc.driver.R;
 public class MiscScreensTest {
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor(done, 100, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 
     private static void slide(View bar) {

@@ -11,6 +11,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
+import cn.alrolix.driver.TestSupport;
 import stubserver.BackendServer;
 
 /** Waits of the user part's tests: the app's requests run on worker threads and answer on the main looper. */
@@ -18,19 +19,12 @@ final class UserFlows {
     private UserFlows() {
     }
 
-    /** Idles the main looper until the condition holds (at most ~8 s). */
+    /** Idles the main looper until the condition holds (within TestSupport's wait). */
     static void until(BooleanSupplier done) {
-        for (int i = 0; i < 160; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean held = TestSupport.waitFor(done, 50, () -> shadowOf(Looper.getMainLooper()).idle());
         assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast() + "; requests: "
-                + BackendServer.shared().requests(), done.getAsBoolean());
+                + BackendServer.shared().requests(), held);
     }
 
     /** A user's tap: the screens drop taps closer than 200 ms of wall time (BaseTranslucentActivity). */

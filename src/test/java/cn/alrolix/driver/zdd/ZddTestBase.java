@@ -42,22 +42,16 @@ public abstract class ZddTestBase {
         AppLiveData.currentLocation = here;
     }
 
-    /** Idles the main looper until the condition holds (requests run on worker threads), at most 8 s. */
+    /** Idles the main looper until the condition holds (requests run on worker threads), within TestSupport's wait. */
     protected static void waitFor(String what, BooleanSupplier ok) {
         waitFor(what, ok, null);
     }
 
     protected static void waitFor(String what, BooleanSupplier ok, java.util.function.Supplier<String> state) {
-        for (int i = 0; i < 160; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // lets frames (layout) run
-            if (ok.getAsBoolean()) return;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out waiting for " + what + (state == null ? "" : " (" + state.get() + ")"), ok.getAsBoolean());
+        Runnable frame = () -> shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)); // lets frames (layout) run
+        frame.run();
+        boolean held = TestSupport.waitFor(ok, 50, frame);
+        assertTrue("timed out waiting for " + what + (state == null ? "" : " (" + state.get() + ")"), held);
     }
 
     /** The last request to the path (ending with it) that the stand-in received, or null. */

@@ -49,10 +49,7 @@ public class NetEnvelopeTest {
     }
 
     private static void waitIdle(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor(done, 100, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 
     @Test

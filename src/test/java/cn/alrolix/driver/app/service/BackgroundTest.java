@@ -114,10 +114,7 @@ public class BackgroundTest {
         SpeedPresent.getInstance().checkSpeed(50, "WYC202612170009");
         SpeedPresent.getInstance().checkSpeed(75, "WYC202612170009");
         SpeedPresent.getInstance().checkSpeed(80, "WYC202612170009");
-        for (int i = 0; i < 50 && requests("/wyc/app/order/savedriverspeeding").isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor(() -> !requests("/wyc/app/order/savedriverspeeding").isEmpty(), 100, () -> shadowOf(Looper.getMainLooper()).idle());
         List<BackendServer.Request> sent = requests("/wyc/app/order/savedriverspeeding");
         assertEquals(1, sent.size());
         assertEquals("75", sent.get(0).params.get("speed"));
@@ -129,10 +126,7 @@ public class BackgroundTest {
     public void announcementWithoutTtsFetchesSpeechFromServer() throws Exception {
         TestSupport.server();
         VoicePlayTool.getInstance().syncPlayText("您有新的订单，请及时处理");
-        for (int i = 0; i < 50 && requests("/wyc/app/voice/text2audio").isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor(() -> !requests("/wyc/app/voice/text2audio").isEmpty(), 100, () -> shadowOf(Looper.getMainLooper()).idle());
         assertEquals("您有新的订单 请及时处理", requests("/wyc/app/voice/text2audio").get(0).params.get("text"));
     }
 
@@ -150,10 +144,7 @@ public class BackgroundTest {
         up.setDefaultLine(Arrays.asList(new LatLng(22.5, 114.0), new LatLng(22.6, 114.1)));
         up.setSelectLine(Arrays.asList(new LatLng(22.5, 114.0), new LatLng(22.55, 114.02), new LatLng(22.6, 114.1)));
         up.uploadNormalSchedule();
-        for (int i = 0; i < 50 && requests(NetcarConfig.route).size() < 2; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor(() -> requests(NetcarConfig.route).size() >= 2, 100, () -> shadowOf(Looper.getMainLooper()).idle());
         List<BackendServer.Request> sent = requests(NetcarConfig.route);
         assertEquals(2, sent.size());
         BackendServer.Request byDefault = "1".equals(sent.get(0).params.get("type")) ? sent.get(0) : sent.get(1);

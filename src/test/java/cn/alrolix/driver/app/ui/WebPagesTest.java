@@ -158,10 +158,7 @@ public class WebPagesTest {
         }
         shadowOf(a).receiveResult(take.intent, Activity.RESULT_OK,
                 new Intent().putExtra(ClipImageActivity.RESULT_PATH, photo.getAbsolutePath()));
-        for (int n = 0; n < 50 && !loaded(a.mWebView).startsWith("javascript:setWebImage("); n++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        TestSupport.waitFor(() -> loaded(a.mWebView).startsWith("javascript:setWebImage("), 100, () -> shadowOf(Looper.getMainLooper()).idle());
         assertTrue(loaded(a.mWebView), loaded(a.mWebView).startsWith("javascript:setWebImage("));
         assertTrue(loaded(a.mWebView).contains("front"));
         assertTrue(AppShellTest.requested(UserConfig.useraction));

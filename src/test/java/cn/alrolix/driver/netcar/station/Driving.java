@@ -22,6 +22,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
+import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.config.AppCacheData;
 import cn.alrolix.driver.app.config.AppLiveData;
 import cn.alrolix.driver.netcar.service.LoactionService;
@@ -54,22 +55,13 @@ public final class Driving {
         waitFor(() -> AppLiveData.currentLocation != null && Math.abs(AppLiveData.currentLocation.getLatitude() - lat) < 1e-6);
     }
 
-    /** Runs the main looper until the condition holds (replies come from worker threads); false after ~10 s. */
+    /** Runs the main looper until the condition holds (replies come from worker threads); false when TestSupport's wait gives out. */
     public static boolean waitFor(BooleanSupplier ok) {
-        for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (ok.getAsBoolean()) return true;
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return false;
-            }
-        }
-        return false;
+        shadowOf(Looper.getMainLooper()).idle();
+        return TestSupport.waitFor(ok, 50, () -> shadowOf(Looper.getMainLooper()).idle());
     }
 
-    /** Lets replies that are on their way arrive (~0.5 s). */
+    /** Lets replies that are on their way arrive (~0.5 s, and until the app's requests have come back). */
     public static void settle() {
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -79,6 +71,7 @@ public final class Driving {
                 Thread.currentThread().interrupt();
             }
         }
+        TestSupport.waitFor(TestSupport::answered, 50, () -> shadowOf(Looper.getMainLooper()).idle());
         shadowOf(Looper.getMainLooper()).idle();
     }
 
