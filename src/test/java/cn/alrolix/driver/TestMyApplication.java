@@ -1,6 +1,13 @@
 package cn.alrolix.driver;
 
+import android.os.Looper;
+
 import com.zyq.hostswitch.HostSwithManager;
+
+import org.robolectric.Shadows;
+import org.robolectric.TestLifecycleApplication;
+
+import java.lang.reflect.Method;
 
 import stubserver.BackendServer;
 
@@ -8,9 +15,10 @@ import stubserver.BackendServer;
  * Robolectric takes this class in place of MyApplication (Test + the application's name): before the app
  * starts it saves the host of the backend stand-in through the app's own host switch, as a tester would.
  * The stand-in runs in this JVM unless -Dbackend.url names one that already runs (the start command).
- * Static caches that outlive one test in this JVM are cleared as a new process would have them.
+ * Static caches that outlive one test in this JVM are cleared as a new process would have them, and a test ends
+ * once the app's requests have come back, so that no answer reaches the next test's application.
  */
-public class TestMyApplication extends MyApplication {
+public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
     public static final String BACKEND_URL = System.getProperty("backend.url", "");
 
     @Override
@@ -33,5 +41,19 @@ public class TestMyApplication extends MyApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    @Override
+    public void beforeTest(Method method) {
+    }
+
+    @Override
+    public void prepareTest(Object test) {
+    }
+
+    @Override
+    public void afterTest(Method method) {
+        TestSupport.waitFor(TestSupport::answered, 10, () -> { });
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -190,11 +190,7 @@ public class BackgroundTest {
         }
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier ok) throws InterruptedException {
-        for (int i = 0; i < 100 && !ok.getAsBoolean(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ok.getAsBoolean());
+    private static void waitFor(java.util.function.BooleanSupplier ok) {
+        assertTrue(TestSupport.waitFor(ok, 100, () -> shadowOf(Looper.getMainLooper()).idle()));
     }
 }
