@@ -6,6 +6,7 @@ import static cn.alrolix.driver.user.UserFlows.request;
 import static cn.alrolix.driver.user.UserFlows.toast;
 import static cn.alrolix.driver.user.UserFlows.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,5 +107,8 @@ public class LoginTest {
         until(() -> a.ll_main_login.getAlpha() == 1F); // the SDK answers 1023: own layout shown again
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_phone).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.btn_getcode).getVisibility());
+        // as after the one-key page's 密码登录: the layout's own defaults, one login form only
+        assertFalse(a.findViewById(R.id.et_password).isShown());
+        assertFalse(a.findViewById(R.id.btn_login).isShown());
     }
 }

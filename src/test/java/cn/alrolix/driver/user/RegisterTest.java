@@ -17,8 +17,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.app.ui.WebBrowseCityActivity;
 import cn.alrolix.driver.user.config.UserConfig;
 import cn.alrolix.driver.user.ui.IDCardInfoFragment;
 import cn.alrolix.driver.user.ui.NetCarInfoFragment;
@@ -60,6 +62,22 @@ public class RegisterTest {
         until(() -> a.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof IDCardInfoFragment);
         assertEquals("车辆信息", ((TextView) a.findViewById(R.id.tv_vehicle)).getText().toString());
         request(UserConfig.register_steps_userinfo);
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
+    public void backFromRegistrationOpensDriverJoinWithItsCityClearOfTheTitle() {
+        TestSupport.loginAs("13800000003");
+        RegisterStepsActivity a = Robolectric.buildActivity(RegisterStepsActivity.class,
+                new Intent().putExtra("fromlogin", true)).setup().get();
+        assertEquals("返回", a.btn_left.getText().toString());
+        click(a.btn_left);
+        WebBrowseCityActivity join = Robolectric.buildActivity(WebBrowseCityActivity.class, nextStarted()).setup().get();
+        join.setMessageToNative("{\"city\":\"克孜勒苏柯尔克孜自治州\"}"); // the city list page names the city
+        until(() -> !join.btn_cityLeft.isLayoutRequested());
+        assertEquals(1, join.btn_cityLeft.getLineCount());
+        assertTrue(join.btn_cityLeft.getLayout().getEllipsisCount(0) > 0);
+        assertTrue(join.btn_cityLeft.getRight() <= join.findViewById(R.id.tv_title).getLeft());
     }
 
     @Test
