@@ -170,7 +170,7 @@ public class MyApplication extends Application {
     }
 
     public static SharedPreferences getSharedPreferences() {
-        return instance.getSharedPreferences(instance.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+        return instance.getSharedPreferences(PreferenceHandle.CONFIG_NAME, Context.MODE_PRIVATE);
     }
 
     public static VipUser getVipUser() {

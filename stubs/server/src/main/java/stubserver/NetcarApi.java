@@ -119,6 +119,9 @@ final class NetcarApi {
             if (!b.has("cancelfee")) b.addProperty("cancelfee", "0.00");
             if (!b.has("totalprice")) b.addProperty("totalprice", Json.str(b, "cancelfee")); // the amount it was closed with
         }
+        if (Store.in(st, Store.FINISHED) && !b.has("totalprice")) { // a taxi trip, metered in the car: the meter's fare from boarding to arrival
+            store.bill(b, store.tripKm(o), Math.max(1, (parseTime(Json.str(o, "arrivetime")) - parseTime(Json.str(o, "boardtime"))) / 60000));
+        }
         // an order the data file marks risky ("riskcontrol" "1", "riskControlType"): the appeal stays open until "riskAppealStatus" is set
         if ("1".equals(Json.str(o, "riskcontrol"))) {
             b.add("riskOrderInfoMap", Json.obj("riskControlType", Json.str(o, "riskControlType"),
@@ -579,7 +582,7 @@ final class NetcarApi {
                 JsonObject fo = f.getAsJsonObject();
                 pay.add(Json.obj("name", Json.str(fo, "title"), "value", Json.arrOf(Json.objOf(fo, "value"), "content").get(0).getAsString() + "元"));
             }
-            pay.add(Json.obj("name", "合计", "value", Json.str(o, "totalprice") + "元"));
+            pay.add(Json.obj("name", "合计", "value", Json.str(bean(store, o), "totalprice") + "元"));
             r.add("payDetail", pay);
             return r;
         });
@@ -712,10 +715,11 @@ final class NetcarApi {
             JsonObject r = MemberApi.ok("成功");
             r.addProperty("drivername", Json.str(d.user, "drivername"));
             r.addProperty("phone", d.phone());
-            for (String k : new String[]{"driverhead", "sex", "idcard", "getDirverLicenseDate", "vehicleno", "vehicletype",
+            for (String k : new String[]{"driverhead", "sex", "idcard", "getDirverLicenseDate", "vehicleno",
                     "mastername", "validity", "idcardImg", "idcardImgBack", "licenceImg", "licenceImgBack"}) {
                 r.addProperty(k, Json.str(p, k));
             }
+            r.addProperty("vehicletype", Json.str(p, "vehicletypename")); // the type's name, as homeInfo answers it
             return r;
         });
 

@@ -133,6 +133,7 @@ public class NetcarScreensTest extends NetcarTestBase {
             Activity screen = Robolectric.buildActivity(a, i).setup().get();
             assertNotNull(c.getSimpleName(), screen.findViewById(android.R.id.content));
             assertTrue(c.getSimpleName(), ((ViewGroup) screen.findViewById(android.R.id.content)).getChildCount() > 0);
+            if (c == PersonalMesActivity.class) waitFor(() -> "经济型".equals(text(screen, R.id.personal_cartype).getText().toString()));
         }
     }
 

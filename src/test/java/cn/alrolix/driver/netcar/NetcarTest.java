@@ -42,6 +42,23 @@ public class NetcarTest extends NetcarTestBase {
     }
 
     @Test
+    public void noticePushedWhileTheHomeIsInFrontTurnsTheBellRed() throws Exception {
+        NewDriverClientHomeActivity home = home();
+        ServiceController<MQTTService> mqtt = mqtt();
+        try {
+            android.widget.ImageView bell = home.findViewById(R.id.title_right_msg_img);
+            assertEquals(R.drawable.home_msg_right, shadowOf(bell.getDrawable()).getCreatedFromResId());
+            com.google.gson.JsonObject push = new com.google.gson.JsonObject(); // a notice kept for the message list (msg_type 01)
+            push.addProperty("custom", "{\"msg_id\":\"N" + System.nanoTime() + "\",\"msg_type\":\"01\",\"expiretime\":\"\","
+                    + "\"body\":{\"title\":\"调度通知\",\"content\":\"请回复\"},\"extra\":{\"showtype\":\"0\"}}");
+            server.publishPush(cn.alrolix.driver.app.config.AppCacheData.getInstance().getDeviceToken(), push.toString());
+            waitFor(() -> shadowOf(bell.getDrawable()).getCreatedFromResId() == R.drawable.home_msg_right_red);
+        } finally {
+            mqtt.destroy();
+        }
+    }
+
+    @Test
     public void goOnlineThenOffline() {
         NewDriverClientHomeActivity home = online();
         assertTrue(sent(NetcarConfig.runCar));

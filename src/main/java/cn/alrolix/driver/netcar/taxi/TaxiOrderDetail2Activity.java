@@ -651,8 +651,7 @@ public class TaxiOrderDetail2Activity extends BaseOrderDetailActivity implements
                 reachstationname = TaxiOrderDetail2Activity.this.data.getReachstationname();
 
                 tv_starting_point.setText(departstationname);//上车点或者到达上车点
-                // The destination label is filled with the departure name, not reachstationname.
-                tv_destination.setText(departstationname);
+                tv_destination.setText(reachstationname);
 
                 String dateTime = TaxiOrderDetail2Activity.this.data.getAppointdate(); /*乐客的预约时间*/
                 // The appointment time is shown as a gap from now in Chinese units.

@@ -18,7 +18,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.netcar.Present.LieyingPresent;
+import cn.alrolix.driver.netcar.bean.OrderListBean;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
+import cn.alrolix.driver.netcar.ui.DriverClientOrderDetailActivity;
 import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.wyc.driver.R;
 import stubserver.BackendServer;
@@ -48,6 +50,7 @@ public class TaxiOrderTest {
         TaxiOrderDetail2Activity a = Robolectric.buildActivity(TaxiOrderDetail2Activity.class, order(TaxiOrderDetail2Activity.class, RUNNING)).setup().get();
         TextView start = a.findViewById(R.id.tv_starting_point);
         assertTrue(waitFor(() -> "福田口岸".equals(start.getText().toString())));
+        assertEquals("东门老街", ((TextView) a.findViewById(R.id.tv_destination)).getText().toString());
         LieyingPresent track = LieyingPresent.getlieyingPresent();
         assertTrue(track.isUpload() && "510001".equals(track.getTrackId())); // the track runs under the order's trackid
         for (String expected : new String[]{"1", "2", "3", "6"}) {
@@ -90,6 +93,11 @@ public class TaxiOrderTest {
         a.findViewById(R.id.btn_goto_work).performClick(); // "continue taking orders": back, no second stop
         assertTrue(a.isFinishing());
         assertEquals(1, sent(NetcarConfig.stopCar));
+        OrderListBean row = new com.google.gson.Gson().fromJson("{\"orderno\":\"" + FINISHED + "\",\"businesscode\":\"czc\"}", OrderListBean.class);
+        DriverClientOrderDetailActivity detail = Robolectric.buildActivity(DriverClientOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DriverClientOrderDetailActivity.class).putExtra("OrderDetailorderListBean", row)).setup().get();
+        TextView amount = detail.findViewById(R.id.order_money_and_servicepoints);
+        assertTrue(waitFor(() -> "56.11".equals(amount.getText().toString()))); // the meter's fare: 12.1 km, 21 minutes aboard
     }
 
     @Test
