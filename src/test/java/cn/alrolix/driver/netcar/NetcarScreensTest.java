@@ -73,6 +73,18 @@ public class NetcarScreensTest extends NetcarTestBase {
     }
 
     @Test
+    public void oldOrderHallRowShowsItsTagAndDistance() {
+        online();
+        OrderHallActivity hall = Robolectric.buildActivity(OrderHallActivity.class).setup().get();
+        View r = row(hall.findViewById(R.id.rv_driver_appointment), 0);
+        TextView business = r.findViewById(R.id.tv_business_type), distance = r.findViewById(R.id.tv_distance);
+        assertEquals("网约车", business.getText().toString());
+        assertNotNull(business.getBackground()); // its white words on a tag of their own
+        assertTrue(distance.getText().toString().endsWith("km"));
+        assertTrue(distance.getRight() <= ((View) distance.getParent()).getWidth()); // 距您…km whole within the row
+    }
+
+    @Test
     public void tripHistoryRowOpensTheSummary() {
         NewMyTripActivity trips = Robolectric.buildActivity(NewMyTripActivity.class).setup().get();
         View r = row(trips.findViewById(R.id.rv_my_trip), 0);
