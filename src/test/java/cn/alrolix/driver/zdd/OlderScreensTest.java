@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,7 +38,7 @@ public class OlderScreensTest extends ZddTestBase {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
     }
 
-    /** The old group creation: the pick-up where the driver stands, the drop-off typed on the address screen, time, price, 开团. */
+    /** The old group creation: the pick-up where the driver stands, the drop-off searched for and then picked on the address screen's map, time, price, 开团. */
     @Test
     public void oldGroupCreationScreens() {
         AppLiveData.currentLocation.setAddress("广东省深圳市龙华区深圳北站"); // the located fix's address
@@ -51,17 +52,19 @@ public class OlderScreensTest extends ZddTestBase {
         word.setText("广州南");
         ListView rows = address.findViewById(R.id.list_search);
         waitFor("rows of the words", () -> rows.getChildCount() > 1 && texts(rows).contains("广州南站"), () -> texts(rows));
-        rows.performItemClick(rows.getChildAt(1), 1, rows.getItemIdAtPosition(1));
+        rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0)); // 地图选点: the map, centred where the driver stands
+        click(address, R.id.confirm);
         waitFor("address picked", address::isFinishing);
         shadowOf(group).receiveResult(pick, Activity.RESULT_OK, shadowOf(address).getResultIntent());
         Intent select = awaitStarted(SelectActivity.class);
         shadowOf(group).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("num", "3")
-                .putExtra("startDate", "2026-12-19 08:00").putExtra("reachDate", "2026-12-19 09:00").putExtra("showTime", "8点00分"));
+                .putExtra("startDate", "2026-12-19 08:00").putExtra("reachDate", "2026-12-19 09:00")); // what the seats/time screen returns
+        assertEquals("2026-12-19 08:00-09:00", ((TextView) group.findViewById(R.id.select_time)).getText().toString());
         awaitRequest("v1.0/index/estimateincome");
         click(group, R.id.create_group);
         BackendServer.Request create = awaitRequest("v1.0/index/creategroup");
         assertEquals("广东省深圳市龙华区深圳北站", create.params.get("groupordervo.departure"));
-        assertEquals("广州南站", create.params.get("groupordervo.destination"));
+        assertEquals("22.609,114.029", create.params.get("groupordervo.des")); // the map's centre
         awaitStarted(ChatListActivity.class);
 
         Robolectric.buildActivity(SelectCityActivity.class, intent(SelectCityActivity.class).putExtra("isDepart", true)).setup();

@@ -2,9 +2,13 @@ package cn.alrolix.driver.zdd;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import cn.alrolix.driver.user.ui.ChatMessageActivity;
+import cn.alrolix.driver.zdd.ui.PreCreateGroupActivity;
 import cn.alrolix.driver.zdd.ui.ZddIndexActivity;
 import cn.alrolix.wyc.driver.R;
 
@@ -33,5 +38,20 @@ public class ZddIndexActivityTest extends ZddTestBase {
         assertEquals("tt-100002", awaitRequest("driverunreadlist").params.get("clienttoken"));
         click(a, R.id.btn_right);
         assertNotNull(awaitStarted(ChatMessageActivity.class));
+    }
+
+    /** The 下车点 field: the drop-off list opens under the pick-up where the driver stands; the hidden map picks nothing. */
+    @Test
+    public void dropOffFieldOpensTheDropOffList() {
+        ZddIndexActivity a = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
+        waitFor("pick-up named", () -> texts(a.findViewById(R.id.tv_start_address)).contains("深圳北站"));
+        click(a, R.id.tv_reach_address);
+        Intent open = awaitStarted(PreCreateGroupActivity.class);
+        PreCreateGroupActivity pre = Robolectric.buildActivity(PreCreateGroupActivity.class, open).setup().get();
+        ListView list = pre.findViewById(R.id.list);
+        waitFor("places near by", () -> texts(list).contains("深圳湾公园"), () -> texts(list));
+        String shown = texts(pre.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("上车点|深圳北站|下车点||") && list.isShown()); // the drop-off still to choose
+        assertNull(shadowOf(pre).getNextStartedActivity()); // no seats/time screen unasked
     }
 }

@@ -165,7 +165,7 @@ public class SelectGroupActivity extends BaseLocationActivity {
                     minute = data.getStringExtra("minute");
                     date = data.getStringExtra("date");
 
-                    String showTime = data.getStringExtra("showTime");
+                    String showTime = startDate + "-" + reachDate.substring(reachDate.indexOf(" ") + 1);
                     if(!TextUtils.isEmpty(showTime)){
                         showTime= showTime.replaceAll("点", ":").replaceAll("分", "");
                     }

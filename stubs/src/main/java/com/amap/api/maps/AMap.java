@@ -1,6 +1,6 @@
 // Stand-in for the AMap SDK (com.amap.api.maps.AMap): the map controller. Nothing is drawn; the map
-// keeps the overlays, camera and settings the app gives it and hands them back; its location layer
-// locates once through the location stand-in.
+// keeps the overlays, camera and settings the app gives it and hands them back; camera changes reach the
+// listener while the map's view is shown; its location layer locates once through the location stand-in.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -56,6 +56,7 @@ public class AMap {
     private final UiSettings uiSettings = new UiSettings();
     private final Projection projection = new Projection(this);
     private CameraPosition camera = DEFAULT_CAMERA;
+    private boolean cameraPending;
     private int mapType = MAP_TYPE_NORMAL;
     private float maxZoom = 20f;
     private float minZoom = 3f;
@@ -192,17 +193,23 @@ public class AMap {
         CameraPosition next = update.apply(camera, viewWidth(), viewHeight());
         float zoom = Math.max(minZoom, Math.min(maxZoom, next.zoom));
         camera = new CameraPosition(next.target, zoom, next.tilt, next.bearing);
-        final CameraPosition moved = camera;
+        cameraPending = onCameraChangeListener != null;
+        reportCamera();
+    }
+
+    /** A map whose view is not shown draws no frame and reports no camera change; its view reports the last one once shown. */
+    void reportCamera() {
         final OnCameraChangeListener listener = onCameraChangeListener;
-        if (listener != null) {
-            main.post(new Runnable() {
-                @Override
-                public void run() {
-                    listener.onCameraChange(moved);
-                    listener.onCameraChangeFinish(moved);
-                }
-            });
-        }
+        if (!cameraPending || listener == null || (host != null && !host.isShown())) return;
+        cameraPending = false;
+        final CameraPosition moved = camera;
+        main.post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onCameraChange(moved);
+                listener.onCameraChangeFinish(moved);
+            }
+        });
     }
 
     public float getMaxZoomLevel() {

@@ -1,10 +1,12 @@
-// Stand-in for the AMap SDK (com.amap.api.maps.MapView): a plain view holding an AMap; nothing is drawn.
+// Stand-in for the AMap SDK (com.amap.api.maps.MapView): a plain view holding an AMap; nothing is drawn, and
+// camera changes wait until the view is shown.
 package com.amap.api.maps;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
@@ -55,6 +57,13 @@ public class MapView extends FrameLayout {
 
     public boolean isResumed() {
         return resumed;
+    }
+
+    /** Shown (attached, or itself and its parents made visible): the camera change made while hidden is reported. */
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (map != null) map.reportCamera();
     }
 
     @Override
