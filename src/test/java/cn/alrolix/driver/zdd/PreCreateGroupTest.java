@@ -77,7 +77,7 @@ public class PreCreateGroupTest extends ZddTestBase {
     private BackendServer.Request chooseTimeAndCreate(Activity pre) {
         Intent select = awaitStarted(SelectActivity.class);
         shadowOf(pre).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("num", "3")
-                .putExtra("startDate", "2026-12-19 08:00").putExtra("reachDate", "2026-12-19 09:00").putExtra("showTime", "8点00分"));
+                .putExtra("startDate", "2026-12-19 08:00").putExtra("reachDate", "2026-12-19 09:00"));
         awaitRequest("v1.0/index/estimateincome");
         click(pre, R.id.create_group);
         return awaitRequest("v1.0/index/creategroup");
@@ -107,8 +107,8 @@ public class PreCreateGroupTest extends ZddTestBase {
         Intent select = awaitStarted(SelectActivity.class);
         assertEquals("440300", select.getStringExtra("cityCode"));
         shadowOf(pre).receiveResult(select, Activity.RESULT_OK, new Intent().putExtra("num", "3")
-                .putExtra("startDate", "2026-12-19 08:00").putExtra("reachDate", "2026-12-19 09:00").putExtra("showTime", "8点00分"));
-        assertEquals("8:00", ((android.widget.TextView) pre.findViewById(R.id.select_time)).getText().toString());
+                .putExtra("startDate", "2026-12-19 08:00").putExtra("reachDate", "2026-12-19 09:00"));
+        assertEquals("2026-12-19 08:00-09:00", ((android.widget.TextView) pre.findViewById(R.id.select_time)).getText().toString());
         click(pre, R.id.create_group);
         BackendServer.Request create = awaitRequest("v1.0/index/creategroup");
         assertEquals("深圳北站", create.params.get("groupordervo.departure"));

@@ -1,7 +1,6 @@
 package cn.alrolix.driver.zdd;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.graphics.Rect;
@@ -48,6 +47,7 @@ public class ZddOrderTest extends ZddTestBase {
         assertEquals("ZDP1", awaitRequest("updateOrderStatus").params.get("orderno"));
         waitFor("next step", () -> texts(order.getWindow().getDecorView()).contains("到达上车点"));
         click(order, R.id.iv_nav);
-        assertNotNull(awaitStarted(NavActivity.class));
+        NavActivity nav = Robolectric.buildActivity(NavActivity.class, awaitStarted(NavActivity.class)).setup().get();
+        waitFor("navigation filled in", () -> texts(nav.getWindow().getDecorView()).contains("到达上车点"));
     }
 }

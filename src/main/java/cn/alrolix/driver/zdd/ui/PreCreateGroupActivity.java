@@ -522,7 +522,7 @@ public class PreCreateGroupActivity extends BaseMapActivity implements AMap.Info
             hour = data.getStringExtra("hour");
             minute = data.getStringExtra("minute");
             date = data.getStringExtra("date");
-            String showTime = data.getStringExtra("showTime");
+            String showTime = startDate + "-" + reachDate.substring(reachDate.indexOf(" ") + 1);
             if (!TextUtils.isEmpty(showTime)) {
                 // Turns a time like "8点30分" into "8:30" for display.
                 showTime = showTime.replaceAll("点", ":").replaceAll("分", "");
