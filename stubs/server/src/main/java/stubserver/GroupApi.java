@@ -529,6 +529,8 @@ final class GroupApi {
                     "data", Json.obj("emojilist", emojis, "msglist", Json.arrOf(store.data, "quickMessages")));
         });
         s.onPrefix("/_stub/emoji/", c -> emojiPicture());
+        s.onPrefix("/_stub/grouppicture/", c -> group(s, c.path.replaceAll(".*/|\\.png$", "")) == null
+                ? new BackendServer.Reply(404, "text/plain", new byte[0]) : groupPicture());
 
         registerMore(s);
 
@@ -650,7 +652,7 @@ final class GroupApi {
         JsonObject g = Json.obj("groupid", gid, "groupname", name, "drivernum", d.drivernum(), "driverid", Json.str(d.user, "userid"),
                 "groupstatus", "ongoing", "departaddress", depart, "reachaddress", reach, "shortdepartaddress", depart,
                 "shortreachaddress", reach, "peoplenumnow", "0", "groupmodel", "pin", "createtime", Store.now(),
-                "dispatchphonenum", Json.str(s.store.data, "servicePhone"));
+                "dispatchphonenum", Json.str(s.store.data, "servicePhone"), "groupimgurl", s.baseUrl() + "/_stub/grouppicture/" + gid + ".png");
         JsonArray groups = Json.arrOf(s.store.data, "groups");
         s.store.data.add("groups", groups);
         groups.add(g);
@@ -676,6 +678,24 @@ final class GroupApi {
             java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
             javax.imageio.ImageIO.write(img, "gif", bo);
             return new BackendServer.Reply(200, "image/gif", bo.toByteArray());
+        } catch (Throwable e) {
+            return new BackendServer.Reply(500, "text/plain", String.valueOf(e).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+    }
+
+    /** A group's picture: a placeholder, one white disc on orange, as a PNG. */
+    static BackendServer.Reply groupPicture() {
+        try {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(new java.awt.Color(0xFF7A1A));
+            g.fillRect(0, 0, 120, 120);
+            g.setColor(java.awt.Color.WHITE);
+            g.fillOval(30, 30, 60, 60);
+            g.dispose();
+            java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
+            javax.imageio.ImageIO.write(img, "png", bo);
+            return new BackendServer.Reply(200, "image/png", bo.toByteArray());
         } catch (Throwable e) {
             return new BackendServer.Reply(500, "text/plain", String.valueOf(e).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
@@ -887,6 +907,10 @@ final class GroupApi {
             if (g == null) return MemberApi.fail("1111", "当前没有进行中的车队");
             String addr = c.p("editaddress").isEmpty() ? Json.str(g, "departaddress") + "→" + Json.str(g, "reachaddress") : c.p("editaddress");
             if (c.path.endsWith("getshareongoinggroupinfo") && !c.p("editaddress").isEmpty()) g.addProperty("shareaddress", c.p("editaddress"));
+            if (c.path.endsWith("getshareongoinggroupinfo")) { // RouteShareActivity loads it as the share's picture
+                return qr(s.baseUrl() + "/public/www/netcar/jzapp/jz-sharetrip2.html?driverid=" + d.drivernum()
+                        + "&editaddress=" + java.net.URLEncoder.encode(addr, java.nio.charset.StandardCharsets.UTF_8));
+            }
             double km = Store.km(Json.str(g, "departtude"), Json.str(g, "reachtude")) * 1.3;
             double price = Math.max(10, km * Json.num(Json.objOf(store.data, "tariff"), "perKm", 2.0) * 0.5);
             return result(Json.obj("title", Json.str(g, "groupname"), "depdesaddress", addr,

@@ -97,6 +97,10 @@ final class Store {
             if (Json.str(o, "createtime").isEmpty()) o.addProperty("createtime", now());
             orders.put(Json.str(o, "orderno"), o);
         }
+        for (JsonElement e : Json.arrOf(data, "groups")) { // a picture on the stand-in is named by its path in the file
+            JsonObject g = e.getAsJsonObject();
+            if (Json.str(g, "groupimgurl").startsWith("/")) g.addProperty("groupimgurl", server.baseUrl() + Json.str(g, "groupimgurl"));
+        }
     }
 
     static String now() {

@@ -3,19 +3,28 @@ package cn.alrolix.driver.zdd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Method;
+
+import cn.alrolix.driver.app.ui.DWebBrowseActivity;
+import cn.alrolix.driver.app.ui.WebPagesTest;
 
 import cn.alrolix.driver.zdd.ui.ChatListActivity;
 import cn.alrolix.driver.zdd.ui.GroupActivity;
@@ -26,7 +35,7 @@ import cn.alrolix.driver.zdd.ui.ShareMapActivity;
 import cn.alrolix.driver.zdd.ui.ZddIndexActivity;
 import cn.alrolix.wyc.driver.R;
 
-/** Trips in progress, cancelling, my groups, sharing the route QR and the group map, adjusting the fence. */
+/** Trips in progress, cancelling, my groups, sharing the route QR, the invite page and the group map, adjusting the fence. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupsTest extends ZddTestBase {
 
@@ -52,6 +61,7 @@ public class GroupsTest extends ZddTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // pictures decoded as on a device: a reply that is no picture gives none
     public void myGroupsAndRouteQrShare() {
         GroupActivity groups = Robolectric.buildActivity(GroupActivity.class).setup().get();
         awaitRequest("v1.1/index/routelist");
@@ -62,6 +72,29 @@ public class GroupsTest extends ZddTestBase {
         Activity route = Robolectric.buildActivity(RouteShareActivity.class, share).setup().get();
         click(route, R.id.tv_share);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("没有安装微信"));
+        installWeChat();
+        click(route, R.id.tv_share);
+        assertEquals(user.drivernum, awaitRequest("getshareongoinggroupinfo").params.get("driverid"));
+        assertEquals("深圳-广州拼车群", awaitWeChatShare().getStringExtra("_wxobject_title"));
+    }
+
+    @Test
+    public void invitePageSharesTheGroupToWeChat() throws Exception {
+        installWeChat();
+        ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
+        waitFor("group shown", () -> texts(home.getWindow().getDecorView()).contains("等待乘客加入"));
+        click(home, R.id.tv_invite);
+        Activity page = Robolectric.buildActivity(DWebBrowseActivity.class, awaitStarted(DWebBrowseActivity.class)).setup().get();
+        // the page's 分享到微信 (pages don't run here): its bridge call with what it sends for env 1
+        Object bridge = shadowOf(WebPagesTest.find(page.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        String share = "{\"groupid\":\"" + GROUP + "\",\"userid\":\"" + user.thirduserid + "\",\"env\":\"1\",\"miniprogramType\":\"1\","
+                + "\"path\":\"pages/maprelevant/mapline/mapline?groupid=" + GROUP + "&shareuserid=" + user.thirduserid + "&isshare=1&pageid=1\","
+                + "\"webpageUrl\":\"https://wwwd.coachline.example/public/www/netcar/jzdriver/jzappshare.html\"}";
+        call.invoke(bridge, "shareWeChat", new JSONObject().put("data", share).toString());
+        assertEquals(GROUP, awaitRequest("getsharegroupinfo").params.get("groupid"));
+        assertTrue(awaitWeChatShare().getStringExtra("_wxobject_title").startsWith("深圳-广州拼车群"));
     }
 
     @Test
@@ -72,5 +105,17 @@ public class GroupsTest extends ZddTestBase {
         assertEquals(GROUP, awaitRequest("sharepageinfo").params.get("groupid"));
         click(map, R.id.tv_reset_fence);
         assertEquals(GROUP, awaitStarted(ResetFenceActivity.class).getStringExtra("groupId"));
+    }
+
+    @Test
+    public void groupMapShareReachesWeChat() {
+        installWeChat();
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ShareMapActivity.class).putExtra("param", "{\"groupid\":\"" + GROUP
+                + "\",\"userid\":\"100002\",\"miniprogramType\":\"1\",\"path\":\"pages/maprelevant/mapline/mapline?groupid=" + GROUP
+                + "\",\"webpageUrl\":\"https://wwwd.coachline.example/public/www/netcar/jzdriver/jzappshare.html\"}");
+        Activity map = Robolectric.buildActivity(ShareMapActivity.class, in).setup().get();
+        click(map, R.id.tv_bottom);
+        assertEquals(GROUP, awaitRequest("getsharegroupinfo").params.get("groupid"));
+        assertTrue(awaitWeChatShare().getStringExtra("_wxobject_title").startsWith("深圳-广州拼车群"));
     }
 }

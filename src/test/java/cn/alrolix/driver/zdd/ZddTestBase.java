@@ -76,10 +76,14 @@ public abstract class ZddTestBase {
 
     /** The next activity started, waiting for it. */
     protected static Intent awaitStarted(Class<? extends Activity> cls) {
+        return awaitStarted(cls.getName());
+    }
+
+    protected static Intent awaitStarted(String className) {
         Intent[] next = new Intent[1];
-        waitFor("start of " + cls.getSimpleName(), () -> {
+        waitFor("start of " + className, () -> {
             Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(cls.getName()))) {
+            while (i != null && (i.getComponent() == null || !i.getComponent().getClassName().equals(className))) {
                 i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             next[0] = i;
@@ -87,6 +91,31 @@ public abstract class ZddTestBase {
         });
         return next[0];
     }
+
+    /** WeChat on the device, as the host has it: the package com.tencent.mm, signed with the certificate the SDK checks. */
+    protected static void installWeChat() {
+        android.content.pm.PackageInfo wechat = new android.content.pm.PackageInfo();
+        wechat.packageName = "com.tencent.mm";
+        wechat.signatures = new android.content.pm.Signature[]{new android.content.pm.Signature(WECHAT_CERTIFICATE)};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(wechat);
+    }
+
+    /** The message the WeChat SDK's sendReq hands to WeChat: the start of WeChat's entry screen, waiting for it. */
+    protected static Intent awaitWeChatShare() {
+        return awaitStarted("com.tencent.mm.plugin.base.stub.WXEntryActivity");
+    }
+
+    private static final String WECHAT_CERTIFICATE = "308202eb30820254a00302010202044d36f7a4300d06092a864886f70d01010505003081b9310b30090603550406130238363112301006035504"
+            + "0813094775616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d"
+            + "70616e79204c696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e746572311030"
+            + "0e0603550403130754656e63656e74301e170d3131303131393134333933325a170d3431303131313134333933325a3081b9310b300906035504061302383631123010060355040813094775"
+            + "616e67646f6e673111300f060355040713085368656e7a68656e31353033060355040a132c54656e63656e7420546563686e6f6c6f6779285368656e7a68656e2920436f6d70616e79204c"
+            + "696d69746564313a3038060355040b133154656e63656e74204775616e677a686f7520526573656172636820616e6420446576656c6f706d656e742043656e7465723110300e0603550403"
+            + "130754656e63656e7430819f300d06092a864886f70d010101050003818d0030818902818100c05f34b231b083fb1323670bfbe7bdab40c0c0a6efc87ef2072a1ff0d60cc67c8edb0d0847"
+            + "f210bea6cbfaa241be70c86daf56be08b723c859e52428a064555d80db448cdcacc1aea2501eba06f8bad12a4fa49d85cacd7abeb68945a5cb5e061629b52e3254c373550ee4e40cb7c8ae6f"
+            + "7a8151ccd8df582d446f39ae0c5e930203010001300d06092a864886f70d0101050500038181009c8d9d7f2f908c42081b4c764c377109a8b2c70582422125ce545842d5f520aea69550b6bd"
+            + "8bfd94e987b75a3077eb04ad341f481aac266e89d3864456e69fba13df018acdc168b9a19dfd7ad9d9cc6f6ace57c746515f71234df3a053e33ba93ece5cd0fc15f3e389a3f365588a9fcb4"
+            + "39e069d3629cd7732a13fff7b891499";
 
     /** Every text visible under the view. */
     protected static String texts(View v) {
