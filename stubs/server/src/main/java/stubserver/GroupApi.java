@@ -667,35 +667,27 @@ final class GroupApi {
 
     /** An emoji's picture: a placeholder, one yellow disc, as a GIF. */
     static BackendServer.Reply emojiPicture() {
-        try {
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(48, 48, java.awt.image.BufferedImage.TYPE_BYTE_INDEXED);
-            java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(java.awt.Color.WHITE);
-            g.fillRect(0, 0, 48, 48);
-            g.setColor(java.awt.Color.YELLOW);
-            g.fillOval(4, 4, 40, 40);
-            g.dispose();
-            java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "gif", bo);
-            return new BackendServer.Reply(200, "image/gif", bo.toByteArray());
-        } catch (Throwable e) {
-            return new BackendServer.Reply(500, "text/plain", String.valueOf(e).getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        }
+        return discPicture(48, 4, java.awt.Color.WHITE, java.awt.Color.YELLOW, java.awt.image.BufferedImage.TYPE_BYTE_INDEXED, "gif");
     }
 
     /** A group's picture: a placeholder, one white disc on orange, as a PNG. */
     static BackendServer.Reply groupPicture() {
+        return discPicture(120, 30, new java.awt.Color(0xFF7A1A), java.awt.Color.WHITE, java.awt.image.BufferedImage.TYPE_INT_RGB, "png");
+    }
+
+    /** A placeholder picture: one disc, inset from the edges, on a plain ground. */
+    static BackendServer.Reply discPicture(int size, int inset, java.awt.Color ground, java.awt.Color disc, int type, String format) {
         try {
-            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(120, 120, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(size, size, type);
             java.awt.Graphics2D g = img.createGraphics();
-            g.setColor(new java.awt.Color(0xFF7A1A));
-            g.fillRect(0, 0, 120, 120);
-            g.setColor(java.awt.Color.WHITE);
-            g.fillOval(30, 30, 60, 60);
+            g.setColor(ground);
+            g.fillRect(0, 0, size, size);
+            g.setColor(disc);
+            g.fillOval(inset, inset, size - 2 * inset, size - 2 * inset);
             g.dispose();
             java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
-            javax.imageio.ImageIO.write(img, "png", bo);
-            return new BackendServer.Reply(200, "image/png", bo.toByteArray());
+            javax.imageio.ImageIO.write(img, format, bo);
+            return new BackendServer.Reply(200, "image/" + format, bo.toByteArray());
         } catch (Throwable e) {
             return new BackendServer.Reply(500, "text/plain", String.valueOf(e).getBytes(java.nio.charset.StandardCharsets.UTF_8));
         }
