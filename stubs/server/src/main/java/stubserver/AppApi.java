@@ -260,6 +260,7 @@ final class AppApi {
         for (JsonElement e : s.section("messages")) {
             JsonObject m = e.getAsJsonObject().deepCopy();
             if (!type.isEmpty() && !type.equals(Json.str(m, "type", "1"))) continue;
+            if (Json.str(m, "url").startsWith("/")) m.addProperty("url", s.baseUrl() + Json.str(m, "url")); // a page of this host
             String read = d.readMessages.get("op:" + Json.str(m, "messageid"));
             if (read != null) m.addProperty("isread", "1");
             else if (!m.has("isread")) m.addProperty("isread", "0");

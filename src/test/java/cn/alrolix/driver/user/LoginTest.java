@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -75,6 +76,16 @@ public class LoginTest {
         assertNotEquals("", user.drivertoken);
         assertTrue(a.isFinishing());
         assertTrue(request(UserConfig.userLogin).params.get("password").length() > 100); // RSA, not plain
+    }
+
+    @Test
+    public void eyeBesidePasswordReadsItsWordAndShowsThePassword() {
+        LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        click(a.findViewById(R.id.tv_accountpass));
+        View eye = a.findViewById(R.id.iv_look_password);
+        assertTrue(UserFlows.hasText((View) eye.getParent(), "查看密码"));
+        click(eye);
+        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) a.findViewById(R.id.et_password)).getInputType());
     }
 
     @Test

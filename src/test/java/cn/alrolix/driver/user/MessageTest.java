@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.config.AppCacheData;
 import cn.alrolix.driver.app.dataoperate.SqliteHanler;
+import cn.alrolix.driver.app.ui.WebBrowseActivity;
 import cn.alrolix.driver.netcar.bean.NotifyMessage;
 import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.driver.user.ui.ActiveMessageActivity;
@@ -88,10 +90,15 @@ public class MessageTest {
     }
 
     @Test
-    public void activityMessagesListed() {
+    public void activityMessagesListedAndTheirLinkOpens() {
         TestSupport.loginAs("13800000001");
         ActiveMessageActivity a = Robolectric.buildActivity(ActiveMessageActivity.class).setup().get();
-        withText(filled(a), "冬季冲单奖励");
+        ListView lv = filled(a);
+        withText(lv, "冬季冲单奖励");
+        lv.performItemClick(lv.getChildAt(0), 0, 0); // its link: the reward page
+        Intent web = nextStarted();
+        assertEquals(WebBrowseActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("url").endsWith("/driver-reward.html"));
     }
 
     @Test

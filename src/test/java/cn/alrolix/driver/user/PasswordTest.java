@@ -67,6 +67,7 @@ public class PasswordTest {
         Intent secret = nextStarted();
         assertEquals(ForgetSecretActivity.class.getName(), secret.getComponent().getClassName());
         ForgetSecretActivity s = Robolectric.buildActivity(ForgetSecretActivity.class, secret).setup().get();
+        assertTrue(UserFlows.hasText((android.view.View) s.findViewById(R.id.iv_look_repassword).getParent(), "查看密码"));
         ((EditText) s.findViewById(R.id.et_password)).setText(newPassword);
         ((EditText) s.findViewById(R.id.et_repassword)).setText(newPassword);
         click(s.findViewById(R.id.btn_commit2));

@@ -79,6 +79,8 @@ public class PickerPhotoTest {
         shadowOf(brands).populateItems();
         brands.performItemClick(brands.getChildAt(0), 0, 0);
         assertTrue(!request(UserConfig.searchBrandType).params.isEmpty());
+        until(() -> UserFlows.popup() != null && UserFlows.popup().findViewById(R.id.iv_close) != null); // the brand's types
+        assertTrue(UserFlows.hasText((android.view.View) UserFlows.popup().findViewById(R.id.iv_close).getParent(), "关闭"));
     }
 
     @Test

@@ -183,7 +183,11 @@ public class BackgroundTest {
                         return false;
                     }
                 });
-                ((View) layout.get(NotifyView.getInstance())).findViewById(R.id.icon_close).performClick();
+                View close = ((View) layout.get(NotifyView.getInstance())).findViewById(R.id.icon_close);
+                java.util.ArrayList<View> word = new java.util.ArrayList<>();
+                ((View) close.getParent()).findViewsWithText(word, "关闭", View.FIND_VIEWS_WITH_TEXT);
+                assertTrue(!word.isEmpty());
+                close.performClick();
             }
         } finally {
             mqtt.destroy();
