@@ -129,6 +129,7 @@ public class AppShellTest {
         assertEquals("1.0.0", MMKV.defaultMMKV().decodeParcelable("update_apk", UpdataInfo.class).getVersion());
         View root = dialog.getDialog().getWindow().getDecorView();
         assertTrue(((TextView) root.findViewById(R.id.tv_version)).getText().toString().contains("1.0.0"));
+        assertEquals("1.修复已知问题\n2.优化抢单体验", ((TextView) root.findViewById(R.id.tv_desc)).getText().toString()); // one tip a line
         assertNull(shadowOf(app()).getNextStartedActivity()); // the splash waits for the user's answer
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         // okdownload's own provider hands it the context (declared in the AAR's manifest, merged by Android's build)

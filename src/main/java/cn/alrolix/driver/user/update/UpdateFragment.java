@@ -182,7 +182,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
             tvRight.setVisibility(View.VISIBLE);
             tvLeft.setVisibility(View.VISIBLE);
         }
-        tvUpdateMessage.setText(Html.fromHtml(description));
+        tvUpdateMessage.setText(Html.fromHtml(description.replace("\n", "<br>")));
         tv_version.setText(version);
         tvLeft.setOnClickListener(this);
         tvRight.setOnClickListener(this);
