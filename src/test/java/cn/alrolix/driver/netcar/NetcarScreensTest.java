@@ -58,8 +58,12 @@ public class NetcarScreensTest extends NetcarTestBase {
 
     @Test
     public void orderHallGrabOpensTheOrder() {
-        online();
-        NewOrderHallActivity hall = Robolectric.buildActivity(NewOrderHallActivity.class).setup().get();
+        View hallButton = row(online().findViewById(R.id.rv_driver_function), 0); // the first function of the home's grid
+        assertEquals("选单大厅", ((TextView) hallButton.findViewById(R.id.tv_function_content_type)).getText().toString());
+        hallButton.performClick();
+        Intent opened = nextStarted();
+        while (!NewOrderHallActivity.class.getName().equals(opened.getComponent().getClassName())) opened = nextStarted();
+        NewOrderHallActivity hall = Robolectric.buildActivity(NewOrderHallActivity.class, opened).setup().get();
         View r = row(hall.findViewById(R.id.rv_order_hall), 0);
         assertTrue(texts(r).contains("深圳宝安国际机场T3"));
         assertEquals("预约单 12-19 08:30", ((TextView) r.findViewById(R.id.tv_type_menu_hall)).getText().toString());

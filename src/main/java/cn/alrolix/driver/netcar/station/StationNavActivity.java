@@ -534,7 +534,6 @@ public class StationNavActivity extends BaseNavActivity implements View.OnClickL
                 builder.append("米");
             }
             builder.append("预计");
-            builder.append("预计");
             // getPathRetainTime is in seconds, so it is scaled to milliseconds before being added
             // to the current time to give the arrival clock time.
             long time = System.currentTimeMillis() + (naviInfo.getPathRetainTime() * 1000);

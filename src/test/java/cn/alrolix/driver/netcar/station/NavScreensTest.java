@@ -41,6 +41,8 @@ public class NavScreensTest {
         assertTrue(screen.getSimpleName(), waitFor(() -> BackendServer.shared().requests().stream()
                 .anyMatch(r -> r.path.equals(NetcarConfig.orderInfo) && orderno.equals(r.params.get("orderno")))));
         settle();
+        String left = ((TextView) a.findViewById(R.id.distance_time_tv)).getText().toString(); // the route left and its arrival time
+        assertTrue(left, left.matches("剩余[0-9.]+(公里|米)预计[^预]+到达"));
         slide(a.findViewById(R.id.drag_layout));
         assertTrue(screen.getSimpleName(), waitFor(() -> "1".equals(status(orderno))));
     }
