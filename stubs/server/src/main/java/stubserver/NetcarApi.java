@@ -180,7 +180,7 @@ final class NetcarApi {
     /** The order as UnfinishedOrderVO (status is a number there). */
     static JsonObject unfinishedVO(JsonObject o) {
         JsonObject v = Json.pick(o, "orderno", "businesscode", "businessname", "departstationname", "reachstationname",
-                "passengerphone", "serviceType", "totalprice", "orderchannel", "addservicelist");
+                "passengerphone", "serviceType", "totalprice", "orderchannel", "addservicelist", "showDetails");
         String st = Json.str(o, "status");
         v.addProperty("status", Integer.parseInt(st));
         v.addProperty("statusName", statusName(st));

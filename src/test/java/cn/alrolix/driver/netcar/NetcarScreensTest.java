@@ -39,6 +39,7 @@ public class NetcarScreensTest extends NetcarTestBase {
         NewDriverClientHomeActivity home = home();
         View r = row(home.findViewById(R.id.rv_driver_appointment), 0);
         assertEquals("实时单", ((TextView) r.findViewById(R.id.unfinish_order_tv_type1)).getText().toString()); // the order has no labels of its own
+        assertTrue(texts(r).contains("1人")); // its details: the passengers and the type
         r.performClick();
         Intent next = nextStarted();
         assertEquals(NetworkOrderDetailActivity.class.getName(), next.getComponent().getClassName());
