@@ -39,6 +39,7 @@ public class NetcarScreensTest extends NetcarTestBase {
         NewDriverClientHomeActivity home = home();
         View r = row(home.findViewById(R.id.rv_driver_appointment), 0);
         assertEquals("实时单", ((TextView) r.findViewById(R.id.unfinish_order_tv_type1)).getText().toString()); // the order has no labels of its own
+        assertTrue(texts(r).contains("1人")); // its details: the passengers and the type
         r.performClick();
         Intent next = nextStarted();
         assertEquals(NetworkOrderDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -58,8 +59,12 @@ public class NetcarScreensTest extends NetcarTestBase {
 
     @Test
     public void orderHallGrabOpensTheOrder() {
-        online();
-        NewOrderHallActivity hall = Robolectric.buildActivity(NewOrderHallActivity.class).setup().get();
+        View hallButton = row(online().findViewById(R.id.rv_driver_function), 0); // the first function of the home's grid
+        assertEquals("选单大厅", ((TextView) hallButton.findViewById(R.id.tv_function_content_type)).getText().toString());
+        hallButton.performClick();
+        Intent opened = nextStarted();
+        while (!NewOrderHallActivity.class.getName().equals(opened.getComponent().getClassName())) opened = nextStarted();
+        NewOrderHallActivity hall = Robolectric.buildActivity(NewOrderHallActivity.class, opened).setup().get();
         View r = row(hall.findViewById(R.id.rv_order_hall), 0);
         assertTrue(texts(r).contains("深圳宝安国际机场T3"));
         assertEquals("预约单 12-19 08:30", ((TextView) r.findViewById(R.id.tv_type_menu_hall)).getText().toString());
