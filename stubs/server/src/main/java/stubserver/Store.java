@@ -281,12 +281,12 @@ final class Store {
     }
 
     static JsonObject extra(String orderno, String status, String voiceMsg) {
-        return Json.obj("orderno", orderno, "message_type", "1", "showtype", "0", "status", status,
+        return Json.obj("orderno", orderno, "message_type", "2", "showtype", "0", "status", status,
                 "voiceMsg", voiceMsg);
     }
 
     /**
-     * A push as the dispatch side sends it: the app's MqttMessage whose "custom" is the NotifyMessage JSON;
+     * A push as the dispatch side sends it (an order's, so a trip message: message_type 2): the app's MqttMessage whose "custom" is the NotifyMessage JSON;
      * published to the driver's device and kept for the message list (notifyMessage).
      */
     void push(Driver d, String scene, String msgType, String title, String content, JsonObject extra) {
@@ -295,7 +295,7 @@ final class Store {
         String expire = fmt(new Date(t + 30 * 60_000L));
         JsonObject custom = Json.obj("msg_type", msgType, "business_type", "wyc", "business_scene", scene,
                 "msg_id", msgId, "msg_time", fmt(new Date(t)), "user_token", d.token, "userid",
-                Json.str(d.user, "userid"), "expiretime", expire, "title", title, "message_type", "1",
+                Json.str(d.user, "userid"), "expiretime", expire, "title", title, "message_type", "2",
                 "content", content, "body", Json.obj("title", title, "content", content), "extra", extra);
         d.messages.add(custom);
         JsonObject msg = Json.obj("userid", Json.str(d.user, "userid"), "title", title, "content", content,

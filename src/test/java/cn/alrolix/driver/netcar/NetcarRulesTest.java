@@ -98,6 +98,10 @@ public class NetcarRulesTest extends NetcarTestBase {
                     DriverClientOrderDetailActivity.class).putExtra("OrderDetailorderListBean", row)).setup().get();
             waitFor(() -> "乘客取消".equals(text(closed, R.id.cancel_and_payment).getText().toString()));
             assertEquals("0.00", text(closed, R.id.order_money_and_servicepoints).getText().toString()); // the amount it was closed with
+            android.app.Activity trips = Robolectric.buildActivity(cn.alrolix.driver.user.ui.TripListMessageActivity.class).setup().get();
+            android.widget.ListView kept = trips.findViewById(R.id.lv_showmes);
+            shadowOf(kept).populateItems();
+            assertTrue(NetcarScreensTest.texts(kept).contains("乘客已取消订单 " + ORDER)); // kept among the trip messages
         } finally {
             mqtt.destroy();
         }
