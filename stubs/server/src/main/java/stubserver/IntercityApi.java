@@ -83,8 +83,8 @@ final class IntercityApi {
             v.addProperty("startname", Json.str(t, "startname"));
             v.addProperty("reachname", Json.str(t, "reachname"));
             v.addProperty("scheduleName", Json.str(t, "scheduleName"));
-            v.addProperty("groupId", Json.str(t, "groupid"));
-            v.addProperty("isChat", Json.str(t, "groupid").isEmpty() ? "0" : "1");
+            v.addProperty("thirdgroupno", Json.str(t, "groupid"));
+            v.addProperty("ischat", Json.str(t, "groupid").isEmpty() ? "0" : "1");
             v.add("showDetails", op == 0 ? Store.strings("预估里程-", "预计行驶-")
                     : op <= 3 ? Store.strings("距离-", "预计行驶-") : Store.strings("剩余-", "预计行驶-"));
         }
@@ -248,13 +248,14 @@ final class IntercityApi {
             return r;
         });
 
-        // the older trip detail: the times of the trip
+        // the older trip detail: the times of the trip, and an ended trip under the status it reads as over (5)
         BackendServer.Route detail = s.route(CJ + "orderInfo0");
         s.on(CJ + "orderInfo0", c -> {
             Object r = detail.handle(c);
             JsonObject t = GroupApi.trip(s, c.p("innerorderno"));
             if (t != null && r instanceof JsonObject && ((JsonObject) r).has("orderInfo")) {
                 JsonObject info = ((JsonObject) r).getAsJsonObject("orderInfo");
+                if (Json.num(t, "status", 2) == 6) info.addProperty("status", 5);
                 info.addProperty("sendtimestr", Json.str(t, "sendtime", Json.str(t, "departtime")));
                 if (Json.num(t, "status", 2) >= 3) info.addProperty("taketimestr", Json.str(t, "departtime"));
                 info.addProperty("realstarttimestr", Json.str(t, "departtime"));

@@ -27,13 +27,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.intercity.ui.InterCityNavActivity;
 import cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity;
 import cn.alrolix.driver.intercity.ui.InterCityTripOverActivity;
 import cn.alrolix.driver.intercity.ui.OrderReceiptActivity;
 import cn.alrolix.driver.intercity.ui.PayResultActivity;
 import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
+import cn.alrolix.driver.zdd.ui.ChatListActivity;
 import cn.alrolix.wyc.driver.R;
 
 /** The intercity jobs (jobs.md section 4) as the driver does them, against the backend stand-in's trips. */
@@ -93,11 +96,28 @@ public class IntercityJobsTest {
     }
 
     @Test
+    public void chatWithTheTripsGroupFromTheDetail() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        TestSupport.loginAs("13800000002"); // the driver of the group's trip
+        InterCityOrderDetail2Activity a = Robolectric.buildActivity(InterCityOrderDetail2Activity.class,
+                open(InterCityOrderDetail2Activity.class).putExtra("orderno", "ZD202612180001").putExtra("businesscode", "zdd")).setup().get();
+        idle(2);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.fl_chat).getVisibility());
+        a.findViewById(R.id.pickpassenger_passengerChat).performClick();
+        Intent chat = shadowOf(a).getNextStartedActivity();
+        assertEquals(ChatListActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("771777267147091968", chat.getStringExtra("groupId"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void navigateToThePassengerUntilArrival() throws Exception {
         Drive.driverAt(22.6085, 114.0285); // ~70 m before passenger 1's pick-up
         InterCityNavActivity nav = Robolectric.buildActivity(InterCityNavActivity.class, open(InterCityNavActivity.class)
                 .putExtra("tripOrderNo", TRIP).putExtra("orderNo", "CJP1").putExtra("operationType", "0")).setup().get();
         idle(2);
+        // the traffic bar stays clear of the map buttons' words (关闭, 路况, 重置镜头)
+        assertTrue(nav.findViewById(R.id.myTrafficBar).getRight() <= ((View) nav.findViewById(R.id.iv_scale).getParent()).getLeft());
         slide(nav.findViewById(R.id.drag_layout_view)); // set off to pick passenger 1 up
         idle(3);
         assertEquals("到达上车点", ((TextView) nav.findViewById(R.id.tv_bottom_center)).getText().toString());
@@ -142,6 +162,7 @@ public class IntercityJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void seeTripSummaryAndStopWork() throws Exception {
         Drive.driverAt(22.61, 114.03);
         InterCityTripOverActivity over = Robolectric.buildActivity(InterCityTripOverActivity.class, open(InterCityTripOverActivity.class)
@@ -151,6 +172,9 @@ public class IntercityJobsTest {
         assertEquals("广州南站", ((TextView) over.findViewById(R.id.pickpassenger_startName)).getText().toString());
         assertEquals("已支付", ((TextView) over.findViewById(R.id.pay_status)).getText().toString());
         assertEquals("尾号0015", ((TextView) over.findViewById(R.id.pickpassenger_passengerPhone)).getText().toString());
+        TextView people = over.findViewById(R.id.pickerpassenger_num);
+        assertEquals("1人", people.getText().toString());
+        assertEquals(1, people.getLineCount()); // whole on its line beside the schedule
         assertEquals("cjyc", sent("/orderinfo").get(0).params.get("businesscode"));
         over.findViewById(R.id.btn_getoff_work).performClick(); // 收车
         Drive.confirmPopup();

@@ -83,6 +83,7 @@ public class IntercityOlderScreensTest {
                 open(InterCityTripDetailActivity.class).putExtra("order_no", "CJ202612170001")).setup().get();
         idle(1);
         assertEquals("广州-深圳 15:00", ((TextView) detail.findViewById(R.id.type)).getText().toString());
+        assertEquals("行程结束", ((TextView) detail.findViewById(R.id.title)).getText().toString()); // the trip ended, not cancelled
         detail.findViewById(R.id.over_order).performClick();
         confirmDialog();
         Intent home = next(detail);
