@@ -496,10 +496,16 @@ final class GroupApi {
         s.on(D + "v1.0/index/selectstick", c -> {
             JsonObject g = group(s, c.p("groupid"));
             if (g == null) return MemberApi.fail("1111", "群不存在");
-            JsonObject upd = Json.obj("avatarurl", "", "newtime", Json.str(g, "starttimeinterval"), "outtime", "",
-                    "userlist", new JsonArray(), "username", "");
+            JsonArray users = new JsonArray(); // the members, the group's first (its driver) leading
+            for (JsonElement e : Json.arrOf(g, "members")) {
+                JsonObject m = e.getAsJsonObject();
+                users.add(Json.obj("headurl", Json.str(m, "userphoto"), "ispass", false, "username", Json.str(m, "username")));
+            }
+            // type 0 (集合发车) is read under groupstart; the vote runs out at the group's latest departure
+            JsonObject upd = Json.obj("avatarurl", "", "newtime", Json.str(g, "starttimeinterval"), "outtime", String.valueOf(departMillis(g, 1)),
+                    "userlist", users, "username", "");
             return Json.obj("code", "0000", "status", "0000", "message", "成功", "data", Json.obj("type", 0,
-                    "isconsent", "1".equals(Json.str(g, "affirm")), "updatetime", upd));
+                    "isconsent", "1".equals(Json.str(g, "affirm")), "updatetime", upd, "groupstart", upd));
         });
         s.on(D + "v1.1/index/querypassengerexitlist", c -> {
             JsonObject g = group(s, c.p("groupid"));
@@ -600,6 +606,8 @@ final class GroupApi {
         r.addProperty("groupstatus", "ongoing".equals(Json.str(g, "groupstatus")) ? 1 : 2);
         r.addProperty("starttimeearliest", departMillis(g, 0));
         r.addProperty("starttimeoldest", departMillis(g, 1));
+        // the journey button reads statusname: the group's step, as its row in the list names it
+        if (!r.has("statusname")) r.addProperty("statusname", "2".equals(Json.str(g, "status")) ? "已出发" : "等待乘客加入");
         if (!r.has("routelist")) r.add("routelist", new JsonArray());
         return r;
     }

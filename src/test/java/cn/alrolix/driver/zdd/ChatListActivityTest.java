@@ -93,6 +93,7 @@ public class ChatListActivityTest extends ZddTestBase {
         assertEquals("GROUP_ATTENTION_ITEMS", awaitRequest("groupRules").params.get("type"));
 
         waitFor("vote panel", () -> chat.findViewById(R.id.v_setting_time).getVisibility() == android.view.View.VISIBLE);
+        assertTrue(texts(chat.findViewById(R.id.v_setting_time)).contains("王师傅|集合发车")); // who calls to gather and depart
         chat.findViewById(R.id.v_setting_time).findViewById(R.id.btn_agree).performClick();
         assertEquals("1", awaitRequest("isaffirm").params.get("isagree"));
         waitFor("chat closes", chat::isFinishing);
@@ -102,11 +103,29 @@ public class ChatListActivityTest extends ZddTestBase {
     public void journeyButtonOpensTheGroupsTrip() {
         ChatListActivity chat = openFromHome();
         waitFor("group centre", () -> texts(chat.getWindow().getDecorView()).contains("深圳-广州拼车群"));
+        waitFor("the button names the group's step", () -> texts(chat.getWindow().getDecorView()).contains("|等待乘客加入 >|"),
+                () -> texts(chat.getWindow().getDecorView()));
         chat.findViewById(R.id.tv_journey_status).performClick();
         assertEquals(GROUP, awaitRequest("queryinnerorderno").params.get("thirdgroupno"));
         Intent trip = awaitStarted(cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity.class);
         assertEquals("ZD202612180001", trip.getStringExtra("orderno"));
         assertEquals("zdd", trip.getStringExtra("businesscode"));
+    }
+
+    @Test
+    public void pullingUpTheMessagesSharesTheGroupToWeChat() {
+        installWeChat();
+        ChatListActivity chat = openFromHome();
+        waitFor("history", () -> texts(chat.getWindow().getDecorView()).contains("师傅，我在北站东广场"));
+        android.view.View pull = chat.findViewById(R.id.swipe_refresh);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f, up = y - 80 * pull.getResources().getDisplayMetrics().density;
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, (y + up) / 2, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, up, 0));
+        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, up, 0));
+        assertEquals(GROUP, awaitRequest("getsharegroupinfo").params.get("groupid"));
+        assertTrue(awaitWeChatShare().getStringExtra("_wxobject_title").startsWith("深圳-广州拼车群"));
     }
 
     @Test
