@@ -958,7 +958,7 @@ final class GroupApi {
             for (JsonElement ge : s.section("groups")) {
                 for (JsonElement m : Json.arrOf(ge.getAsJsonObject(), "members")) {
                     JsonObject mo = m.getAsJsonObject();
-                    if (Json.str(mo, "orderno").equals(c.p("thirdOrderNo"))) return MemberApi.ok(Json.str(mo, "phone"));
+                    if (Json.str(mo, "routeid").equals(c.p("thirdOrderNo"))) return MemberApi.ok(Json.str(mo, "phone")); // ChatApi.callPhone sends the route id
                 }
             }
             for (JsonElement t : s.section("trips")) {

@@ -181,6 +181,8 @@ public class WebPagesTest {
         call.invoke(bridge, "goMyGroupsPage", "{\"data\":\"\"}");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(GroupActivity.class.getName(), AppShellTest.next().getComponent().getClassName());
+        call.invoke(bridge, "callPhone", "{\"data\":{\"routeid\":\"R1002\"}}"); // a member's route on the group pages
+        assertEquals("tel:13700000021", AppShellTest.next().getDataString());
     }
 
     @Test
