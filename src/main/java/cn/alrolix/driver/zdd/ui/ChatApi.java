@@ -146,6 +146,7 @@ public class ChatApi implements NotProguard {
         ActivityManagerTool.getInstance().popActivityOnlyFinish(clazz);
         Intent intent = new Intent(context, clazz);
         intent.putExtra("orderno", orderNo);
+        intent.putExtra("tripOrderNo", orderNo); // the trip, as InterCityNavActivity reads it
         intent.putExtra("operationType", operationType);
         intent.putExtra("fromToChat", true);
         intent.putExtra("groupmodel", timely ? "2" : "1");

@@ -183,6 +183,16 @@ public class WebPagesTest {
         assertEquals(GroupActivity.class.getName(), AppShellTest.next().getComponent().getClassName());
         call.invoke(bridge, "callPhone", "{\"data\":{\"routeid\":\"R1002\"}}"); // a member's route on the group pages
         assertEquals("tel:13700000021", AppShellTest.next().getDataString());
+        com.amap.api.location.AMapLocation here = new com.amap.api.location.AMapLocation("gps");
+        here.setLatitude(22.6090);
+        here.setLongitude(114.0290);
+        cn.alrolix.driver.app.config.AppLiveData.currentLocation = here;
+        cn.alrolix.driver.app.util.Sp.putValue(RuntimeEnvironment.getApplication(), "auto_nav", true); // 自动导航
+        call.invoke(bridge, "getOrderDetail", "{\"data\":{\"orderno\":\"ZD202612180001\",\"operationType\":\"2\"}}");
+        Robolectric.buildActivity(cn.alrolix.driver.intercity.ui.InterCityNavActivity.class, AppShellTest.next()).setup();
+        assertTrue(TestSupport.waitFor(() -> AppShellTest.request("/wyc/app/cjyc/drivers/getTripTrajectory") != null, 100,
+                () -> shadowOf(Looper.getMainLooper()).idle()));
+        assertEquals("ZD202612180001", AppShellTest.request("/wyc/app/cjyc/drivers/getTripTrajectory").params.get("innerorderno"));
     }
 
     @Test
