@@ -224,27 +224,6 @@ final class GroupApi {
             r.addProperty("headimg", Json.str(d.profile(), "driverhead"));
             return r;
         });
-        BackendServer.Route trajectory = c -> {
-            Store.Driver d = c.requireDriver();
-            JsonObject t = trip(s, c.p("innerorderno").isEmpty() ? c.p("thirdinnerorderno") : c.p("innerorderno"));
-            if (t == null || !Json.str(t, "drivernum").equals(d.drivernum())) return MemberApi.fail("2222", "行程不存在");
-            if (!c.p("driverorigin").isEmpty()) d.location = c.p("driverorigin");
-            return passengerInfo(s, t, "");
-        };
-        s.on(CJ + "getTripTrajectory", trajectory);
-        s.on(CJ + "updateOrderStatus", c -> {
-            Store.Driver d = c.requireDriver();
-            JsonObject t = trip(s, c.p("innerorderno"));
-            if (t == null || !Json.str(t, "drivernum").equals(d.drivernum())) return MemberApi.fail("2222", "行程不存在");
-            String voice = step(t, c.p("orderno"));
-            if (voice.startsWith("!")) return MemberApi.fail("3333", voice.substring(1));
-            if (c.params.containsKey("groupmodel") || c.params.containsKey("orderno")) return passengerInfo(s, t, voice);
-            JsonObject r = MemberApi.ok(voice);
-            JsonObject info = schedule(t);
-            info.addProperty("statusName", tripStatusName((int) Json.num(t, "status", 2)));
-            r.add("orderInfo", info);
-            return r;
-        });
         s.on(CJ + "getPassengerInfo", c -> {
             Store.Driver d = c.requireDriver();
             JsonObject t = trip(s, c.p("innerorderno"));
@@ -254,13 +233,6 @@ final class GroupApi {
             JsonObject r = MemberApi.ok("成功");
             r.addProperty("operationType", String.valueOf(Json.num(t, "operationType", 0)));
             r.add("passengerList", info.get("orderList"));
-            return r;
-        });
-        s.on(CJ + "getDistanceAndDate", c -> {
-            double km = NetcarApi.kmFrom(c.p("driverorigin"), c.p("origin"));
-            JsonObject r = MemberApi.ok("成功");
-            r.addProperty("estimaterangekm", String.format(Locale.US, "%.1f", km));
-            r.addProperty("estimatehour", Math.round(km / 40 * 100) / 100.0);
             return r;
         });
 
