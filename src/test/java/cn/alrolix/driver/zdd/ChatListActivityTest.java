@@ -94,6 +94,7 @@ public class ChatListActivityTest extends ZddTestBase {
 
         waitFor("vote panel", () -> chat.findViewById(R.id.v_setting_time).getVisibility() == android.view.View.VISIBLE);
         assertTrue(texts(chat.findViewById(R.id.v_setting_time)).contains("王师傅|集合发车")); // who calls to gather and depart
+        assertTrue(texts(chat.findViewById(R.id.v_setting_time)).matches("发车询问\\|剩余\\|[^|]*\\|详情\\|.*")); // the heading of both votes, the fold icon's word
         chat.findViewById(R.id.v_setting_time).findViewById(R.id.btn_agree).performClick();
         assertEquals("1", awaitRequest("isaffirm").params.get("isagree"));
         waitFor("chat closes", chat::isFinishing);
