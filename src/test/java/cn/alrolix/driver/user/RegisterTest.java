@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.ui.WebBrowseCityActivity;
@@ -66,6 +67,7 @@ public class RegisterTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
+    @Config(qualifiers = "w320dp-h640dp")
     public void backFromRegistrationOpensDriverJoinWithItsCityClearOfTheTitle() {
         TestSupport.loginAs("13800000003");
         RegisterStepsActivity a = Robolectric.buildActivity(RegisterStepsActivity.class,
@@ -73,7 +75,10 @@ public class RegisterTest {
         assertEquals("返回", a.btn_left.getText().toString());
         click(a.btn_left);
         WebBrowseCityActivity join = Robolectric.buildActivity(WebBrowseCityActivity.class, nextStarted()).setup().get();
-        join.setMessageToNative("{\"city\":\"克孜勒苏柯尔克孜自治州\"}"); // the city list page names the city
+        join.setMessageToNative("{\"city\":\"东莞市\"}"); // the city list page names the city
+        until(() -> !join.btn_cityLeft.isLayoutRequested());
+        assertEquals(0, join.btn_cityLeft.getLayout().getEllipsisCount(0)); // shown whole
+        join.setMessageToNative("{\"city\":\"克孜勒苏柯尔克孜自治州\"}");
         until(() -> !join.btn_cityLeft.isLayoutRequested());
         assertEquals(1, join.btn_cityLeft.getLineCount());
         assertTrue(join.btn_cityLeft.getLayout().getEllipsisCount(0) > 0);
