@@ -53,6 +53,7 @@ public class OlderScreensTest extends ZddTestBase {
         ListView rows = address.findViewById(R.id.list_search);
         waitFor("rows of the words", () -> rows.getChildCount() > 1 && texts(rows).contains("广州南站"), () -> texts(rows));
         rows.performItemClick(rows.getChildAt(0), 0, rows.getItemIdAtPosition(0)); // 地图选点: the map, centred where the driver stands
+        assertTrue(texts(address.findViewById(R.id.map_layout)).contains("定位|")); // the word under the locate icon
         click(address, R.id.confirm);
         waitFor("address picked", address::isFinishing);
         shadowOf(group).receiveResult(pick, Activity.RESULT_OK, shadowOf(address).getResultIntent());
