@@ -524,7 +524,7 @@ final class GroupApi {
                             + "-" + Json.str(line, "reachaliascut", Json.str(line, "reachaddress")),
                     "drivernum", d.drivernum(), "driverid", Json.str(d.user, "userid"), "groupstatus", "ongoing",
                     "departaddress", Json.str(line, "departaddress"), "reachaddress", Json.str(line, "reachaddress"),
-                    "peoplenumnow", "0", "remainingseats", c.p("groupordervo.number"), "groupmodel", "pin",
+                    "peoplenumnow", "0", "remainingseats", c.p("groupordervo.number"), "groupmodel", "1",
                     "fenceid", c.p("groupordervo.fenceid"), "createtime", Store.now());
             departWindow(g, c.p("groupordervo.starttime"), c.p("groupordervo.endtime"));
             JsonArray groups = Json.arrOf(store.data, "groups");
@@ -568,7 +568,7 @@ final class GroupApi {
     /** Group as GroupCenter.Data. */
     static JsonObject center(JsonObject g) {
         JsonObject r = Json.objOf(g, "center").deepCopy();
-        for (String k : new String[]{"groupname", "groupimgurl", "departaddress", "reachaddress", "starttimeinterval", "peoplenumnow", "status", "statusname"}) {
+        for (String k : new String[]{"groupname", "groupmodel", "groupimgurl", "departaddress", "reachaddress", "starttimeinterval", "peoplenumnow", "status", "statusname"}) {
             if (g.has(k)) r.add(k, g.get(k).deepCopy());
         }
         r.addProperty("groupno", Json.str(g, "groupid"));
@@ -631,7 +631,7 @@ final class GroupApi {
         String gid = String.valueOf(770000000000000000L + Math.abs(s.nextId("G").hashCode()));
         JsonObject g = Json.obj("groupid", gid, "groupname", name, "drivernum", d.drivernum(), "driverid", Json.str(d.user, "userid"),
                 "groupstatus", "ongoing", "departaddress", depart, "reachaddress", reach, "shortdepartaddress", depart,
-                "shortreachaddress", reach, "peoplenumnow", "0", "groupmodel", "pin", "createtime", Store.now(),
+                "shortreachaddress", reach, "peoplenumnow", "0", "groupmodel", "1", "createtime", Store.now(),
                 "dispatchphonenum", Json.str(s.store.data, "servicePhone"), "groupimgurl", s.baseUrl() + "/_stub/grouppicture/" + gid + ".png");
         JsonArray groups = Json.arrOf(s.store.data, "groups");
         s.store.data.add("groups", groups);
@@ -831,6 +831,7 @@ final class GroupApi {
                 g = newGroup(s, d, Json.str(line, "departaliascut") + "-" + Json.str(line, "reachaliascut"),
                         Json.str(line, "departaddress"), Json.str(line, "reachaddress"));
                 g.addProperty("kind", "timely");
+                g.addProperty("groupmodel", "2"); // a line group is real-time (即时)
                 g.addProperty("fenceid", Json.str(line, "fenceid"));
                 g.addProperty("usereturn", c.p("usereturn"));
             }

@@ -51,7 +51,7 @@ public class IntercityOlderScreensTest {
     public void oldOrderDetailMovesThePassengerOn() throws Exception {
         Drive.driverAt(22.60, 114.02);
         InterCityOrderDetailActivity detail = Robolectric.buildActivity(InterCityOrderDetailActivity.class,
-                open(InterCityOrderDetailActivity.class).putExtra("orderno", "CJ202612180001").putExtra("groupmodel", "pin")).setup().get();
+                open(InterCityOrderDetailActivity.class).putExtra("orderno", "CJ202612180001").putExtra("groupmodel", "1")).setup().get();
         idle(2);
         slide(detail.findViewById(R.id.drag_layout));
         idle(2);

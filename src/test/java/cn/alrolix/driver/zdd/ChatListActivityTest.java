@@ -110,6 +110,7 @@ public class ChatListActivityTest extends ZddTestBase {
         Intent trip = awaitStarted(cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity.class);
         assertEquals("ZD202612180001", trip.getStringExtra("orderno"));
         assertEquals("zdd", trip.getStringExtra("businesscode"));
+        assertEquals("1", trip.getStringExtra("groupmodel")); // the group centre's model: booked
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.alrolix.driver.zdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,8 +27,13 @@ import java.lang.reflect.Method;
 import cn.alrolix.driver.app.ui.DWebBrowseActivity;
 import cn.alrolix.driver.app.ui.WebPagesTest;
 
+import cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity;
+import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
+import cn.alrolix.driver.zdd.bean.StationPoint;
 import cn.alrolix.driver.zdd.ui.ChatListActivity;
+import cn.alrolix.driver.zdd.ui.CommonRouteActivity;
 import cn.alrolix.driver.zdd.ui.GroupActivity;
+import cn.alrolix.driver.zdd.ui.MyRouteActivity;
 import cn.alrolix.driver.zdd.ui.NewGroupActivity;
 import cn.alrolix.driver.zdd.ui.ResetFenceActivity;
 import cn.alrolix.driver.zdd.ui.RouteShareActivity;
@@ -48,6 +54,58 @@ public class GroupsTest extends ZddTestBase {
         Intent chat = awaitStarted(ChatListActivity.class);
         assertEquals(GROUP, chat.getStringExtra("groupId"));
         assertTrue(chat.getBooleanExtra("fromToList", false));
+    }
+
+    /** The data file's group, booked (groupmodel "1"), opens the booked chat from the zdd home, 我的团, 进行中的行程 and its trip's screen. */
+    @Test
+    public void bookedGroupOpensTheBookedChatEverywhere() {
+        assertEquals("false false false", chatModes(GROUP));
+        NewDriverClientHomeActivity netcar = Robolectric.buildActivity(NewDriverClientHomeActivity.class).setup().get();
+        clickRow(netcar.findViewById(R.id.rv_driver_appointment), 0, 0); // the group's trip ZD202612180001
+        Intent detail = awaitStarted(InterCityOrderDetail2Activity.class); // booked: the intercity trip screen
+        assertEquals("1", detail.getStringExtra("groupmodel"));
+        Activity trip = Robolectric.buildActivity(InterCityOrderDetail2Activity.class, detail).setup().get();
+        waitFor("chat button", () -> trip.findViewById(R.id.fl_chat).getVisibility() == View.VISIBLE);
+        trip.findViewById(R.id.pickpassenger_passengerChat).performClick();
+        assertFalse(quickChat(GROUP));
+    }
+
+    /** A line group (switchfenceline, groupmodel "2") opens the real-time chat from the zdd home, 我的团 and 进行中的行程. */
+    @Test
+    public void lineGroupOpensTheRealTimeChatEverywhere() {
+        ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
+        waitFor("home", () -> texts(home.getWindow().getDecorView()).contains("等待乘客加入"));
+        click(home, R.id.cancel_trip_tv); // the booked group ends: the home shows one ongoing group
+        waitFor("card gone", () -> home.findViewById(R.id.rl_parent_going).getVisibility() == View.GONE);
+        waitFor("route QR button", () -> home.findViewById(R.id.tv_route_qr).getVisibility() == View.VISIBLE);
+        click(home, R.id.tv_route_qr);
+        Activity common = Robolectric.buildActivity(CommonRouteActivity.class, awaitStarted(CommonRouteActivity.class)).setup().get();
+        clickRow(common.findViewById(R.id.list), 0, 0);
+        click(common, R.id.btn_confirm);
+        StationPoint line = awaitStarted(MyRouteActivity.class).getParcelableExtra("route");
+        assertEquals("true true true", chatModes(line.getGroupid()));
+    }
+
+    /** Whether the chat started next, of the group, is the real-time one (quick). */
+    private static boolean quickChat(String groupId) {
+        Intent chat = awaitStarted(ChatListActivity.class);
+        assertEquals(groupId, chat.getStringExtra("groupId"));
+        assertTrue(chat.hasExtra("quick"));
+        return chat.getBooleanExtra("quick", false);
+    }
+
+    /** The modes of the chats that the zdd home, 我的团 and 进行中的行程 open for the driver's ongoing group. */
+    private String chatModes(String groupId) {
+        ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
+        waitFor("ongoing group", () -> texts(home.getWindow().getDecorView()).contains("等待乘客加入"));
+        home.findViewById(R.id.rl_going).performClick();
+        boolean fromHome = quickChat(groupId);
+        Activity mine = Robolectric.buildActivity(GroupActivity.class).setup().get();
+        clickRow(mine.findViewById(R.id.list), 0, 0);
+        boolean fromMine = quickChat(groupId);
+        Activity trips = Robolectric.buildActivity(NewGroupActivity.class).setup().get();
+        clickRow(trips.findViewById(R.id.rv_group), 0, 0);
+        return fromHome + " " + fromMine + " " + quickChat(groupId);
     }
 
     @Test
