@@ -99,6 +99,7 @@ public class MiscScreensTest {
             cb.surfaceChanged(preview.getHolder(), 0, 1080, 1920);
         }
         assertEquals(View.VISIBLE, a.findViewById(R.id.iv_capture).getVisibility());
+        assertTrue(cn.alrolix.driver.app.ui.WebPagesTest.text(a.getWindow().getDecorView(), "拍照").getWidth() > 0); // the shutter shows its word
         a.onBackPressed(); // nothing taken yet: asks before leaving
         android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         cn.alrolix.driver.app.ui.WebPagesTest.text(ask.getWindow().getDecorView(), "确定退出").performClick();
