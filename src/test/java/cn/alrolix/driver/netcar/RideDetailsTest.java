@@ -77,16 +77,16 @@ public class RideDetailsTest extends NetcarTestBase {
 
     @Test
     public void carpoolPassengerIsCalledOnTheirNumber() {
-        TestSupport.loginAs("13800000002"); // the zdd driver of trip ZD202612180001, passenger order ZDP1
+        TestSupport.loginAs("13800000008"); // the zdd driver of the real-time trip ZD202612180002, passenger order ZDP2
         located();
         cn.alrolix.driver.zdd.ui.ZddOrderDetailActivity trip = Robolectric.buildActivity(cn.alrolix.driver.zdd.ui.ZddOrderDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), cn.alrolix.driver.zdd.ui.ZddOrderDetailActivity.class)
-                        .putExtra("orderno", "ZD202612180001").putExtra("operationType", "0").putExtra("groupmodel", "2")).setup().get();
+                        .putExtra("orderno", "ZD202612180002").putExtra("operationType", "0").putExtra("groupmodel", "2")).setup().get();
         waitFor(() -> sent("getTripTrajectory") && NetcarScreensTest.texts(trip.getWindow().getDecorView()).contains("出发去接乘客"));
         trip.findViewById(R.id.pickpassenger_passengerCall).performClick();
         Intent dial = nextStarted();
         while (!Intent.ACTION_DIAL.equals(dial.getAction())) dial = nextStarted();
-        assertEquals("tel:13700000021", dial.getData().toString());
+        assertEquals("tel:13700000031", dial.getData().toString());
     }
 
     @Test

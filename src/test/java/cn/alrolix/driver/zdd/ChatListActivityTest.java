@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.zdd.adapter.ChatListAdapter;
 import cn.alrolix.driver.zdd.service.WebSocketServices;
 import cn.alrolix.driver.zdd.ui.ChatListActivity;
@@ -25,19 +26,19 @@ import stubserver.ChatSocket;
 @RunWith(RobolectricTestRunner.class)
 public class ChatListActivityTest extends ZddTestBase {
 
-    private ChatListActivity openFromHome() {
+    private ChatListActivity openFromHome(String groupId) {
         Robolectric.buildService(WebSocketServices.class).create(); // the home binds the chat socket for a zdd driver
         ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
         waitFor("ongoing group", () -> texts(home.getWindow().getDecorView()).contains("等待乘客加入"));
         home.findViewById(R.id.rl_going).performClick();
         Intent chat = awaitStarted(ChatListActivity.class);
-        assertEquals(GROUP, chat.getStringExtra("groupId"));
+        assertEquals(groupId, chat.getStringExtra("groupId"));
         return Robolectric.buildActivity(ChatListActivity.class, chat).setup().get();
     }
 
     @Test
     public void historyOwnTextAndPassengerMessage() {
-        ChatListActivity chat = openFromHome();
+        ChatListActivity chat = openFromHome(GROUP);
         androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.recycler_view);
         waitFor("history", () -> texts(chat.getWindow().getDecorView()).contains("师傅，我在北站东广场"),
                 () -> list.getChildCount() + " " + list.getHeight() + " " + list.getAdapter().getItemCount() + texts(chat.getWindow().getDecorView()));
@@ -61,7 +62,7 @@ public class ChatListActivityTest extends ZddTestBase {
 
     @Test
     public void emojiPanelSendsGifAndQuickWords() {
-        ChatListActivity chat = openFromHome();
+        ChatListActivity chat = openFromHome(GROUP);
         chat.findViewById(R.id.v_input_emoji).performClick(); // opens the panel of quick words and GIFs
         waitFor("quick words", () -> texts(chat.getWindow().getDecorView()).contains("请准时上车"));
         waitFor("socket subscription", () -> ChatSocket.of(server).subscriptions() > 0);
@@ -75,7 +76,7 @@ public class ChatListActivityTest extends ZddTestBase {
 
     @Test
     public void departureTimeRulesAndVote() {
-        ChatListActivity chat = openFromHome();
+        ChatListActivity chat = openFromHome(GROUP);
         waitFor("group centre", () -> texts(chat.getWindow().getDecorView()).contains("深圳-广州拼车群"));
         chat.findViewById(R.id.tv_bottom_adjustment).performClick(); // 调整出发时间
         awaitRequest("checkupdatetime");
@@ -102,7 +103,7 @@ public class ChatListActivityTest extends ZddTestBase {
 
     @Test
     public void journeyButtonOpensTheGroupsTrip() {
-        ChatListActivity chat = openFromHome();
+        ChatListActivity chat = openFromHome(GROUP);
         waitFor("group centre", () -> texts(chat.getWindow().getDecorView()).contains("深圳-广州拼车群"));
         waitFor("the button names the group's step", () -> texts(chat.getWindow().getDecorView()).contains("|等待乘客加入 >|"),
                 () -> texts(chat.getWindow().getDecorView()));
@@ -117,7 +118,7 @@ public class ChatListActivityTest extends ZddTestBase {
     @Test
     public void pullingUpTheMessagesSharesTheGroupToWeChat() {
         installWeChat();
-        ChatListActivity chat = openFromHome();
+        ChatListActivity chat = openFromHome(GROUP);
         waitFor("history", () -> texts(chat.getWindow().getDecorView()).contains("师傅，我在北站东广场"));
         android.view.View pull = chat.findViewById(R.id.swipe_refresh);
         long t = android.os.SystemClock.uptimeMillis();
@@ -132,10 +133,8 @@ public class ChatListActivityTest extends ZddTestBase {
 
     @Test
     public void passengerLeavingIsHandled() {
-        Robolectric.buildService(WebSocketServices.class).create();
-        Intent in = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), ChatListActivity.class)
-                .putExtra("groupId", GROUP).putExtra("quick", true);
-        Robolectric.buildActivity(ChatListActivity.class, in).setup();
+        TestSupport.loginAs(LINE_DRIVER); // the leaver left the line group: its real-time chat asks what to do
+        openFromHome(LINE_GROUP);
         waitFor("exit dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();

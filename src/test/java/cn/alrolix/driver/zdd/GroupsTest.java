@@ -24,21 +24,20 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
+import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.ui.DWebBrowseActivity;
 import cn.alrolix.driver.app.ui.WebPagesTest;
 
 import cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity;
 import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
-import cn.alrolix.driver.zdd.bean.StationPoint;
 import cn.alrolix.driver.zdd.ui.ChatListActivity;
-import cn.alrolix.driver.zdd.ui.CommonRouteActivity;
 import cn.alrolix.driver.zdd.ui.GroupActivity;
-import cn.alrolix.driver.zdd.ui.MyRouteActivity;
 import cn.alrolix.driver.zdd.ui.NewGroupActivity;
 import cn.alrolix.driver.zdd.ui.ResetFenceActivity;
 import cn.alrolix.driver.zdd.ui.RouteShareActivity;
 import cn.alrolix.driver.zdd.ui.ShareMapActivity;
 import cn.alrolix.driver.zdd.ui.ZddIndexActivity;
+import cn.alrolix.driver.zdd.ui.ZddOrderDetailActivity;
 import cn.alrolix.wyc.driver.R;
 
 /** Trips in progress, cancelling, my groups, sharing the route QR, the invite page and the group map, adjusting the fence. */
@@ -70,20 +69,18 @@ public class GroupsTest extends ZddTestBase {
         assertFalse(quickChat(GROUP));
     }
 
-    /** A line group (switchfenceline, groupmodel "2") opens the real-time chat from the zdd home, 我的团 and 进行中的行程. */
+    /** The data file's line group (groupmodel "2") opens the real-time chat from the zdd home, 我的团, 进行中的行程 and its trip's screen. */
     @Test
     public void lineGroupOpensTheRealTimeChatEverywhere() {
-        ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
-        waitFor("home", () -> texts(home.getWindow().getDecorView()).contains("等待乘客加入"));
-        click(home, R.id.cancel_trip_tv); // the booked group ends: the home shows one ongoing group
-        waitFor("card gone", () -> home.findViewById(R.id.rl_parent_going).getVisibility() == View.GONE);
-        waitFor("route QR button", () -> home.findViewById(R.id.tv_route_qr).getVisibility() == View.VISIBLE);
-        click(home, R.id.tv_route_qr);
-        Activity common = Robolectric.buildActivity(CommonRouteActivity.class, awaitStarted(CommonRouteActivity.class)).setup().get();
-        clickRow(common.findViewById(R.id.list), 0, 0);
-        click(common, R.id.btn_confirm);
-        StationPoint line = awaitStarted(MyRouteActivity.class).getParcelableExtra("route");
-        assertEquals("true true true", chatModes(line.getGroupid()));
+        TestSupport.loginAs(LINE_DRIVER);
+        assertEquals("true true true", chatModes(LINE_GROUP));
+        NewDriverClientHomeActivity netcar = Robolectric.buildActivity(NewDriverClientHomeActivity.class).setup().get();
+        clickRow(netcar.findViewById(R.id.rv_driver_appointment), 0, 0); // the group's trip ZD202612180002
+        Intent detail = awaitStarted(ZddOrderDetailActivity.class); // real-time: the zdd trip screen
+        Activity trip = Robolectric.buildActivity(ZddOrderDetailActivity.class, detail).setup().get();
+        waitFor("chat button", () -> trip.findViewById(R.id.fl_chat).getVisibility() == View.VISIBLE);
+        trip.findViewById(R.id.iv_chat).performClick();
+        assertTrue(quickChat(LINE_GROUP));
     }
 
     /** Whether the chat started next, of the group, is the real-time one (quick). */

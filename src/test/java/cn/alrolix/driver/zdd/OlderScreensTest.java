@@ -78,9 +78,10 @@ public class OlderScreensTest extends ZddTestBase {
 
     @Test
     public void oldOrderDetailAndChatBarDemo() {
+        cn.alrolix.driver.TestSupport.loginAs(LINE_DRIVER); // the driver of the line group's trip
         Robolectric.buildActivity(OrderDetailActivity.class, intent(OrderDetailActivity.class)
-                .putExtra("orderno", "ZD202612180001").putExtra("operationType", "0").putExtra("groupmodel", "2")).setup();
-        assertEquals("ZD202612180001", awaitRequest("getTripTrajectory").params.get("innerorderno"));
+                .putExtra("orderno", "ZD202612180002").putExtra("operationType", "0").putExtra("groupmodel", "2")).setup();
+        assertEquals("ZD202612180002", awaitRequest("getTripTrajectory").params.get("innerorderno"));
         ChatBottomDemo demo = Robolectric.buildActivity(ChatBottomDemo.class).setup().get();
         assertTrue(demo.findViewById(cn.alrolix.wyc.driver.R.id.ed_chat_input) != null || !demo.isFinishing());
     }

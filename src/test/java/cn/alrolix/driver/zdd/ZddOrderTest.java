@@ -37,14 +37,15 @@ public class ZddOrderTest extends ZddTestBase {
     public void slideStartsThePickUpAndNavigationOpens() {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions( // granted at first start
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        cn.alrolix.driver.TestSupport.loginAs(LINE_DRIVER); // the driver of the line group's trip
         Intent in = new Intent(RuntimeEnvironment.getApplication(), ZddOrderDetailActivity.class)
-                .putExtra("orderno", "ZD202612180001").putExtra("operationType", "0").putExtra("groupmodel", "2")
+                .putExtra("orderno", "ZD202612180002").putExtra("operationType", "0").putExtra("groupmodel", "2")
                 .putExtra("frompage", "index");
         ZddOrderDetailActivity order = Robolectric.buildActivity(ZddOrderDetailActivity.class, in).setup().get();
-        assertEquals("ZD202612180001", awaitRequest("getTripTrajectory").params.get("innerorderno"));
+        assertEquals("ZD202612180002", awaitRequest("getTripTrajectory").params.get("innerorderno"));
         waitFor("passenger shown", () -> texts(order.getWindow().getDecorView()).contains("出发去接乘客"));
         slide(order.findViewById(R.id.drag_layout));
-        assertEquals("ZDP1", awaitRequest("updateOrderStatus").params.get("orderno"));
+        assertEquals("ZDP2", awaitRequest("updateOrderStatus").params.get("orderno"));
         waitFor("next step", () -> texts(order.getWindow().getDecorView()).contains("到达上车点"));
         click(order, R.id.iv_nav);
         NavActivity nav = Robolectric.buildActivity(NavActivity.class, awaitStarted(NavActivity.class)).setup().get();

@@ -26,6 +26,8 @@ import stubserver.BackendServer;
 /** The zdd driver of the data file (13800000002), logged in, standing at Shenzhen North; waits for the stand-in. */
 public abstract class ZddTestBase {
     protected static final String GROUP = "771777267147091968";
+    /** The data file's line group (kind "timely", real-time) of the zdd driver 13800000008, and its trip ZD202612180002. */
+    protected static final String LINE_GROUP = "771777267147095552", LINE_DRIVER = "13800000008";
     protected BackendServer server;
     protected VipUser user;
 
