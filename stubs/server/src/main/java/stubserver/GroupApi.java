@@ -832,6 +832,9 @@ final class GroupApi {
                         Json.str(line, "departaddress"), Json.str(line, "reachaddress"));
                 g.addProperty("kind", "timely");
                 g.addProperty("groupmodel", "2"); // a line group is real-time (即时)
+                String[] made = Json.str(g, "createtime").split(" "); // real-time: it sets out from when it is made
+                g.addProperty("startdate", made[0]);
+                g.addProperty("starttimeinterval", made[1].substring(0, 5));
                 g.addProperty("fenceid", Json.str(line, "fenceid"));
                 g.addProperty("usereturn", c.p("usereturn"));
             }
