@@ -155,6 +155,7 @@ final class AppApi {
         s.on("/wyc/app/pushmessage/status", c -> {
             Store.Driver d = c.requireDriver();
             d.readMessages.put("op:" + c.p("messageid"), c.p("status"));
+            if ("1".equals(c.p("status"))) d.readMessages.put("closed:" + c.p("messageid"), Store.now()); // closed on the home card
             return MemberApi.ok("成功");
         });
 

@@ -276,7 +276,7 @@ final class NetcarApi {
             r.addProperty("healthBtnText", "去打卡");
             JsonArray ops = new JsonArray();
             for (JsonObject m : AppApi.messages(s, d, "")) {
-                if ("1".equals(Json.str(m, "ishomepage"))) ops.add(m);
+                if ("1".equals(Json.str(m, "ishomepage")) && !d.readMessages.containsKey("closed:" + Json.str(m, "messageid"))) ops.add(m);
             }
             r.add("operationMessage", ops);
             return r;

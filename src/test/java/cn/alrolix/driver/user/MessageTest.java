@@ -127,7 +127,9 @@ public class MessageTest {
     @Test
     public void homeReminderCardsShowAndCloseMarksTheMessageRead() {
         TestSupport.loginAs("13800000001");
-        NewDriverClientHomeActivity home = Robolectric.buildActivity(NewDriverClientHomeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<NewDriverClientHomeActivity> shown =
+                Robolectric.buildActivity(NewDriverClientHomeActivity.class).setup();
+        NewDriverClientHomeActivity home = shown.get();
         androidx.recyclerview.widget.RecyclerView cards = home.findViewById(R.id.rv_driver_remind);
         request(cn.alrolix.driver.netcar.config.NetcarConfig.messageRemind);
         until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
@@ -137,6 +139,14 @@ public class MessageTest {
         withText(cards, "平台服务规范更新");
         click(cards.getChildAt(0).findViewById(R.id.img_remind_close));
         assertEquals("9001", request("/wyc/app/pushmessage/status").params.get("messageid"));
+        assertEquals(0, cards.getAdapter().getItemCount());
+        // back on the home screen the reminders are fetched again: the closed card stays closed
+        long asked = stubserver.BackendServer.shared().requests().stream()
+                .filter(r -> r.path.equals(cn.alrolix.driver.netcar.config.NetcarConfig.messageRemind)).count();
+        shown.pause().stop().restart().start().resume();
+        until(() -> TestSupport.answered() && stubserver.BackendServer.shared().requests().stream()
+                .filter(r -> r.path.equals(cn.alrolix.driver.netcar.config.NetcarConfig.messageRemind)).count() > asked);
+        until(TestSupport::answered);
         assertEquals(0, cards.getAdapter().getItemCount());
     }
 }
