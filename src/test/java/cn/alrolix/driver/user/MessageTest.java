@@ -137,6 +137,7 @@ public class MessageTest {
         cards.measure(0, 0);
         cards.layout(0, 0, 720, 1280);
         withText(cards, "平台服务规范更新");
+        withText(cards, "系统消息"); // the card names its kind
         click(cards.getChildAt(0).findViewById(R.id.img_remind_close));
         assertEquals("9001", request("/wyc/app/pushmessage/status").params.get("messageid"));
         assertEquals(0, cards.getAdapter().getItemCount());
