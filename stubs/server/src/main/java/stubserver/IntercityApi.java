@@ -264,10 +264,11 @@ final class IntercityApi {
             return r;
         });
 
-        // estimatehour is read by the app as minutes
+        // estimatehour is read by the app as minutes; with no driverorigin (the detail has no driver point until a step
+        // or a reload) the driver's last reported place is used
         s.on(CJ + "getDistanceAndDate", c -> {
-            c.requireDriver();
-            double km = NetcarApi.kmFrom(c.p("driverorigin"), c.p("origin"));
+            Store.Driver d = c.requireDriver();
+            double km = NetcarApi.kmFrom(c.p("driverorigin").isEmpty() ? d.location : c.p("driverorigin"), c.p("origin"));
             double road = km * Json.num(Json.objOf(s.store.data, "tariff"), "roadFactor", 1.3);
             JsonObject r = MemberApi.ok("成功");
             r.addProperty("estimaterangekm", String.format(Locale.US, "%.1f", road));

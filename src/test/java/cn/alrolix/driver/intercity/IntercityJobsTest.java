@@ -78,6 +78,8 @@ public class IntercityJobsTest {
         idle(2);
         TextView slider = a.findViewById(R.id.tv_bottom_center);
         assertEquals("出发去接乘客", slider.getText().toString());
+        // the whole trip's mileage shows before any step, while the screen has no driver point of its own yet
+        assertNotNull(cn.alrolix.driver.app.ui.WebPagesTest.text(a.getWindow().getDecorView(), "118.1km"));
         View audio = a.findViewById(R.id.mVoiceRecordView);
         boolean recorded = false;
         Intent over = null;
