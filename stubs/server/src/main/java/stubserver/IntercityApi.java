@@ -138,6 +138,17 @@ final class IntercityApi {
         return v;
     }
 
+    /** The next whole-trip step of the older screens: 1 set off to pick up, 2 all picked up and away, 3 end the trip. */
+    static String nextStep(JsonObject t) {
+        int least = 7, most = 0;
+        for (JsonElement e : Json.arrOf(t, "passengers")) {
+            int op = GroupApi.op(e.getAsJsonObject());
+            least = Math.min(least, op == 9 ? 4 : op);
+            most = Math.max(most, op);
+        }
+        return least >= 5 ? "3" : most >= 1 ? "2" : "1";
+    }
+
     static JsonObject myTrip(BackendServer.Call c, BackendServer s, Store.Driver d) {
         JsonObject t = GroupApi.trip(s, c.p("innerorderno").isEmpty() ? c.p("thirdinnerorderno") : c.p("innerorderno"));
         return t != null && Json.str(t, "drivernum").equals(d.drivernum()) ? t : null;
@@ -225,11 +236,8 @@ final class IntercityApi {
             JsonObject t = GroupApi.trip(s, c.p("innerorderno"));
             if (t != null && r instanceof JsonObject && "0000".equals(Json.str((JsonObject) r, "status"))) {
                 JsonArray unpaid = new JsonArray();
-                int least = 7, most = 0;
                 for (JsonElement e : Json.arrOf(t, "passengers")) {
                     JsonObject p = e.getAsJsonObject();
-                    least = Math.min(least, GroupApi.op(p) == 9 ? 4 : GroupApi.op(p));
-                    most = Math.max(most, GroupApi.op(p));
                     if (!paid(p) && GroupApi.op(p) >= 5) unpaid.add(Json.obj("orderno", Json.str(p, "orderno"),
                             "userpay", Json.str(p, "totalprice"), "passengerphone", Json.str(p, "passengerphone")));
                 }
@@ -242,8 +250,23 @@ final class IntercityApi {
                     v.addProperty("scheduleflag", Json.str(t, "scheduleflag"));
                     v.addProperty("vehicletypename", driver == null ? "" : Json.str(driver.profile(), "vehicletypename"));
                 }
-                // the next whole-trip step: 1 set off to pick up, 2 all picked up and away, 3 end the trip
-                ((JsonObject) r).addProperty("operationType", least >= 5 ? "3" : most >= 1 ? "2" : "1");
+                ((JsonObject) r).addProperty("operationType", nextStep(t));
+            }
+            return r;
+        });
+
+        // the older trip list: a booked (groupmodel 1) trip not yet over carries its next whole-trip step, which the list
+        // opens in the older detail (1-3); an ended trip keeps 0 and opens the summary
+        BackendServer.Route orderList = s.route(CJ + "getOrderList0");
+        s.on(CJ + "getOrderList0", c -> {
+            Object r = orderList.handle(c);
+            if (r instanceof JsonObject) {
+                for (JsonElement e : Json.arrOf((JsonObject) r, "orderList")) {
+                    JsonObject t = GroupApi.trip(s, Json.str(e.getAsJsonObject(), "innerorderno"));
+                    if (t != null && "1".equals(Json.str(t, "groupmodel")) && Json.num(t, "status", 2) != 6) {
+                        e.getAsJsonObject().addProperty("operationType", Integer.parseInt(nextStep(t)));
+                    }
+                }
             }
             return r;
         });

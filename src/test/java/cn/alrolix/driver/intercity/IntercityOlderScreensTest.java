@@ -34,13 +34,17 @@ import cn.alrolix.wyc.driver.R;
 public class IntercityOlderScreensTest {
 
     @Test
-    public void oldTripListOpensAFinishedTripsSummary() throws Exception {
+    public void oldTripListOpensATripsDetailOrAFinishedTripsSummary() throws Exception {
         Drive.driverAt(22.60, 114.02);
         InterCityMyTripActivity trips = Robolectric.buildActivity(InterCityMyTripActivity.class, open(InterCityMyTripActivity.class)).setup().get();
         idle(1);
         ListView list = trips.findViewById(R.id.list);
         shadowOf(list).populateItems();
         assertEquals(3, list.getAdapter().getCount());
+        shadowOf(list).performItemClick(0); // today's 深圳-广州, not yet set off
+        Intent detail = shadowOf(trips).getNextStartedActivity();
+        assertEquals(InterCityOrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("operationType"));
         shadowOf(list).performItemClick(2); // yesterday's 广州-深圳, over
         Intent over = shadowOf(trips).getNextStartedActivity();
         assertEquals(InterCityTripOverActivity.class.getName(), over.getComponent().getClassName());
