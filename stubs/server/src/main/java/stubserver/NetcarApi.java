@@ -862,6 +862,9 @@ final class NetcarApi {
             JsonObject r = MemberApi.ok("成功");
             r.addProperty("drivername", Json.str(d.user, "drivername"));
             r.addProperty("idcardno", Json.str(d.profile(), "idcard"));
+            String name = Json.str(d.user, "drivername"), id = Json.str(d.profile(), "idcard");
+            r.addProperty("drivernamedesensitize", name.isEmpty() ? name : "*".repeat(name.length() - 1) + name.substring(name.length() - 1));
+            r.addProperty("idcardnodesensitize", id.length() > 8 ? id.substring(0, 4) + "**********" + id.substring(id.length() - 4) : id);
             return r;
         };
         s.on(NetcarConfig.faceIdentify_pre, facePre);

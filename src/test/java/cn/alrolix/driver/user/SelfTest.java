@@ -155,6 +155,14 @@ public class SelfTest {
     }
 
     @Test
+    public void walletFaceCheckAsksToConfirmTheMaskedNameAndIdNumber() {
+        Robolectric.buildActivity(cn.alrolix.driver.netcar.ui.WalletFaceAuthorizeActivity.class).setup();
+        until(() -> popup() != null);
+        assertEquals("**国", ((TextView) popup().findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("4403**********0011", ((TextView) popup().findViewById(R.id.tv_idnumber)).getText().toString());
+    }
+
+    @Test
     public void floatingBallSwitchAsksForOverlayPermissionThenStartsAndStopsTheBall() {
         AppCacheData.getInstance().setFloatSwitch(false);
         UserSettingActivity a = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
