@@ -204,15 +204,15 @@ final class AppApi {
 
         // cities by first letter
         s.on(UserConfig.listCityByLetter, c -> {
-            JsonObject map = new JsonObject();
+            Map<String, JsonArray> byLetter = new java.util.TreeMap<>(); // A to Z, as the picker's index runs
             for (JsonElement e : s.section("cities")) {
                 JsonObject city = e.getAsJsonObject();
                 String letter = Json.str(city, "letter", "#").toUpperCase();
                 if (!c.p("letter").isEmpty() && !c.p("letter").equalsIgnoreCase(letter)) continue;
-                JsonArray l = Json.arrOf(map, letter);
-                map.add(letter, l);
-                l.add(city);
+                byLetter.computeIfAbsent(letter, k -> new JsonArray()).add(city);
             }
+            JsonObject map = new JsonObject();
+            byLetter.forEach(map::add);
             return Json.obj("status", "0000", "message", "成功", "businessType", "wyc", "iscoodinatecovertor", "0",
                     "letterCityMap", map);
         });

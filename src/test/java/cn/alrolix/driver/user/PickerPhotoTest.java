@@ -68,7 +68,7 @@ public class PickerPhotoTest {
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertTrue(!shadowOf(a).getResultIntent().getStringExtra("citycode").isEmpty());
+        assertEquals("441900", shadowOf(a).getResultIntent().getStringExtra("citycode")); // 东莞市 heads the A-Z list (D before G, S)
     }
 
     @Test
