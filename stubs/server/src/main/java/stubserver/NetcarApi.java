@@ -264,7 +264,7 @@ final class NetcarApi {
             r.addProperty("fatigueTitle", "疲劳驾驶提醒");
             r.addProperty("fatigueDate", hoursMinutes(minutes));
             r.addProperty("fatigueText", "您已连续出车" + hoursMinutes(minutes) + "，请注意休息");
-            r.addProperty("fatigueBtnText", "我知道了");
+            r.addProperty("fatigueBtnText", "疲劳驾驶规则说明"); // the card's link opens the fatigue rules page under this title
             boolean complete = d.profile().size() > 0;
             r.addProperty("improveInfoShow", complete ? "1" : "0");
             r.addProperty("improveInfoTitle", "完善信息");
