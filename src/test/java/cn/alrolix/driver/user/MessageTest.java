@@ -133,7 +133,7 @@ public class MessageTest {
         androidx.recyclerview.widget.RecyclerView cards = home.findViewById(R.id.rv_driver_remind);
         request(cn.alrolix.driver.netcar.config.NetcarConfig.messageRemind);
         until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 1);
-        assertEquals(View.VISIBLE, home.findViewById(R.id.rl_perfection).getVisibility()); // profile to complete
+        assertEquals(View.GONE, home.findViewById(R.id.rl_perfection).getVisibility()); // profile complete: no 完善信息
         cards.measure(0, 0);
         cards.layout(0, 0, 720, 1280);
         withText(cards, "平台服务规范更新");

@@ -1081,7 +1081,7 @@ public class NewDriverClientHomeActivity extends BaseTranslucentActivity {
                 } else {
                     rl_outtime.setVisibility(View.GONE);
                 }
-                if ("1".equals(improveInfoShow)) {
+                if ("0".equals(improveInfoShow)) { // 0:显示 1:不显示
                     rl_perfection.setVisibility(View.VISIBLE);
                 } else {
                     rl_perfection.setVisibility(View.GONE);
