@@ -56,20 +56,11 @@ public class NetcarScreensTest extends NetcarTestBase {
         waitFor(() -> sent(NetcarConfig.getAddServiceInfo) && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         View rules = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(texts(rules).contains("请提前到达出站口，举牌等候乘客"));
-        TextView link = withText(rules, "接机牌下载"); // the sign to print: its link opens the download page
+        TextView link = cn.alrolix.driver.app.ui.WebPagesTest.text(rules, "接机牌下载"); // the sign to print: its link opens the download page
         android.text.Spanned words = (android.text.Spanned) link.getText();
         words.getSpans(0, words.length(), android.text.style.ClickableSpan.class)[0].onClick(link);
         Intent page = nextStarted();
         assertTrue(page.getStringExtra("url"), page.getStringExtra("url").endsWith("/driver-airportpickupsign.html"));
-    }
-
-    static TextView withText(View v, String words) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().equals(words)) return (TextView) v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            TextView t = withText(((ViewGroup) v).getChildAt(i), words);
-            if (t != null) return t;
-        }
-        return null;
     }
 
     @Test
