@@ -203,13 +203,14 @@ final class AppApi {
             return MemberApi.ok("成功");
         });
 
-        // cities by first letter
+        // cities by first letter or by name (the picker sends what is typed as `letter`)
         s.on(UserConfig.listCityByLetter, c -> {
             Map<String, JsonArray> byLetter = new java.util.TreeMap<>(); // A to Z, as the picker's index runs
             for (JsonElement e : s.section("cities")) {
                 JsonObject city = e.getAsJsonObject();
                 String letter = Json.str(city, "letter", "#").toUpperCase();
-                if (!c.p("letter").isEmpty() && !c.p("letter").equalsIgnoreCase(letter)) continue;
+                if (!c.p("letter").isEmpty() && !c.p("letter").equalsIgnoreCase(letter)
+                        && !Json.str(city, "cityname").contains(c.p("letter"))) continue;
                 byLetter.computeIfAbsent(letter, k -> new JsonArray()).add(city);
             }
             JsonObject map = new JsonObject();

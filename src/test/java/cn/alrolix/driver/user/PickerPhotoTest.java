@@ -13,7 +13,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,6 +36,7 @@ import stubserver.BackendServer;
 
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.config.GlobalUrlConfig;
+import cn.alrolix.driver.intercity.bean.CityVO;
 import cn.alrolix.driver.ui.SchemeLauncherActivity;
 import cn.alrolix.driver.user.bean.VehicleBrandBean;
 import cn.alrolix.driver.user.bean.VehicleColorBean;
@@ -60,15 +64,29 @@ public class PickerPhotoTest {
     }
 
     @Test
-    public void cityPickedFromOpenCitiesReturnsIt() {
+    public void cityFoundByLetterOrNameIsPickedAndReturned() {
         UserSelectCityActivity a = Robolectric.buildActivity(UserSelectCityActivity.class).setup().get();
         ListView list = a.findViewById(R.id.citys_list);
-        until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        EditText search = a.findViewById(R.id.et_keyword_cityname);
+        View none = a.findViewById(R.id.v_hasno_data);
+        until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
+        int all = list.getAdapter().getCount();
+        search.setText("s"); // one letter: that letter's cities
+        until(() -> list.getAdapter().getCount() == 1);
+        assertEquals("深圳市", ((CityVO) list.getItemAtPosition(0)).getCityName());
+        search.setText("火星"); // no match: the no-data view covers the list and says so
+        until(() -> none.getVisibility() == View.VISIBLE);
+        assertTrue(UserFlows.hasText(none, "暂无开通城市"));
+        assertEquals(Color.WHITE, ((ColorDrawable) none.getBackground()).getColor());
+        search.setText(""); // cleared: every open city again
+        until(() -> none.getVisibility() == View.GONE && list.getAdapter().getCount() == all);
+        search.setText("东莞"); // a city's name
+        until(() -> list.getAdapter().getCount() == 1);
         shadowOf(list).populateItems();
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(a.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        assertEquals("441900", shadowOf(a).getResultIntent().getStringExtra("citycode")); // 东莞市 heads the A-Z list (D before G, S)
+        assertEquals("441900", shadowOf(a).getResultIntent().getStringExtra("citycode")); // 东莞市
     }
 
     @Test
