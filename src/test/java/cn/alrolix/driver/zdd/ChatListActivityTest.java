@@ -26,6 +26,8 @@ import stubserver.ChatSocket;
 @RunWith(RobolectricTestRunner.class)
 public class ChatListActivityTest extends ZddTestBase {
 
+    private org.robolectric.android.controller.ActivityController<ChatListActivity> shown; // the chat last opened, to leave it
+
     private ChatListActivity openFromHome(String groupId) {
         Robolectric.buildService(WebSocketServices.class).create(); // the home binds the chat socket for a zdd driver
         ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
@@ -33,7 +35,8 @@ public class ChatListActivityTest extends ZddTestBase {
         home.findViewById(R.id.rl_going).performClick();
         Intent chat = awaitStarted(ChatListActivity.class);
         assertEquals(groupId, chat.getStringExtra("groupId"));
-        return Robolectric.buildActivity(ChatListActivity.class, chat).setup().get();
+        shown = Robolectric.buildActivity(ChatListActivity.class, chat).setup();
+        return shown.get();
     }
 
     @Test
@@ -118,17 +121,24 @@ public class ChatListActivityTest extends ZddTestBase {
     @Test
     public void pullingUpTheMessagesSharesTheGroupToWeChat() {
         installWeChat();
-        ChatListActivity chat = openFromHome(GROUP);
-        waitFor("history", () -> texts(chat.getWindow().getDecorView()).contains("师傅，我在北站东广场"));
-        android.view.View pull = chat.findViewById(R.id.swipe_refresh);
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f, up = y - 80 * pull.getResources().getDisplayMetrics().density;
-        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, (y + up) / 2, 0));
-        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, up, 0));
-        pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, up, 0));
-        assertEquals(GROUP, awaitRequest("getsharegroupinfo").params.get("groupid"));
-        assertTrue(awaitWeChatShare().getStringExtra("_wxobject_title").startsWith("深圳-广州拼车群"));
+        for (String[] group : new String[][]{{GROUP, "深圳-广州拼车群"}, {LINE_GROUP, "深圳北-广州南"}}) { // booked, then real-time
+            if (group[0].equals(LINE_GROUP)) TestSupport.loginAs(LINE_DRIVER);
+            ChatListActivity chat = openFromHome(group[0]);
+            waitFor("group centre", () -> texts(chat.getWindow().getDecorView()).contains(group[1]));
+            android.view.View pull = chat.findViewById(R.id.swipe_refresh);
+            long t = android.os.SystemClock.uptimeMillis();
+            float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f, up = y - 80 * pull.getResources().getDisplayMetrics().density;
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, (y + up) / 2, 0));
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, up, 0));
+            pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, up, 0));
+            assertEquals(group[0], awaitRequest("getsharegroupinfo").params.get("groupid"));
+            Intent share = awaitWeChatShare();
+            assertTrue(share.getStringExtra("_wxobject_title").startsWith(group[1]));
+            assertTrue(share.getByteArrayExtra("_wxobject_thumbdata").length > 0); // the group picture as the card's thumbnail
+            shown.pause().stop().destroy(); // leaving the chat lets Glide release the picture it loaded
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
     }
 
     @Test

@@ -275,7 +275,8 @@ class ChatListActivity : BaseTranslucentActivity() {
                     // sharing waits on the image download.
                     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                         // 分享图加载完成后生成微信分享请求
-                        model.shareToWx(it, resource)
+                        // A copy: the share recycles its bitmap, and Glide still owns the one it hands in.
+                        model.shareToWx(it, resource.copy(Bitmap.Config.RGB_565, true))
                     }
 
                     override fun onLoadCleared(placeholder: Drawable?) {
