@@ -837,6 +837,7 @@ final class GroupApi {
                 g.addProperty("starttimeinterval", made[1].substring(0, 5));
                 g.addProperty("fenceid", Json.str(line, "fenceid"));
                 g.addProperty("usereturn", c.p("usereturn"));
+                g.addProperty("remainingseats", String.valueOf((int) Json.num(d.profile(), "seats", 4))); // no one on board yet: all the vehicle's seats are free
             }
             if (g == null) return Json.obj("code", "2222", "status", "2222", "message", "您当前没有线路车队", "data", null);
             JsonObject point = fenceline(s, Json.str(g, "fenceid"));

@@ -72,6 +72,8 @@ public class PublishTripTest extends ZddTestBase {
     public void lineGroupFromCommonRouteThenCurrentRouteQr() {
         ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
         waitFor("home", () -> texts(home.getWindow().getDecorView()).contains("等待乘客加入"));
+        click(home, R.id.cancel_trip_tv); // the data file's trip leaves the home card to the line group
+        waitFor("cancelled", () -> "取消成功".equals(toast()));
         waitFor("route QR button", () -> home.findViewById(R.id.tv_route_qr).getVisibility() == android.view.View.VISIBLE); // lines leave this city
         click(home, R.id.tv_route_qr); // no line group yet: the lines to choose from
         Intent routes = awaitStarted(CommonRouteActivity.class);
@@ -91,6 +93,9 @@ public class PublishTripTest extends ZddTestBase {
         assertNotNull(awaitStarted(MyRouteActivity.class).getParcelableExtra("route"));
         click(route, R.id.tv_quick_group);
         assertTrue(awaitStarted(ChatListActivity.class).getBooleanExtra("quick", false));
+        ZddIndexActivity again = Robolectric.buildActivity(ZddIndexActivity.class).setup().get(); // the line group's card
+        waitFor("its free seats", () -> texts(again.getWindow().getDecorView()).contains("剩余：|4|座"),
+                () -> texts(again.getWindow().getDecorView()));
     }
 
     @Test
