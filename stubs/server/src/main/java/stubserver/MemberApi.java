@@ -244,6 +244,16 @@ final class MemberApi {
             Store.Driver d = c.requireDriver();
             JsonObject data = d.profile().deepCopy();
             data.addProperty("approvalstatus", Json.str(d.user, "approvalstatus"));
+            // the identity step reads back under its own names what it saved (name, nation, ...), and the sex
+            // ("0" 女) and birthday that the ID number gives
+            String[][] readAs = {{"drivername", "name"}, {"driverNation", "nation"}, {"driveraddress", "address"},
+                    {"drivercensus", "organization"}, {"licencescanShow", "licencescanurl"}, {"getDirverLicenseDate", "dateoffirstissue"}};
+            for (String[] k : readAs) if (data.has(k[1])) data.add(k[0], data.get(k[1]));
+            String id = Json.str(data, "idcardno");
+            if (id.length() == 18) {
+                data.addProperty("sex", (id.charAt(16) - '0') % 2 == 0 ? "0" : "1");
+                data.addProperty("driverBirthday", id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14));
+            }
             // the step header: 1 identity + licence, 2 vehicle, 3 net-car certificate; "1" = the step to fill now.
             // Each step lists the sections (dataType as perfectMessage numbers them) of the documents the driver's
             // data names; a step with none is left out. A new account (no documents named) gives the ride-hailing ones.

@@ -307,6 +307,16 @@ public class RegisterTest {
         String sent = request(UserConfig.register_steps_updateMessage).params.get("params");
         assertTrue(sent, sent.contains("\"idcardimgurl\":\"" + GlobalUrlConfig.MAIN_HOST + "/files/"));
         assertTrue(sent, sent.contains("\"idcardno\":\"440300199002030017\""));
+
+        // opened again later, the vehicle step's 上一步 shows the identity step as saved
+        RegisterStepsActivity again = Robolectric.buildActivity(RegisterStepsActivity.class,
+                new Intent().putExtra("fromlogin", true)).setup().get();
+        until(() -> again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof VehicleInfoFragment);
+        click(again.findViewById(R.id.vehicle_last_step_tv));
+        until(() -> again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof IDCardInfoFragment);
+        assertEquals("男", ((TextView) again.findViewById(R.id.card_info_sex_tv)).getText().toString());
+        assertEquals("汉族", ((TextView) again.findViewById(R.id.card_info_nation_tv)).getText().toString());
+        assertEquals("深圳市公安局福田分局", ((TextView) again.findViewById(R.id.card_info_issuer_et)).getText().toString());
     }
 
     @Test
