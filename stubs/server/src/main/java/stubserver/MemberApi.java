@@ -318,6 +318,10 @@ final class MemberApi {
                 Store.Driver d = c.requireDriver();
                 JsonObject r = ok("成功");
                 JsonObject data = Json.objOf(Json.objOf(d.user, "documents"), doc[2]).deepCopy();
+                // the insurance screen reads its companies and amounts back under other names than it sends
+                String[][] readAs = {{"company", "insurancecompany"}, {"amount", "insuranceamount"},
+                        {"commercialCompany", "commercialInsurancecompany"}, {"commercialAmount", "commercialInsuranceamount"}};
+                for (String[] k : readAs) if (data.has(k[1])) data.add(k[0], data.get(k[1]));
                 // never submitted: no audit state yet and nothing to load
                 if (!data.has("isLoadData")) data.addProperty("isLoadData", data.size() == 0 ? "0" : "1");
                 if (!data.has("auditstatus")) data.addProperty("auditstatus", "");

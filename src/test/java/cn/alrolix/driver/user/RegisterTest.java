@@ -135,6 +135,17 @@ public class RegisterTest {
         }
     }
 
+    @Test
+    public void insuranceScreenShowsTheSubmittedCompaniesAndAmounts() throws Exception {
+        TestSupport.loginAs("13800000003");
+        Driving.post(UserConfig.submit_improve_insruce_info, "policyno", "PDZA2026001", "insurancecompany", "中国人保",
+                "insuranceamount", "950", "commercialInsurancecompany", "平安保险", "commercialInsuranceamount", "3200");
+        ImproveInsruceInfoActivity a = Robolectric.buildActivity(ImproveInsruceInfoActivity.class).setup().get();
+        until(() -> UserFlows.hasText(a.getWindow().getDecorView(), "PDZA2026001"));
+        for (String shown : new String[]{"中国人保", "950", "平安保险", "3200"})
+            assertTrue(shown, UserFlows.hasText(a.getWindow().getDecorView(), shown));
+    }
+
     /** The page view the web screens add to their layout. */
     private static android.webkit.WebView web(Activity a) {
         java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
