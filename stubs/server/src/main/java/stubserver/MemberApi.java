@@ -244,6 +244,16 @@ final class MemberApi {
             Store.Driver d = c.requireDriver();
             JsonObject data = d.profile().deepCopy();
             data.addProperty("approvalstatus", Json.str(d.user, "approvalstatus"));
+            // the identity step reads back under its own names what it saved (name, nation, ...), and the sex
+            // ("0" 女) and birthday that the ID number gives
+            String[][] readAs = {{"drivername", "name"}, {"driverNation", "nation"}, {"driveraddress", "address"},
+                    {"drivercensus", "organization"}, {"licencescanShow", "licencescanurl"}, {"getDirverLicenseDate", "dateoffirstissue"}};
+            for (String[] k : readAs) if (data.has(k[1])) data.add(k[0], data.get(k[1]));
+            String id = Json.str(data, "idcardno");
+            if (id.length() == 18) {
+                data.addProperty("sex", (id.charAt(16) - '0') % 2 == 0 ? "0" : "1");
+                data.addProperty("driverBirthday", id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14));
+            }
             // the step header: 1 identity + licence, 2 vehicle, 3 net-car certificate; "1" = the step to fill now.
             // Each step lists the sections (dataType as perfectMessage numbers them) of the documents the driver's
             // data names; a step with none is left out. A new account (no documents named) gives the ride-hailing ones.
@@ -308,6 +318,10 @@ final class MemberApi {
                 Store.Driver d = c.requireDriver();
                 JsonObject r = ok("成功");
                 JsonObject data = Json.objOf(Json.objOf(d.user, "documents"), doc[2]).deepCopy();
+                // the insurance screen reads its companies and amounts back under other names than it sends
+                String[][] readAs = {{"company", "insurancecompany"}, {"amount", "insuranceamount"},
+                        {"commercialCompany", "commercialInsurancecompany"}, {"commercialAmount", "commercialInsuranceamount"}};
+                for (String[] k : readAs) if (data.has(k[1])) data.add(k[0], data.get(k[1]));
                 // never submitted: no audit state yet and nothing to load
                 if (!data.has("isLoadData")) data.addProperty("isLoadData", data.size() == 0 ? "0" : "1");
                 if (!data.has("auditstatus")) data.addProperty("auditstatus", "");

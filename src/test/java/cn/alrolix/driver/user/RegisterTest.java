@@ -135,6 +135,17 @@ public class RegisterTest {
         }
     }
 
+    @Test
+    public void insuranceScreenShowsTheSubmittedCompaniesAndAmounts() throws Exception {
+        TestSupport.loginAs("13800000003");
+        Driving.post(UserConfig.submit_improve_insruce_info, "policyno", "PDZA2026001", "insurancecompany", "中国人保",
+                "insuranceamount", "950", "commercialInsurancecompany", "平安保险", "commercialInsuranceamount", "3200");
+        ImproveInsruceInfoActivity a = Robolectric.buildActivity(ImproveInsruceInfoActivity.class).setup().get();
+        until(() -> UserFlows.hasText(a.getWindow().getDecorView(), "PDZA2026001"));
+        for (String shown : new String[]{"中国人保", "950", "平安保险", "3200"})
+            assertTrue(shown, UserFlows.hasText(a.getWindow().getDecorView(), shown));
+    }
+
     /** The page view the web screens add to their layout. */
     private static android.webkit.WebView web(Activity a) {
         java.util.ArrayDeque<View> q = new java.util.ArrayDeque<>();
@@ -307,6 +318,16 @@ public class RegisterTest {
         String sent = request(UserConfig.register_steps_updateMessage).params.get("params");
         assertTrue(sent, sent.contains("\"idcardimgurl\":\"" + GlobalUrlConfig.MAIN_HOST + "/files/"));
         assertTrue(sent, sent.contains("\"idcardno\":\"440300199002030017\""));
+
+        // opened again later, the vehicle step's 上一步 shows the identity step as saved
+        RegisterStepsActivity again = Robolectric.buildActivity(RegisterStepsActivity.class,
+                new Intent().putExtra("fromlogin", true)).setup().get();
+        until(() -> again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof VehicleInfoFragment);
+        click(again.findViewById(R.id.vehicle_last_step_tv));
+        until(() -> again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof IDCardInfoFragment);
+        assertEquals("男", ((TextView) again.findViewById(R.id.card_info_sex_tv)).getText().toString());
+        assertEquals("汉族", ((TextView) again.findViewById(R.id.card_info_nation_tv)).getText().toString());
+        assertEquals("深圳市公安局福田分局", ((TextView) again.findViewById(R.id.card_info_issuer_et)).getText().toString());
     }
 
     @Test
