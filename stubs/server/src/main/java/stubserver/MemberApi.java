@@ -244,10 +244,11 @@ final class MemberApi {
             Store.Driver d = c.requireDriver();
             JsonObject data = d.profile().deepCopy();
             data.addProperty("approvalstatus", Json.str(d.user, "approvalstatus"));
-            // the identity step reads back under its own names what it saved (name, nation, ...), and the sex
-            // ("0" 女) and birthday that the ID number gives
+            // the identity and vehicle steps read back under their own names what they saved (name, nation, ...,
+            // plate, owner, brand type), and the sex ("0" 女) and birthday that the ID number gives
             String[][] readAs = {{"drivername", "name"}, {"driverNation", "nation"}, {"driveraddress", "address"},
-                    {"drivercensus", "organization"}, {"licencescanShow", "licencescanurl"}, {"getDirverLicenseDate", "dateoffirstissue"}};
+                    {"drivercensus", "organization"}, {"licencescanShow", "licencescanurl"}, {"getDirverLicenseDate", "dateoffirstissue"},
+                    {"defaultvehicleno", "plateno"}, {"mastername", "owner"}, {"model", "brandtypename"}};
             for (String[] k : readAs) if (data.has(k[1])) data.add(k[0], data.get(k[1]));
             String id = Json.str(data, "idcardno");
             if (id.length() == 18) {

@@ -358,6 +358,17 @@ public class RegisterTest {
         assertTrue(sent, sent.contains("\"peoplevehicle\":\"" + GlobalUrlConfig.MAIN_HOST + "/files/"));
         assertTrue(sent, sent.contains("\"plateno\":\"粤B30003\""));
         assertTrue(sent, sent.contains("\"vehregisdate\":\"" + java.time.LocalDate.now().minusYears(3) + "\""));
+
+        // opened again later, the net-car step's 上一步 shows the vehicle step as saved
+        RegisterStepsActivity again = Robolectric.buildActivity(RegisterStepsActivity.class,
+                new Intent().putExtra("fromlogin", true)).setup().get();
+        until(() -> again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof NetCarInfoFragment);
+        click(again.findViewById(R.id.netcar_last_step_tv));
+        until(() -> again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof VehicleInfoFragment);
+        assertEquals("粤B30003", ((TextCommentView) again.findViewById(R.id.driver_permit_plateno_et)).getText().toString());
+        assertEquals("刘新", ((TextView) again.findViewById(R.id.driver_permit_mastername_et)).getText().toString());
+        assertEquals("比亚迪/秦", ((TextView) again.findViewById(R.id.driver_permit_brand_tv)).getText().toString());
+        assertTrue(!UserFlows.hasText(again.getWindow().getDecorView(), "请填写正确的车牌号"));
     }
 
     @Test
