@@ -861,6 +861,7 @@ final class GroupApi {
                 JsonObject cur = fenceline(s, Json.str(g, "fenceid"));
                 JsonObject cg = cur == null ? new JsonObject() : line(cur);
                 cg.addProperty("groupid", Json.str(g, "groupid"));
+                cg.addProperty("qrcodeurl", s.baseUrl() + D + "v1.1/index/getqrcode?driverid=" + d.drivernum()); // MyRouteActivity shows it
                 data.add("currentgroup", cg);
             }
             return result(data);

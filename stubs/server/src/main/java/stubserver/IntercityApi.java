@@ -150,7 +150,9 @@ final class IntercityApi {
     }
 
     static JsonObject myTrip(BackendServer.Call c, BackendServer s, Store.Driver d) {
-        JsonObject t = GroupApi.trip(s, c.p("innerorderno").isEmpty() ? c.p("thirdinnerorderno") : c.p("innerorderno"));
+        JsonObject g = GroupApi.group(s, c.p("thirdinnerorderno")); // the zdd screens name the trip by its group (行程中查询)
+        JsonObject t = GroupApi.trip(s, !c.p("innerorderno").isEmpty() ? c.p("innerorderno")
+                : g != null ? Json.str(g, "innerorderno") : c.p("thirdinnerorderno"));
         return t != null && Json.str(t, "drivernum").equals(d.drivernum()) ? t : null;
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,7 +16,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity;
 import cn.alrolix.driver.user.ui.ChatMessageActivity;
+import cn.alrolix.driver.zdd.ui.MyRouteActivity;
 import cn.alrolix.driver.zdd.ui.PreCreateGroupActivity;
 import cn.alrolix.driver.zdd.ui.ZddIndexActivity;
 import cn.alrolix.wyc.driver.R;
@@ -36,8 +40,22 @@ public class ZddIndexActivityTest extends ZddTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.cancel_trip_tv).getVisibility());
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_quick).getVisibility()); // the common line F1001
         assertEquals("tt-100002", awaitRequest("driverunreadlist").params.get("clienttoken"));
+        click(a, R.id.tv_select_trip); // 行程中查询: the group's trip, named by the group
+        Activity trip = Robolectric.buildActivity(InterCityOrderDetail2Activity.class, awaitStarted(InterCityOrderDetail2Activity.class)).setup().get();
+        waitFor("the trip's pick-up", () -> texts(trip.getWindow().getDecorView()).contains("深圳北站东广场"), () -> toast());
         click(a, R.id.btn_right);
         assertNotNull(awaitStarted(ChatMessageActivity.class));
+    }
+
+    /** 已有行程，输入行程码 with a line group under way: its route screen shows the route's QR. */
+    @Test
+    public void currentLineGroupShowsItsQr() {
+        TestSupport.loginAs(LINE_DRIVER);
+        ZddIndexActivity a = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();
+        waitFor("route QR button", () -> a.findViewById(R.id.tv_route_qr).getVisibility() == View.VISIBLE);
+        click(a, R.id.tv_route_qr);
+        Robolectric.buildActivity(MyRouteActivity.class, awaitStarted(MyRouteActivity.class)).setup();
+        assertEquals("D100008", awaitRequest("v1.1/index/getqrcode").params.get("driverid"));
     }
 
     /** The 下车点 field: the drop-off list opens under the pick-up where the driver stands; the hidden map picks nothing. */
