@@ -888,7 +888,8 @@ final class GroupApi {
                 return qr(s.baseUrl() + "/public/www/netcar/jzapp/jz-sharetrip2.html?driverid=" + d.drivernum()
                         + "&editaddress=" + java.net.URLEncoder.encode(addr, java.nio.charset.StandardCharsets.UTF_8));
             }
-            double km = Store.km(Json.str(g, "departtude"), Json.str(g, "reachtude")) * 1.3;
+            double km = Store.km(Json.str(g, "departtude", Json.str(Json.objOf(g, "center"), "departtude")), // the data file's groups keep their ends in center
+                    Json.str(g, "reachtude", Json.str(Json.objOf(g, "center"), "reachtude"))) * 1.3;
             double price = Math.max(10, km * Json.num(Json.objOf(store.data, "tariff"), "perKm", 2.0) * 0.5);
             return result(Json.obj("title", Json.str(g, "groupname"), "depdesaddress", addr,
                     "originalPrice", Store.money(price * 1.25), "discountPrice", Store.money(price)));

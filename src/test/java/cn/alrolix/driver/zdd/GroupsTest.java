@@ -125,6 +125,8 @@ public class GroupsTest extends ZddTestBase {
         Intent share = awaitStarted(RouteShareActivity.class);
         assertNotNull(share.getParcelableExtra("data"));
         Activity route = Robolectric.buildActivity(RouteShareActivity.class, share).setup().get();
+        String shown = texts(route.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("深圳北站→广州南站|线路编辑|价格|¥132.58|")); // the fare of its 115 km
         click(route, R.id.tv_share);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("没有安装微信"));
         installWeChat();
