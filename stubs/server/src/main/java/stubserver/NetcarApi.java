@@ -605,7 +605,7 @@ final class NetcarApi {
             for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
                 JsonObject o = all.get(i);
                 JsonObject b = Json.pick(o, "orderno", "totalprice", "departstationname", "reachstationname", "userhead",
-                        "userphone", "orderchannel", "businesscode", "businessname", "orderType");
+                        "userphone", "orderchannel", "businesscode", "businessname", "orderType", "riskControlType"); // a risky order's tag
                 String st = Json.str(o, "status");
                 b.addProperty("status", st);
                 b.addProperty("statusName", statusName(st));

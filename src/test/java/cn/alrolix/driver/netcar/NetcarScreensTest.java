@@ -100,6 +100,9 @@ public class NetcarScreensTest extends NetcarTestBase {
         NewMyTripActivity trips = Robolectric.buildActivity(NewMyTripActivity.class).setup().get();
         View r = row(trips.findViewById(R.id.rv_my_trip), 0);
         assertTrue(texts(r).contains("深圳湾公园") || texts(r).length() > 0);
+        TextView risk = r.findViewById(R.id.tv_risk_type); // the risky order (data file) wears its risk tag
+        assertEquals("行程轨迹异常", risk.getText().toString());
+        assertEquals(View.VISIBLE, risk.getVisibility());
         r.performClick();
         Intent next = nextStarted();
         assertEquals("WYC202612170009", next.getStringExtra("order_no"));
