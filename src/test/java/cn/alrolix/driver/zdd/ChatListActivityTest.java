@@ -123,6 +123,7 @@ public class ChatListActivityTest extends ZddTestBase {
         installWeChat();
         for (String[] group : new String[][]{{GROUP, "深圳-广州拼车群"}, {LINE_GROUP, "深圳北-广州南"}}) { // booked, then real-time
             if (group[0].equals(LINE_GROUP)) TestSupport.loginAs(LINE_DRIVER);
+            server.requests().clear(); // the share asked for below is this group's, not the one before
             ChatListActivity chat = openFromHome(group[0]);
             waitFor("group centre", () -> texts(chat.getWindow().getDecorView()).contains(group[1]));
             android.view.View pull = chat.findViewById(R.id.swipe_refresh);
