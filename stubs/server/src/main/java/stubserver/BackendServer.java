@@ -289,6 +289,20 @@ public class BackendServer {
         }
     }
 
+    /** Dispatch side: a passenger order (JSON as a data-file trip's passenger) put into an intercity trip; push 105. */
+    public String dispatchPassenger(String innerorderno, String passengerJson) {
+        synchronized (store) {
+            return store.dispatchPassenger(innerorderno, Json.parse(passengerJson).getAsJsonObject());
+        }
+    }
+
+    /** Passenger side: a whole intercity trip cancelled (status 7); its driver gets push 108. */
+    public boolean cancelTrip(String innerorderno) {
+        synchronized (store) {
+            return store.cancelTrip(innerorderno);
+        }
+    }
+
     /** Current state of an order as JSON, or null. */
     public String order(String orderno) {
         synchronized (store) {
@@ -550,17 +564,20 @@ public class BackendServer {
      * The passengers' and operator's side over HTTP, for the start command (not called by the app):
      * POST /_stub/order (JSON body or form fields of an order) creates an order and pushes it to the drivers online;
      * POST /_stub/cancel?orderno= cancels it as the passenger; POST /_stub/pay?orderno= pays its bill;
+     * POST /_stub/dispatch?innerorderno= (a passenger's fields) puts a passenger into an intercity trip (push 105);
+     * POST /_stub/canceltrip?innerorderno= cancels the whole trip (push 108);
      * GET /_stub/sms?phone= shows the last SMS code;
      * GET /_stub/requests lists what the app sent; POST /_stub/reset goes back to the data file.
      */
     private void registerPassengerSide() {
-        on("/_stub/order", c -> {
-            JsonObject o = c.params.containsKey("_body") ? Json.parse(c.p("_body")).getAsJsonObject() : new JsonObject();
-            for (Map.Entry<String, String> e : c.params.entrySet()) {
-                if (!e.getKey().equals("_body")) o.addProperty(e.getKey(), e.getValue());
-            }
-            return Json.obj("status", "0000", "orderno", store.createOrder(o));
+        on("/_stub/order", c -> Json.obj("status", "0000", "orderno", store.createOrder(fields(c))));
+        on("/_stub/dispatch", c -> {
+            JsonObject p = fields(c);
+            p.remove("innerorderno");
+            String no = store.dispatchPassenger(c.p("innerorderno"), p);
+            return Json.obj("status", no == null ? "1111" : "0000", "orderno", no);
         });
+        on("/_stub/canceltrip", c -> Json.obj("status", store.cancelTrip(c.p("innerorderno")) ? "0000" : "1111"));
         on("/_stub/cancel", c -> Json.obj("status", store.passengerCancel(c.p("orderno")) ? "0000" : "1111"));
         on("/_stub/pay", c -> Json.obj("status", store.passengerPay(c.p("orderno")) ? "0000" : "1111"));
         on("/_stub/sms", c -> Json.obj("phone", c.p("phone"), "code", store.lastSmsCode(c.p("phone"))));
@@ -573,6 +590,15 @@ public class BackendServer {
             store.load(readData(dataFile));
             return Json.obj("status", "0000");
         });
+    }
+
+    /** The JSON body or form fields of a passengers' side call. */
+    private static JsonObject fields(Call c) {
+        JsonObject o = c.params.containsKey("_body") ? Json.parse(c.p("_body")).getAsJsonObject() : new JsonObject();
+        for (Map.Entry<String, String> e : c.params.entrySet()) {
+            if (!e.getKey().equals("_body")) o.addProperty(e.getKey(), e.getValue());
+        }
+        return o;
     }
 
     /** Data-file section as an array ([] when missing). */

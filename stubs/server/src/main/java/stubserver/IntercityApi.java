@@ -258,14 +258,14 @@ final class IntercityApi {
         });
 
         // the older trip list: a booked (groupmodel 1) trip not yet over carries its next whole-trip step, which the list
-        // opens in the older detail (1-3); an ended trip keeps 0 and opens the summary
+        // opens in the older detail (1-3); an ended (or cancelled) trip keeps 0 and opens the summary
         BackendServer.Route orderList = s.route(CJ + "getOrderList0");
         s.on(CJ + "getOrderList0", c -> {
             Object r = orderList.handle(c);
             if (r instanceof JsonObject) {
                 for (JsonElement e : Json.arrOf((JsonObject) r, "orderList")) {
                     JsonObject t = GroupApi.trip(s, Json.str(e.getAsJsonObject(), "innerorderno"));
-                    if (t != null && "1".equals(Json.str(t, "groupmodel")) && Json.num(t, "status", 2) != 6) {
+                    if (t != null && "1".equals(Json.str(t, "groupmodel")) && Json.num(t, "status", 2) < 6) {
                         e.getAsJsonObject().addProperty("operationType", Integer.parseInt(nextStep(t)));
                     }
                 }

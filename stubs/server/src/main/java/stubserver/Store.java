@@ -280,6 +280,42 @@ final class Store {
         return true;
     }
 
+    /**
+     * Dispatch: a passenger order (fields as in a trip's "passengers") put into an intercity trip not yet over; its driver
+     * gets push 105 (派单: the trip screens reload it). The passenger's order number, or null.
+     */
+    String dispatchPassenger(String innerorderno, JsonObject p) {
+        JsonObject t = GroupApi.trip(server, innerorderno);
+        if (t == null || Json.num(t, "status", 2) >= 6) return null;
+        if (Json.str(p, "orderno").isEmpty()) p.addProperty("orderno", server.nextId("CJP"));
+        JsonArray ps = Json.arrOf(t, "passengers");
+        ps.add(p);
+        t.add("passengers", ps);
+        t.addProperty("orderNum", ps.size());
+        t.addProperty("passengernum", (int) Json.num(t, "passengernum", 0) + (int) Json.num(p, "passengernum", 1));
+        tripPush(t, "105", "派单", "行程新派入乘客" + Json.str(p, "passengername"));
+        return Json.str(p, "orderno");
+    }
+
+    /** The passengers' side cancels a whole intercity trip not yet over (status 7, 已取消); its driver gets push 108 (行程取消). */
+    boolean cancelTrip(String innerorderno) {
+        JsonObject t = GroupApi.trip(server, innerorderno);
+        if (t == null || Json.num(t, "status", 2) >= 6) return false;
+        t.addProperty("status", 7);
+        t.addProperty("canceltime", now());
+        tripPush(t, "108", "行程取消", "行程已取消");
+        return true;
+    }
+
+    /** A trip's push: the app reads the trip number from extra.innerorderno for these scenes. */
+    private void tripPush(JsonObject t, String scene, String title, String content) {
+        Driver d = driverByNum(Json.str(t, "drivernum"));
+        if (d == null) return;
+        JsonObject extra = extra(Json.str(t, "orderno"), String.valueOf((int) Json.num(t, "status", 2)), content);
+        extra.addProperty("innerorderno", Json.str(t, "innerorderno"));
+        push(d, scene, "01", title, content, extra);
+    }
+
     static JsonObject extra(String orderno, String status, String voiceMsg) {
         return Json.obj("orderno", orderno, "message_type", "2", "showtype", "0", "status", status,
                 "voiceMsg", voiceMsg);

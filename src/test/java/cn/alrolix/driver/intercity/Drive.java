@@ -112,6 +112,17 @@ final class Drive {
         popup.getContentView().findViewById(R.id.tv_clock_in).performClick();
     }
 
+    /** The app's push service, connected and listening on the driver's topic (destroy it when done). */
+    static org.robolectric.android.controller.ServiceController<cn.alrolix.driver.app.service.MQTTService> mqtt() throws Exception {
+        org.robolectric.android.controller.ServiceController<cn.alrolix.driver.app.service.MQTTService> c =
+                org.robolectric.Robolectric.buildService(cn.alrolix.driver.app.service.MQTTService.class).create();
+        java.lang.reflect.Field f = cn.alrolix.driver.app.service.MQTTService.class.getDeclaredField("connectionSuccess");
+        f.setAccessible(true);
+        until(() -> { try { return f.getBoolean(c.get()); } catch (IllegalAccessException e) { return false; } });
+        Thread.sleep(300); // the subscription is made after the connection
+        return c;
+    }
+
     static Intent open(Class<?> c) {
         return new Intent(RuntimeEnvironment.getApplication(), c);
     }

@@ -98,6 +98,30 @@ public class IntercityJobsTest {
     }
 
     @Test
+    public void dispatchedPassengerShowsInTheDetailAndTheCancelledTripClosesIt() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        org.robolectric.android.controller.ServiceController<cn.alrolix.driver.app.service.MQTTService> mqtt = Drive.mqtt();
+        try {
+            InterCityOrderDetail2Activity a = Robolectric.buildActivity(InterCityOrderDetail2Activity.class,
+                    open(InterCityOrderDetail2Activity.class).putExtra("orderno", TRIP).putExtra("businesscode", "cjyc")).setup().get();
+            idle(2);
+            RecyclerView heads = a.findViewById(R.id.list_head); // one head per passenger, with the phone's last 4 digits
+            assertEquals(2, heads.getAdapter().getItemCount());
+            // the dispatch side puts a passenger into the trip: push 105 reloads the trip
+            assertNotNull(stubserver.BackendServer.shared().dispatchPassenger(TRIP, "{\"passengername\":\"林女士\","
+                    + "\"passengerphone\":\"13700000016\",\"passengernum\":\"1\",\"startaddress\":\"民治地铁站\","
+                    + "\"origin\":\"22.6230,114.0440\",\"reachaddress\":\"广州南站\",\"destination\":\"22.9900,113.2690\",\"totalprice\":\"80.00\"}"));
+            assertTrue(Drive.until(() -> cn.alrolix.driver.app.ui.WebPagesTest.text(heads, "0016") != null));
+            assertEquals(3, heads.getAdapter().getItemCount());
+            // the passengers' side cancels the whole trip: push 108 (行程取消) closes the screen
+            assertTrue(stubserver.BackendServer.shared().cancelTrip(TRIP));
+            assertTrue(Drive.until(a::isFinishing));
+        } finally {
+            mqtt.destroy();
+        }
+    }
+
+    @Test
     public void chatWithTheTripsGroupFromTheDetail() throws Exception {
         Drive.driverAt(22.60, 114.02);
         TestSupport.loginAs("13800000002"); // the driver of the group's trip
