@@ -580,7 +580,13 @@ final class GroupApi {
         r.addProperty("starttimeoldest", departMillis(g, 1));
         // the journey button reads statusname: the group's step, as its row in the list names it
         if (!r.has("statusname")) r.addProperty("statusname", "2".equals(Json.str(g, "status")) ? "已出发" : "等待乘客加入");
-        if (!r.has("routelist")) r.add("routelist", new JsonArray());
+        JsonArray routes = new JsonArray(); // the card's avatars and 已有N加入: the group's members as its Routelist
+        for (JsonElement e : Json.arrOf(g, "members")) {
+            JsonObject m = e.getAsJsonObject();
+            routes.add(Json.obj("userid", Json.str(m, "userid"), "username", Json.str(m, "username"), "userimgurl", Json.str(m, "userphoto"),
+                    "userphone", Json.str(m, "phone"), "routeid", Json.str(m, "routeid"), "isdriver", "司机".equals(Json.str(m, "label")) ? "1" : "0"));
+        }
+        if (!r.has("routelist")) r.add("routelist", routes);
         return r;
     }
 

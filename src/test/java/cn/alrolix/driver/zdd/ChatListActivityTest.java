@@ -43,7 +43,10 @@ public class ChatListActivityTest extends ZddTestBase {
     public void historyOwnTextAndPassengerMessage() {
         ChatListActivity chat = openFromHome(GROUP);
         androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.recycler_view);
-        waitFor("history", () -> texts(chat.getWindow().getDecorView()).contains("师傅，我在北站东广场"),
+        waitFor("history", () -> { // the older message is above the newest: scrolled up to, as a user does past the group card
+                    list.scrollToPosition(0);
+                    return texts(chat.getWindow().getDecorView()).contains("师傅，我在北站东广场");
+                },
                 () -> list.getChildCount() + " " + list.getHeight() + " " + list.getAdapter().getItemCount() + texts(chat.getWindow().getDecorView()));
         waitFor("socket subscription", () -> ChatSocket.of(server).subscriptions() > 0);
 
@@ -110,6 +113,7 @@ public class ChatListActivityTest extends ZddTestBase {
         waitFor("group centre", () -> texts(chat.getWindow().getDecorView()).contains("深圳-广州拼车群"));
         waitFor("the button names the group's step", () -> texts(chat.getWindow().getDecorView()).contains("|等待乘客加入 >|"),
                 () -> texts(chat.getWindow().getDecorView()));
+        assertTrue(texts(chat.findViewById(R.id.v_group_info)).contains("司机|已有3加入 剩余：1座|")); // its members and seats
         chat.findViewById(R.id.tv_journey_status).performClick();
         assertEquals(GROUP, awaitRequest("queryinnerorderno").params.get("thirdgroupno"));
         Intent trip = awaitStarted(cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity.class);
@@ -126,6 +130,9 @@ public class ChatListActivityTest extends ZddTestBase {
             ChatListActivity chat = openFromHome(group[0]);
             waitFor("group centre", () -> texts(chat.getWindow().getDecorView()).contains(group[1]));
             android.view.View pull = chat.findViewById(R.id.swipe_refresh);
+            androidx.recyclerview.widget.RecyclerView list = chat.findViewById(R.id.recycler_view);
+            waitFor("messages", () -> list.getAdapter().getItemCount() == ChatSocket.of(server).history(group[0]).size());
+            list.scrollBy(0, pull.getHeight()); // to the messages' end first, where pulling up begins
             long t = android.os.SystemClock.uptimeMillis();
             float x = pull.getWidth() / 2f, y = pull.getHeight() * 0.8f, up = y - 80 * pull.getResources().getDisplayMetrics().density;
             pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
