@@ -827,6 +827,10 @@ final class GroupApi {
         BackendServer.Route switchLine = c -> {
             Store.Driver d = c.requireDriver();
             JsonObject g = driverGroup(s, d, "timely");
+            if (c.path.endsWith("checkgrouptimely")) { // 创建新路线 asks first: a line group under way is handled in its chat (2222, 进团处理), none lets the routes open (0000)
+                return g == null ? result(null) : Json.obj("code", "2222", "status", "2222", "message", "您有进行中的线路车队，请先进团处理",
+                        "data", Json.obj("groupid", Json.str(g, "groupid")));
+            }
             if (c.path.endsWith("switchfenceline")) {
                 JsonObject line = fenceline(s, c.p("fenceid"));
                 if (line == null) return Json.obj("code", "2222", "status", "2222", "message", "该线路暂未开通", "data", null);
@@ -845,7 +849,6 @@ final class GroupApi {
                 g.addProperty("usereturn", c.p("usereturn"));
                 g.addProperty("remainingseats", String.valueOf((int) Json.num(d.profile(), "seats", 4))); // no one on board yet: all the vehicle's seats are free
             }
-            if (g == null) return Json.obj("code", "2222", "status", "2222", "message", "您当前没有线路车队", "data", null);
             JsonObject point = fenceline(s, Json.str(g, "fenceid"));
             JsonObject data = point == null ? new JsonObject() : line(point);
             data.addProperty("groupid", Json.str(g, "groupid"));

@@ -89,6 +89,9 @@ public class PublishTripTest extends ZddTestBase {
         Activity route = Robolectric.buildActivity(MyRouteActivity.class, mine).setup().get();
         assertEquals("深圳北站", ((android.widget.TextView) route.findViewById(R.id.tv_start_address)).getText().toString());
         assertEquals("D100002", awaitRequest("v1.1/index/getqrcode").params.get("driverid")); // the QR image
+        click(route, R.id.tv_select_route); // 创建新路线 while the line group is under way: it is handled in its chat first
+        waitFor("tip", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("进团处理"));
         click(home, R.id.tv_route_qr); // now the current line group opens at once
         assertNotNull(awaitStarted(MyRouteActivity.class).getParcelableExtra("route"));
         click(route, R.id.tv_quick_group);
