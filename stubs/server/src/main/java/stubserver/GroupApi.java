@@ -580,7 +580,13 @@ final class GroupApi {
         r.addProperty("starttimeoldest", departMillis(g, 1));
         // the journey button reads statusname: the group's step, as its row in the list names it
         if (!r.has("statusname")) r.addProperty("statusname", "2".equals(Json.str(g, "status")) ? "已出发" : "等待乘客加入");
-        if (!r.has("routelist")) r.add("routelist", new JsonArray());
+        JsonArray routes = new JsonArray(); // the card's avatars and 已有N加入: the group's members as its Routelist
+        for (JsonElement e : Json.arrOf(g, "members")) {
+            JsonObject m = e.getAsJsonObject();
+            routes.add(Json.obj("userid", Json.str(m, "userid"), "username", Json.str(m, "username"), "userimgurl", Json.str(m, "userphoto"),
+                    "userphone", Json.str(m, "phone"), "routeid", Json.str(m, "routeid"), "isdriver", "司机".equals(Json.str(m, "label")) ? "1" : "0"));
+        }
+        if (!r.has("routelist")) r.add("routelist", routes);
         return r;
     }
 
@@ -821,6 +827,10 @@ final class GroupApi {
         BackendServer.Route switchLine = c -> {
             Store.Driver d = c.requireDriver();
             JsonObject g = driverGroup(s, d, "timely");
+            if (c.path.endsWith("checkgrouptimely")) { // 创建新路线 asks first: a line group under way is handled in its chat (2222, 进团处理), none lets the routes open (0000)
+                return g == null ? result(null) : Json.obj("code", "2222", "status", "2222", "message", "您有进行中的线路车队，请先进团处理",
+                        "data", Json.obj("groupid", Json.str(g, "groupid")));
+            }
             if (c.path.endsWith("switchfenceline")) {
                 JsonObject line = fenceline(s, c.p("fenceid"));
                 if (line == null) return Json.obj("code", "2222", "status", "2222", "message", "该线路暂未开通", "data", null);
@@ -839,7 +849,6 @@ final class GroupApi {
                 g.addProperty("usereturn", c.p("usereturn"));
                 g.addProperty("remainingseats", String.valueOf((int) Json.num(d.profile(), "seats", 4))); // no one on board yet: all the vehicle's seats are free
             }
-            if (g == null) return Json.obj("code", "2222", "status", "2222", "message", "您当前没有线路车队", "data", null);
             JsonObject point = fenceline(s, Json.str(g, "fenceid"));
             JsonObject data = point == null ? new JsonObject() : line(point);
             data.addProperty("groupid", Json.str(g, "groupid"));
