@@ -296,6 +296,13 @@ public class BackendServer {
         }
     }
 
+    /** Dispatch side: a new intercity trip (JSON as a data-file trip) given to its "drivernum"; push 104 (cjpc) or 601 (zdd). */
+    public String dispatchTrip(String tripJson) {
+        synchronized (store) {
+            return store.dispatchTrip(Json.parse(tripJson).getAsJsonObject());
+        }
+    }
+
     /** Passenger side: a whole intercity trip cancelled (status 7); its driver gets push 108. */
     public boolean cancelTrip(String innerorderno) {
         synchronized (store) {
@@ -565,6 +572,7 @@ public class BackendServer {
      * POST /_stub/order (JSON body or form fields of an order) creates an order and pushes it to the drivers online;
      * POST /_stub/cancel?orderno= cancels it as the passenger; POST /_stub/pay?orderno= pays its bill;
      * POST /_stub/dispatch?innerorderno= (a passenger's fields) puts a passenger into an intercity trip (push 105);
+     * POST /_stub/dispatchtrip?drivernum= (a trip's fields) gives a new intercity trip to that driver (push 104, zdd 601);
      * POST /_stub/canceltrip?innerorderno= cancels the whole trip (push 108);
      * GET /_stub/sms?phone= shows the last SMS code;
      * GET /_stub/requests lists what the app sent; POST /_stub/reset goes back to the data file.
@@ -576,6 +584,10 @@ public class BackendServer {
             p.remove("innerorderno");
             String no = store.dispatchPassenger(c.p("innerorderno"), p);
             return Json.obj("status", no == null ? "1111" : "0000", "orderno", no);
+        });
+        on("/_stub/dispatchtrip", c -> {
+            String no = store.dispatchTrip(fields(c));
+            return Json.obj("status", no == null ? "1111" : "0000", "innerorderno", no);
         });
         on("/_stub/canceltrip", c -> Json.obj("status", store.cancelTrip(c.p("innerorderno")) ? "0000" : "1111"));
         on("/_stub/cancel", c -> Json.obj("status", store.passengerCancel(c.p("orderno")) ? "0000" : "1111"));

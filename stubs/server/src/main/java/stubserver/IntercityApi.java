@@ -138,6 +138,27 @@ final class IntercityApi {
         return v;
     }
 
+    /**
+     * A trip dispatched to the driver (push 104/601) as the order offer (OrderInfo) the home's popup shows: the trip's
+     * stations, departure, whole distance and people; confirming it reloads the home's list, where the trip's row opens it.
+     */
+    static JsonObject offer(BackendServer s, JsonObject t, String from) {
+        double toStart = NetcarApi.kmFrom(from, Json.str(t, "origin"));
+        double road = Store.km(Json.str(t, "origin"), Json.str(t, "destination")) * Json.num(Json.objOf(s.store.data, "tariff"), "roadFactor", 1.3);
+        JsonObject data = Json.obj("orderno", Json.str(t, "innerorderno"), "businesscode", Json.str(t, "businesscode"),
+                "departstationname", Json.str(t, "startaddress"), "reachstationname", Json.str(t, "reachaddress"),
+                "startname", Json.str(t, "startaddress"), "timeEffectType", "2", "status", String.valueOf((int) Json.num(t, "status", 2)),
+                "serviceTypeName", "预约单", "firstLabelText", Json.str(t, "departtime"),
+                "secondLabelText", String.format(Locale.US, "全程%.1f公里", road),
+                "startLabelText", String.format(Locale.US, "距您%.1f公里", toStart), "endLabelText", "",
+                "buttonText", "查看订单", "validTime", Json.str(s.store.data, "grabSeconds", "15"),
+                "voiceMsg", String.format(Locale.US, "预约单，从%s到%s，距您%.1f公里", Json.str(t, "startaddress"), Json.str(t, "reachaddress"), toStart));
+        data.add("showDetails", Store.strings("乘客-" + Json.str(t, "passengernum") + "人", "类型-预约单"));
+        JsonObject r = MemberApi.ok("成功");
+        r.add("data", data);
+        return r;
+    }
+
     /** The next whole-trip step of the older screens: 1 set off to pick up, 2 all picked up and away, 3 end the trip. */
     static String nextStep(JsonObject t) {
         int least = 7, most = 0;

@@ -342,11 +342,13 @@ final class NetcarApi {
         s.on(NetcarConfig.grabOrderPrepare, c -> {
             Store.Driver d = c.requireDriver();
             JsonObject o = store.orders.get(c.p("orderno"));
+            String from = c.p("location").isEmpty() ? d.location : c.p("location");
+            JsonObject t = o == null ? GroupApi.trip(s, c.p("orderno")) : null; // an intercity/zdd trip dispatched (push 104/601)
+            if (t != null && d.drivernum().equals(Json.str(t, "drivernum"))) return IntercityApi.offer(s, t, from);
             if (o == null) return MemberApi.fail("1111", "订单不存在");
             String st = Json.str(o, "status");
             boolean mine = d.drivernum().equals(Json.str(o, "drivernum"));
             if (!"0".equals(st) && !mine) return MemberApi.fail("1111", "很遗憾，订单已被其他司机抢走");
-            String from = c.p("location").isEmpty() ? d.location : c.p("location");
             double toPickup = kmFrom(from, Json.str(o, "departstationcoordinate"));
             double trip = store.tripKm(o);
             boolean appoint = "2".equals(Json.str(o, "timeEffectType"));

@@ -297,6 +297,36 @@ final class Store {
         return Json.str(p, "orderno");
     }
 
+    /**
+     * Dispatch: a new intercity trip (fields as a data-file trip, with its passengers) given to the driver "drivernum";
+     * the driver gets push 104 (城际拼车) or, for a zdd trip, 601, which the home answers by asking the order offer about
+     * the trip. The trip's number, or null when no such driver.
+     */
+    String dispatchTrip(JsonObject t) {
+        if (driverByNum(Json.str(t, "drivernum")) == null) return null;
+        boolean zdd = "zdd".equals(Json.str(t, "businesscode"));
+        if (Json.str(t, "businesscode").isEmpty()) t.addProperty("businesscode", "cjpc");
+        if (Json.str(t, "innerorderno").isEmpty()) t.addProperty("innerorderno", server.nextId(zdd ? "ZD" : "CJ"));
+        if (Json.str(t, "orderno").isEmpty()) t.addProperty("orderno", Json.str(t, "innerorderno"));
+        if (Json.str(t, "groupmodel").isEmpty()) t.addProperty("groupmodel", "1");
+        t.addProperty("status", 2);
+        JsonArray ps = Json.arrOf(t, "passengers");
+        int people = 0;
+        for (JsonElement e : ps) {
+            JsonObject p = e.getAsJsonObject();
+            if (Json.str(p, "orderno").isEmpty()) p.addProperty("orderno", server.nextId("CJP"));
+            people += (int) Json.num(p, "passengernum", 1);
+        }
+        t.add("passengers", ps);
+        t.addProperty("orderNum", ps.size());
+        t.addProperty("passengernum", people);
+        JsonArray trips = Json.arrOf(data, "trips");
+        trips.add(t);
+        data.add("trips", trips);
+        tripPush(t, zdd ? "601" : "104", "派单", "新的行程从" + Json.str(t, "startaddress") + "到" + Json.str(t, "reachaddress"));
+        return Json.str(t, "innerorderno");
+    }
+
     /** The passengers' side cancels a whole intercity trip not yet over (status 7, 已取消); its driver gets push 108 (行程取消). */
     boolean cancelTrip(String innerorderno) {
         JsonObject t = GroupApi.trip(server, innerorderno);

@@ -122,6 +122,34 @@ public class IntercityJobsTest {
     }
 
     @Test
+    public void dispatchedTripPopsUpOnTheHomeAndOpensFromItsList() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        NewDriverClientHomeActivity home = Robolectric.buildActivity(NewDriverClientHomeActivity.class).setup().get();
+        org.robolectric.android.controller.ServiceController<cn.alrolix.driver.app.service.MQTTService> mqtt = Drive.mqtt();
+        try {
+            // the dispatch side gives the driver a new trip: push 104, the home asks the order offer about the trip
+            String trip = stubserver.BackendServer.shared().dispatchTrip("{\"drivernum\":\"D100001\",\"startname\":\"深圳\","
+                    + "\"reachname\":\"惠州\",\"startaddress\":\"深圳北站\",\"reachaddress\":\"惠州南站\",\"origin\":\"22.6090,114.0290\","
+                    + "\"destination\":\"22.9800,114.4000\",\"scheduleflag\":1,\"scheduleName\":\"深圳-惠州 10:00\","
+                    + "\"departtime\":\"2026-12-19 10:00:00\",\"passengers\":[{\"passengername\":\"林女士\",\"passengerphone\":\"13700000016\","
+                    + "\"passengernum\":\"2\",\"startaddress\":\"深圳北站\",\"origin\":\"22.6090,114.0290\",\"reachaddress\":\"惠州南站\","
+                    + "\"destination\":\"22.9800,114.4000\",\"totalprice\":\"100.00\"}]}");
+            assertTrue(Drive.until(() -> home.mPopupWindow != null && home.mPopupWindow.isShowing()));
+            assertEquals(trip, home.mPopupWindow.getOrderNo());
+            assertEquals("惠州南站", ((TextView) home.mPopupWindow.getContentView().findViewById(R.id.tv_reach)).getText().toString());
+            home.mPopupWindow.getContentView().findViewById(R.id.ll_grab_single).performClick(); // 确认: the list reloads
+            RecyclerView list = home.findViewById(R.id.rv_driver_appointment);
+            assertTrue(Drive.until(() -> cn.alrolix.driver.app.ui.WebPagesTest.text(list, "深圳-惠州 10:00") != null));
+            list.findContainingItemView(cn.alrolix.driver.app.ui.WebPagesTest.text(list, "深圳-惠州 10:00")).performClick();
+            Intent started = next(home);
+            while (!InterCityOrderDetail2Activity.class.getName().equals(started.getComponent().getClassName())) started = next(home);
+            assertEquals(trip, started.getStringExtra("orderno"));
+        } finally {
+            mqtt.destroy();
+        }
+    }
+
+    @Test
     public void chatWithTheTripsGroupFromTheDetail() throws Exception {
         Drive.driverAt(22.60, 114.02);
         TestSupport.loginAs("13800000002"); // the driver of the group's trip
