@@ -320,11 +320,7 @@ public class RegisterTest {
         assertTrue(sent, sent.contains("\"idcardno\":\"440300199002030017\""));
 
         // opened again later, the vehicle step's 上一步 shows the identity step as saved
-        RegisterStepsActivity again = Robolectric.buildActivity(RegisterStepsActivity.class,
-                new Intent().putExtra("fromlogin", true)).setup().get();
-        until(() -> again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof VehicleInfoFragment);
-        click(again.findViewById(R.id.vehicle_last_step_tv));
-        until(() -> again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof IDCardInfoFragment);
+        RegisterStepsActivity again = reopenedBackFrom(VehicleInfoFragment.class, R.id.vehicle_last_step_tv, IDCardInfoFragment.class);
         assertEquals("男", ((TextView) again.findViewById(R.id.card_info_sex_tv)).getText().toString());
         assertEquals("汉族", ((TextView) again.findViewById(R.id.card_info_nation_tv)).getText().toString());
         assertEquals("深圳市公安局福田分局", ((TextView) again.findViewById(R.id.card_info_issuer_et)).getText().toString());
@@ -360,15 +356,21 @@ public class RegisterTest {
         assertTrue(sent, sent.contains("\"vehregisdate\":\"" + java.time.LocalDate.now().minusYears(3) + "\""));
 
         // opened again later, the net-car step's 上一步 shows the vehicle step as saved
-        RegisterStepsActivity again = Robolectric.buildActivity(RegisterStepsActivity.class,
-                new Intent().putExtra("fromlogin", true)).setup().get();
-        until(() -> again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof NetCarInfoFragment);
-        click(again.findViewById(R.id.netcar_last_step_tv));
-        until(() -> again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl) instanceof VehicleInfoFragment);
+        RegisterStepsActivity again = reopenedBackFrom(NetCarInfoFragment.class, R.id.netcar_last_step_tv, VehicleInfoFragment.class);
         assertEquals("粤B30003", ((TextCommentView) again.findViewById(R.id.driver_permit_plateno_et)).getText().toString());
         assertEquals("刘新", ((TextView) again.findViewById(R.id.driver_permit_mastername_et)).getText().toString());
         assertEquals("比亚迪/秦", ((TextView) again.findViewById(R.id.driver_permit_brand_tv)).getText().toString());
         assertTrue(!UserFlows.hasText(again.getWindow().getDecorView(), "请填写正确的车牌号"));
+    }
+
+    /** Registration opened again later at the step it resumes, then that step's 上一步 to the one before. */
+    private RegisterStepsActivity reopenedBackFrom(Class<?> resumes, int lastStep, Class<?> before) {
+        RegisterStepsActivity again = Robolectric.buildActivity(RegisterStepsActivity.class,
+                new Intent().putExtra("fromlogin", true)).setup().get();
+        until(() -> resumes.isInstance(again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl)));
+        click(again.findViewById(lastStep));
+        until(() -> before.isInstance(again.getSupportFragmentManager().findFragmentById(R.id.register_steps_fl)));
+        return again;
     }
 
     @Test
