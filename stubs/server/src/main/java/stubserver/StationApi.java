@@ -9,7 +9,8 @@ import com.google.gson.JsonObject;
 /**
  * Station (接送站, "jsz") and taxi ("czc") orders on top of the ride-hailing handlers of NetcarApi:
  * - carpool: station orders of one schedule (data file field "carpoolSchedule") carry the other order of the schedule
- *   that this driver still serves as wycCarpoolScheduleInfoVO (orderno + the schedule's way points, "lng,lat");
+ *   that this driver still serves as wycCarpoolScheduleInfoVO (orderno + the schedule's way points, "lng,lat"), and
+ *   the schedule as carpoolId;
  * - taxi: the fare is metered and collected in the car, so arriving at the destination ends the trip (3 → 6), with
  *   no bill in the app; a step is taken only from the status the app sent (operationType);
  * - station orders are sold at a fixed fare ("predictfee", shown when the driver confirms the fare): arriving bills
@@ -93,6 +94,7 @@ final class StationApi {
         vo.addProperty("orderno", other);
         vo.add("coordinateList", pickups);
         b.add("wycCarpoolScheduleInfoVO", vo);
+        b.addProperty("carpoolId", sched); // the station screens route through the schedule's stops only for an order with one
     }
 
     private static String lngLat(String latLng) {

@@ -19,6 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.model.NaviLatLng;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -49,7 +53,7 @@ public class StationOrderTest {
     }
 
     @Test
-    public void serveStationOrderThroughItsStatusesToFareConfirmation() {
+    public void serveStationOrderThroughItsStatusesToFareConfirmation() throws Exception {
         StationOrderDetailActivity a = Robolectric.buildActivity(StationOrderDetailActivity.class, order(StationOrderDetailActivity.class, FIRST)).setup().get();
         TextView start = a.findViewById(R.id.tv_starting_point);
         assertTrue(waitFor(() -> "深圳北站".equals(start.getText().toString())));
@@ -60,6 +64,10 @@ public class StationOrderTest {
             slide(a.findViewById(R.id.drag_layout));
             assertTrue(waitFor(() -> updates() > sent));
             settle();
+            // the route runs through the schedule's stops to its last drop-off (深圳大学), never back to the pick-up
+            List<NaviLatLng> line = AMapNavi.getInstance(a).getNaviPath().getCoordList();
+            assertEquals(22.5330, line.get(line.size() - 1).getLatitude(), 1e-3);
+            assertEquals(113.9360, line.get(line.size() - 1).getLongitude(), 1e-3);
         }
         assertEquals("4", status(FIRST));
         assertTrue(!"10".equals(status(SECOND)));
