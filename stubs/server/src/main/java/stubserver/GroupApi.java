@@ -525,7 +525,8 @@ final class GroupApi {
                     "drivernum", d.drivernum(), "driverid", Json.str(d.user, "userid"), "groupstatus", "ongoing",
                     "departaddress", Json.str(line, "departaddress"), "reachaddress", Json.str(line, "reachaddress"),
                     "peoplenumnow", "0", "remainingseats", c.p("groupordervo.number"), "groupmodel", "1",
-                    "fenceid", c.p("groupordervo.fenceid"), "createtime", Store.now());
+                    "fenceid", c.p("groupordervo.fenceid"), "createtime", Store.now(),
+                    "dispatchphonenum", Json.str(store.data, "servicePhone"), "groupimgurl", s.baseUrl() + "/_stub/grouppicture/" + gid + ".png"); // as newGroup: 联系调度 and the group's picture
             departWindow(g, c.p("groupordervo.starttime"), c.p("groupordervo.endtime"));
             JsonArray groups = Json.arrOf(store.data, "groups");
             store.data.add("groups", groups);

@@ -66,6 +66,13 @@ public class PublishTripTest extends ZddTestBase {
         rows.scrollToPosition(1); // the new one is below the trip of the data file
         waitFor("the new trip with its day", () -> texts(trips.getWindow().getDecorView()).contains(day),
                 () -> texts(trips.getWindow().getDecorView()));
+        clickRow(rows, 1, R.id.relation_deploy_tv); // its 联系调度 offers the dispatch's number
+        assertEquals("4000000000", ((android.widget.TextView) cn.alrolix.driver.ui.AppShellTest.popup(trips, R.id.tv_reminder)
+                .findViewById(R.id.tv_reminder)).getText().toString());
+        Activity mine = Robolectric.buildActivity(cn.alrolix.driver.zdd.ui.GroupActivity.class).setup().get(); // 我的团 shows the group's picture
+        RecyclerView groups = mine.findViewById(R.id.list);
+        waitFor("the new group's picture", () -> groups.getChildCount() == 2
+                && ((android.widget.ImageView) groups.getChildAt(1).findViewById(R.id.head_iv)).getDrawable() != null);
     }
 
     @Test
