@@ -382,7 +382,11 @@ final class MemberApi {
         // what the side reads, from the driver's documents on file ("document.key": the document screens' keys),
         // else the profile (the registration forms' keys, then the data file's); left out when nothing is on file
         String[][] reads = {{"idcard", "subpage", "idcardvalidity", "cardinfo.idvld", "idcardvalidity"},
+                {"idcard", "homepage", "nation", "cardinfo.nation", "nation"}, {"idcard", "homepage", "address", "cardinfo.address", "address"},
+                {"idcard", "subpage", "organization", "cardinfo.issuer", "organization"},
                 {"drivinglicense", "homepage", "dateoffirstissue", "driverlicense.issuedate", "dateoffirstissue", "getDirverLicenseDate"},
+                {"drivinglicense", "homepage", "licencestartdate", "driverlicense.starttime", "licencestartdate"},
+                {"drivinglicense", "homepage", "validity", "driverlicense.endtime", "validity"},
                 {"drivinglicense", "homepage", "classs", "driverlicense.vehicleclass", "drivertype"},
                 {"drivinglicense", "homepage", "number", "drivercarno"},
                 {"vehiclelicense", "homepage", "plateno", "driverpermit.plateno", "plateno", "vehicleno"},
@@ -401,6 +405,8 @@ final class MemberApi {
             String url = AppApi.keep(s, c.p("credentialstype") + "-" + c.p("page") + ".jpg", picture);
             JsonObject data = Json.obj("name", Json.str(d.user, "drivername"), "idnum", Json.str(p, "idcard"),
                     "credentialstype", c.p("credentialstype"), "page", c.p("page"), "imgurl", url);
+            String idnum = Json.str(data, "idnum"); // the sex printed on the card, as its number gives it (the screens read it as shown)
+            if (idnum.length() == 18) data.addProperty("sex", (idnum.charAt(16) - '0') % 2 == 0 ? "女" : "男");
             for (String[] side : sides) {
                 if (side[0].equals(c.p("credentialstype")) && side[1].equals(c.p("page"))) data.addProperty(side[2], url);
             }

@@ -39,6 +39,7 @@ import cn.alrolix.driver.user.ui.ImproveTrafficeLicenseActivity;
 import cn.alrolix.driver.user.ui.ImproveVaccinInfoActivity;
 import cn.alrolix.driver.user.ui.RegisterStepsActivity;
 import cn.alrolix.driver.user.ui.TaxiImproveTrafficeLicenseActivity;
+import cn.alrolix.driver.user.view.DialogView.DialogDateView;
 import cn.alrolix.driver.user.view.TextCommentView;
 import cn.alrolix.wyc.driver.R;
 import cn.alrolix.driver.user.ui.CarToJoinWebActivity;
@@ -106,11 +107,18 @@ public class RegisterTest {
     }
 
     @Test
-    public void idCardDocumentLoadsWhatWasSubmitted() {
+    public void idCardDocumentLoadsWhatWasSubmitted() throws Exception {
         TestSupport.loginAs("13800000001");
         ImproveCardInfoActivity a = Robolectric.buildActivity(ImproveCardInfoActivity.class).setup().get();
         request(UserConfig.inquire_improve_card_info);
         until(() -> UserFlows.hasText(a.getWindow().getDecorView(), "440300198001010011"));
+        // the card photographed again: the recognised sides give back the card on file
+        photo(a, R.id.idv_improve_card_info_front);
+        photo(a, R.id.idv_improve_card_info_back);
+        until(() -> "深圳市公安局南山分局".equals(((TextCommentView) a.findViewById(R.id.improve_card_info_issuer_et)).getText().toString()));
+        assertEquals("男", ((TextCommentView) a.findViewById(R.id.improve_card_info_sex_tv)).getText().toString());
+        assertEquals("汉", ((TextCommentView) a.findViewById(R.id.improve_card_info_nation_tv)).getText().toString());
+        assertEquals("广东省深圳市南山区", ((TextCommentView) a.findViewById(R.id.improve_card_info_address_et)).getText().toString());
     }
 
     @Test
@@ -421,11 +429,12 @@ public class RegisterTest {
 
     @Test
     public void drivingLicenceScreenSubmitsAfterItsPhoto() throws Exception {
-        TestSupport.loginAs("13800000003");
+        TestSupport.loginAs("13800000001"); // the licence's dates on file, none submitted on this screen
         ImproveDriverLicenseActivity a = Robolectric.buildActivity(ImproveDriverLicenseActivity.class).setup().get();
         request(UserConfig.inquire_improve_driver_license);
         photo(a, R.id.idv_improve_driver_license_license);
         request(UserConfig.useraction);
+        until(() -> "2030-05-01".equals(((DialogDateView) a.findViewById(R.id.dialog_improve_driver_license_endtime)).getText()));
         pick(a, R.id.dialog_improve_driver_license_issuedate);
         pick(a, R.id.dialog_improve_driver_license_starttime);
         pick(a, R.id.dialog_improve_driver_license_endtime);
