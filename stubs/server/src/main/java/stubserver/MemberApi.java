@@ -391,7 +391,10 @@ final class MemberApi {
                 {"drivinglicense", "homepage", "number", "drivercarno"},
                 {"vehiclelicense", "homepage", "plateno", "driverpermit.plateno", "plateno", "vehicleno"},
                 {"vehiclelicense", "homepage", "owner", "driverpermit.mastername", "owner", "mastername"},
-                {"vehiclelicense", "homepage", "registerdate", "driverpermit.regdate", "vehregisdate"}};
+                {"vehiclelicense", "homepage", "registerdate", "driverpermit.regdate", "vehregisdate"},
+                {"vehiclelicense", "homepage", "engineid", "driverpermit.engineid", "engineid"}, {"vehiclelicense", "homepage", "vin", "driverpermit.vin", "vin"},
+                {"vehiclelicense", "subpage", "fixseatnum", "driverpermit.guestno", "fixseatnum"},
+                {"vehiclelicense", "subpage", "nextexamdate", "driverpermit.nextexamdate", "nextexamdate"}};
         s.on(UserConfig.useraction, c -> {
             Store.Driver d = c.requireDriver();
             JsonObject p = d.profile();

@@ -448,10 +448,14 @@ public class RegisterTest {
     @Test
     public void vehicleLicenceScreenSubmitsAfterItsPhotos() throws Exception {
         TestSupport.loginAs("13800000003");
+        Driving.post(UserConfig.register_steps_updateMessage, "params", "{\"updatepart\":\"2\",\"engineid\":\"E300031\",\"nextexamdate\":\"2027-06-30\"}");
         ImproveDriverPermitActivity a = Robolectric.buildActivity(ImproveDriverPermitActivity.class).setup().get();
         request(UserConfig.inquire_improve_driver_permit);
         photo(a, R.id.idv_improve_driver_permit_front);
         photo(a, R.id.idv_improve_driver_permit_back);
+        // the licence recognised: engine number and next inspection as the vehicle step saved them
+        until(() -> "2027-06-30".equals(((DialogDateView) a.findViewById(R.id.dialog_improve_driver_permit_nextexamdate)).getText()));
+        assertEquals("E300031", ((TextCommentView) a.findViewById(R.id.improve_driver_permit_engineid_et)).getText().toString());
         albumPhoto(a, R.id.idv_improve_driver_permit_peoplevehicle);
         request(UserConfig.clockIn_picture);
         type(a, R.id.improve_driver_permit_plateno_et, "粤B30003");
