@@ -406,7 +406,7 @@ final class MemberApi {
             }
             if (picture.length == 0) return no("识别错误，请重新上传");
             String url = AppApi.keep(s, c.p("credentialstype") + "-" + c.p("page") + ".jpg", picture);
-            JsonObject data = Json.obj("name", Json.str(d.user, "drivername"), "idnum", Json.str(p, "idcard"),
+            JsonObject data = Json.obj("name", Json.str(d.user, "drivername"), "idnum", onFile(d, "cardinfo.idnum", "idcardno", "idcard"),
                     "credentialstype", c.p("credentialstype"), "page", c.p("page"), "imgurl", url);
             String idnum = Json.str(data, "idnum"); // the sex printed on the card, as its number gives it (the screens read it as shown)
             if (idnum.length() == 18) data.addProperty("sex", (idnum.charAt(16) - '0') % 2 == 0 ? "女" : "男");

@@ -411,12 +411,13 @@ public class RegisterTest {
     @Test
     public void idCardScreenSubmitsAfterItsPhotos() throws Exception {
         TestSupport.loginAs("13800000003");
+        Driving.post(UserConfig.register_steps_updateMessage, "params", "{\"updatepart\":\"1\",\"idcardno\":\"440300199002030017\"}");
         ImproveCardInfoActivity a = Robolectric.buildActivity(ImproveCardInfoActivity.class).setup().get();
         request(UserConfig.inquire_improve_card_info);
         photo(a, R.id.idv_improve_card_info_front);
         until(() -> "刘新".equals(((TextCommentView) a.findViewById(R.id.et_improve_driver_license_vehicleclass)).getText().toString()));
         photo(a, R.id.idv_improve_card_info_back);
-        type(a, R.id.et_improve_card_info_idnum, "440300199002030017");
+        assertEquals("440300199002030017", ((TextCommentView) a.findViewById(R.id.et_improve_card_info_idnum)).getText().toString()); // the identity step's number
         choose(a, R.id.improve_card_info_nation_rl, "MZ", "value", "汉族");
         type(a, R.id.improve_card_info_address_et, "广东省深圳市福田区");
         type(a, R.id.improve_card_info_issuer_et, "深圳市公安局福田分局");
