@@ -39,6 +39,7 @@ import cn.alrolix.driver.user.ui.ImproveTrafficeLicenseActivity;
 import cn.alrolix.driver.user.ui.ImproveVaccinInfoActivity;
 import cn.alrolix.driver.user.ui.RegisterStepsActivity;
 import cn.alrolix.driver.user.ui.TaxiImproveTrafficeLicenseActivity;
+import cn.alrolix.driver.user.view.DialogView.DialogDateView;
 import cn.alrolix.driver.user.view.TextCommentView;
 import cn.alrolix.wyc.driver.R;
 import cn.alrolix.driver.user.ui.CarToJoinWebActivity;
@@ -106,11 +107,18 @@ public class RegisterTest {
     }
 
     @Test
-    public void idCardDocumentLoadsWhatWasSubmitted() {
+    public void idCardDocumentLoadsWhatWasSubmitted() throws Exception {
         TestSupport.loginAs("13800000001");
         ImproveCardInfoActivity a = Robolectric.buildActivity(ImproveCardInfoActivity.class).setup().get();
         request(UserConfig.inquire_improve_card_info);
         until(() -> UserFlows.hasText(a.getWindow().getDecorView(), "440300198001010011"));
+        // the card photographed again: the recognised sides give back the card on file
+        photo(a, R.id.idv_improve_card_info_front);
+        photo(a, R.id.idv_improve_card_info_back);
+        until(() -> "深圳市公安局南山分局".equals(((TextCommentView) a.findViewById(R.id.improve_card_info_issuer_et)).getText().toString()));
+        assertEquals("男", ((TextCommentView) a.findViewById(R.id.improve_card_info_sex_tv)).getText().toString());
+        assertEquals("汉", ((TextCommentView) a.findViewById(R.id.improve_card_info_nation_tv)).getText().toString());
+        assertEquals("广东省深圳市南山区", ((TextCommentView) a.findViewById(R.id.improve_card_info_address_et)).getText().toString());
     }
 
     @Test
@@ -403,12 +411,13 @@ public class RegisterTest {
     @Test
     public void idCardScreenSubmitsAfterItsPhotos() throws Exception {
         TestSupport.loginAs("13800000003");
+        Driving.post(UserConfig.register_steps_updateMessage, "params", "{\"updatepart\":\"1\",\"idcardno\":\"440300199002030017\"}");
         ImproveCardInfoActivity a = Robolectric.buildActivity(ImproveCardInfoActivity.class).setup().get();
         request(UserConfig.inquire_improve_card_info);
         photo(a, R.id.idv_improve_card_info_front);
         until(() -> "刘新".equals(((TextCommentView) a.findViewById(R.id.et_improve_driver_license_vehicleclass)).getText().toString()));
         photo(a, R.id.idv_improve_card_info_back);
-        type(a, R.id.et_improve_card_info_idnum, "440300199002030017");
+        assertEquals("440300199002030017", ((TextCommentView) a.findViewById(R.id.et_improve_card_info_idnum)).getText().toString()); // the identity step's number
         choose(a, R.id.improve_card_info_nation_rl, "MZ", "value", "汉族");
         type(a, R.id.improve_card_info_address_et, "广东省深圳市福田区");
         type(a, R.id.improve_card_info_issuer_et, "深圳市公安局福田分局");
@@ -421,11 +430,12 @@ public class RegisterTest {
 
     @Test
     public void drivingLicenceScreenSubmitsAfterItsPhoto() throws Exception {
-        TestSupport.loginAs("13800000003");
+        TestSupport.loginAs("13800000001"); // the licence's dates on file, none submitted on this screen
         ImproveDriverLicenseActivity a = Robolectric.buildActivity(ImproveDriverLicenseActivity.class).setup().get();
         request(UserConfig.inquire_improve_driver_license);
         photo(a, R.id.idv_improve_driver_license_license);
         request(UserConfig.useraction);
+        until(() -> "2030-05-01".equals(((DialogDateView) a.findViewById(R.id.dialog_improve_driver_license_endtime)).getText()));
         pick(a, R.id.dialog_improve_driver_license_issuedate);
         pick(a, R.id.dialog_improve_driver_license_starttime);
         pick(a, R.id.dialog_improve_driver_license_endtime);
@@ -439,10 +449,14 @@ public class RegisterTest {
     @Test
     public void vehicleLicenceScreenSubmitsAfterItsPhotos() throws Exception {
         TestSupport.loginAs("13800000003");
+        Driving.post(UserConfig.register_steps_updateMessage, "params", "{\"updatepart\":\"2\",\"engineid\":\"E300031\",\"nextexamdate\":\"2027-06-30\"}");
         ImproveDriverPermitActivity a = Robolectric.buildActivity(ImproveDriverPermitActivity.class).setup().get();
         request(UserConfig.inquire_improve_driver_permit);
         photo(a, R.id.idv_improve_driver_permit_front);
         photo(a, R.id.idv_improve_driver_permit_back);
+        // the licence recognised: engine number and next inspection as the vehicle step saved them
+        until(() -> "2027-06-30".equals(((DialogDateView) a.findViewById(R.id.dialog_improve_driver_permit_nextexamdate)).getText()));
+        assertEquals("E300031", ((TextCommentView) a.findViewById(R.id.improve_driver_permit_engineid_et)).getText().toString());
         albumPhoto(a, R.id.idv_improve_driver_permit_peoplevehicle);
         request(UserConfig.clockIn_picture);
         type(a, R.id.improve_driver_permit_plateno_et, "粤B30003");
