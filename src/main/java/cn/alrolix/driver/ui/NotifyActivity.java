@@ -262,7 +262,7 @@ public class NotifyActivity extends BaseTranslucentActivity {
 
     private void startToNetwork(String orderno, String businessCode) {
         Intent intent = new Intent(mContext, autoNav ? NavActivity.class : NetworkOrderDetailActivity.class);
-        intent.putExtra("passengerorderno", orderno);
+        intent.putExtra("order_no", orderno);
         intent.putExtra("businesscode", businessCode);
         startActivity(intent);
     }

@@ -177,6 +177,7 @@ public class MiscScreensTest {
         Intent[] next = new Intent[1];
         assertTrue(Driving.waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null));
         assertEquals(NetworkOrderDetailActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("WYC202612180001", next[0].getStringExtra("order_no")); // the key the order screens read
     }
 
     @Test
