@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.alrolix.driver.intercity.ui.InterCityConfirmBillActivity;
 import cn.alrolix.driver.intercity.ui.InterCityDuringActivity;
 import cn.alrolix.driver.intercity.ui.InterCityMyTripActivity;
+import cn.alrolix.driver.intercity.ui.InterCityNavActivity;
 import cn.alrolix.driver.intercity.ui.InterCityOrderDetailActivity;
 import cn.alrolix.driver.intercity.ui.InterCityTripDetailActivity;
 import cn.alrolix.driver.intercity.ui.InterCityTripOverActivity;
@@ -61,6 +62,14 @@ public class IntercityOlderScreensTest {
         idle(2);
         assertEquals("CJP1", sent("/updateOrderStatus").get(0).params.get("orderno"));
         assertTrue(sent("/getTripTrajectory").size() >= 1);
+        detail.findViewById(R.id.iv_nav).performClick(); // 导航: the trip's navigation loads the same trip
+        Intent nav = next(detail);
+        while (!InterCityNavActivity.class.getName().equals(nav.getComponent().getClassName())) nav = next(detail);
+        InterCityNavActivity navigation = Robolectric.buildActivity(InterCityNavActivity.class, nav).setup().get();
+        idle(2);
+        java.util.List<stubserver.BackendServer.Request> loads = sent("/getTripTrajectory");
+        assertEquals("CJ202612180001", loads.get(loads.size() - 1).params.get("innerorderno"));
+        assertTrue(!navigation.isFinishing()); // not closed on 行程不存在
     }
 
     @Test

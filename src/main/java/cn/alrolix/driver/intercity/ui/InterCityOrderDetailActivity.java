@@ -745,7 +745,7 @@ public class InterCityOrderDetailActivity extends BaseMapActivity
                 break;
             case R.id.iv_nav:
                 Intent intent = new Intent(this, InterCityNavActivity.class);
-                intent.putExtra("orderno", tripOrderNo);
+                intent.putExtra("tripOrderNo", tripOrderNo);
                 intent.putExtra("operationType", operationType);
                 intent.putExtra("groupmodel",groupmodel);
                 startActivity(intent);
