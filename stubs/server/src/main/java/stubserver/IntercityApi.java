@@ -334,13 +334,14 @@ final class IntercityApi {
             for (JsonElement e : Json.arrOf(t, "passengers")) {
                 JsonObject p = e.getAsJsonObject();
                 boolean over = GroupApi.op(p) == 7;
+                boolean cancelled = !over && Json.num(t, "status", 2) == 7; // a cancelled trip's passenger not yet dropped off reads as 用户取消 (6)
                 double fee = Json.num(p, "totalprice", 0) * share;
                 count += over ? fee : 0;
                 JsonObject b = Json.pick(p, "orderno", "passengername", "passengerphone", "totalprice", "startaddress", "reachaddress");
                 b.addProperty("businesscode", Json.str(t, "businesscode"));
-                b.addProperty("status", over ? "5" : "3");
-                b.addProperty("statusname", over ? "行程结束" : "行程中");
-                b.addProperty("statustext", over ? "乘客已于" + Json.str(p, "arrivetime") + "送达" : "乘客尚未送达");
+                b.addProperty("status", over ? "5" : cancelled ? "6" : "3");
+                b.addProperty("statusname", over ? "行程结束" : cancelled ? GroupApi.tripStatusName(7) : "行程中");
+                b.addProperty("statustext", over ? "乘客已于" + Json.str(p, "arrivetime") + "送达" : cancelled ? "行程已取消" : "乘客尚未送达");
                 b.addProperty("showLabelName", Json.str(t, "scheduleName", "城际拼车"));
                 b.addProperty("showLabelText", Json.str(p, "passengernum", "1") + "人");
                 b.addProperty("paystatusname", paid(p) ? "已支付" : "未支付");

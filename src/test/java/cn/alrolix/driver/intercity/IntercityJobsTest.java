@@ -116,6 +116,11 @@ public class IntercityJobsTest {
             // the passengers' side cancels the whole trip: push 108 (行程取消) closes the screen
             assertTrue(stubserver.BackendServer.shared().cancelTrip(TRIP));
             assertTrue(Drive.until(a::isFinishing));
+            // its summary (as the trip list opens a cancelled trip) shows the passengers cancelled, not 行程中
+            InterCityTripOverActivity over = Robolectric.buildActivity(InterCityTripOverActivity.class, open(InterCityTripOverActivity.class)
+                    .putExtra("order_no", TRIP).putExtra("businesscode", "cjyc")).setup().get();
+            idle(2);
+            assertEquals("已取消", ((TextView) over.findViewById(R.id.tv_status)).getText().toString());
         } finally {
             mqtt.destroy();
         }
