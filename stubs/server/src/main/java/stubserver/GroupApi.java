@@ -526,7 +526,8 @@ final class GroupApi {
                     "departaddress", Json.str(line, "departaddress"), "reachaddress", Json.str(line, "reachaddress"),
                     "peoplenumnow", "0", "remainingseats", c.p("groupordervo.number"), "groupmodel", "1",
                     "fenceid", c.p("groupordervo.fenceid"), "createtime", Store.now(),
-                    "dispatchphonenum", Json.str(store.data, "servicePhone"), "groupimgurl", s.baseUrl() + "/_stub/grouppicture/" + gid + ".png"); // as newGroup: 联系调度 and the group's picture
+                    "dispatchphonenum", Json.str(store.data, "servicePhone"), "groupimgurl", s.baseUrl() + "/_stub/grouppicture/" + gid + ".png", // as newGroup: 联系调度 and the group's picture
+                    "members", driverMember(d));
             departWindow(g, c.p("groupordervo.starttime"), c.p("groupordervo.endtime"));
             JsonArray groups = Json.arrOf(store.data, "groups");
             store.data.add("groups", groups);
@@ -639,11 +640,20 @@ final class GroupApi {
         JsonObject g = Json.obj("groupid", gid, "groupname", name, "drivernum", d.drivernum(), "driverid", Json.str(d.user, "userid"),
                 "groupstatus", "ongoing", "departaddress", depart, "reachaddress", reach, "shortdepartaddress", depart,
                 "shortreachaddress", reach, "peoplenumnow", "0", "groupmodel", "1", "createtime", Store.now(),
-                "dispatchphonenum", Json.str(s.store.data, "servicePhone"), "groupimgurl", s.baseUrl() + "/_stub/grouppicture/" + gid + ".png");
+                "dispatchphonenum", Json.str(s.store.data, "servicePhone"), "groupimgurl", s.baseUrl() + "/_stub/grouppicture/" + gid + ".png",
+                "members", driverMember(d));
         JsonArray groups = Json.arrOf(s.store.data, "groups");
         s.store.data.add("groups", groups);
         groups.add(g);
         return g;
+    }
+
+    /** A new group's members as the data file keeps them: its driver alone, labelled 司机. */
+    static JsonArray driverMember(Store.Driver d) {
+        JsonArray m = new JsonArray();
+        m.add(Json.obj("userid", Json.str(d.user, "thirduserid"), "username", Json.str(d.user, "drivername"),
+                "userphoto", Json.str(d.profile(), "driverhead"), "phone", d.phone(), "label", "司机"));
+        return m;
     }
 
     static final String[] DAY_NAMES = {"今天", "明天", "后天"};

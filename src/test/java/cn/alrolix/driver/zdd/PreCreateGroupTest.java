@@ -87,7 +87,7 @@ public class PreCreateGroupTest extends ZddTestBase {
         return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** From a history route (both points known): pick the time and size, create; the stand-in stores the group and the chat opens. */
+    /** From a history route (both points known): pick the time and size, create; the stand-in stores the group and the chat opens, its card showing the driver. */
     @Test
     public void createAGroupFromPickedPoints() {
         StationPoint from = new StationPoint();
@@ -117,5 +117,8 @@ public class PreCreateGroupTest extends ZddTestBase {
         assertNotNull(chat.getStringExtra("groupId"));
         org.junit.Assert.assertNotEquals(GROUP, chat.getStringExtra("groupId"));
         awaitRequest("v1.0/index/addhistoryrecord");
+        Activity card = Robolectric.buildActivity(ChatListActivity.class, chat).setup().get(); // its card: the driver, no one joined yet, the seats offered
+        waitFor("members and seats", () -> texts(card.findViewById(R.id.v_group_info)).contains("司机|已有0加入 剩余：3座|"),
+                () -> texts(card.findViewById(R.id.v_group_info)));
     }
 }
