@@ -835,39 +835,37 @@ final class GroupApi {
             return Json.obj("code", "0000", "message", "成功", "data", Json.obj("datatimelist", days));
         });
 
-        BackendServer.Route switchLine = c -> {
+        s.on(D + "v1.1/index/switchfenceline", c -> {
             Store.Driver d = c.requireDriver();
             JsonObject g = driverGroup(s, d, "timely");
-            if (c.path.endsWith("checkgrouptimely")) { // 创建新路线 asks first: a line group under way is handled in its chat (2222, 进团处理), none lets the routes open (0000)
-                return g == null ? result(null) : Json.obj("code", "2222", "status", "2222", "message", "您有进行中的线路车队，请先进团处理",
+            JsonObject line = fenceline(s, c.p("fenceid"));
+            if (line == null) return Json.obj("code", "2222", "status", "2222", "message", "该线路暂未开通", "data", null);
+            if (g != null) { // one line group at a time: the app offers to open the one under way
+                return Json.obj("code", "2222", "status", "2222", "message", "您有进行中的线路车队，请先进团处理",
                         "data", Json.obj("groupid", Json.str(g, "groupid")));
             }
-            if (c.path.endsWith("switchfenceline")) {
-                JsonObject line = fenceline(s, c.p("fenceid"));
-                if (line == null) return Json.obj("code", "2222", "status", "2222", "message", "该线路暂未开通", "data", null);
-                if (g != null) { // one line group at a time: the app offers to open the one under way
-                    return Json.obj("code", "2222", "status", "2222", "message", "您有进行中的线路车队，请先进团处理",
-                            "data", Json.obj("groupid", Json.str(g, "groupid")));
-                }
-                g = newGroup(s, d, Json.str(line, "departaliascut") + "-" + Json.str(line, "reachaliascut"),
-                        Json.str(line, "departaddress"), Json.str(line, "reachaddress"));
-                g.addProperty("kind", "timely");
-                g.addProperty("groupmodel", "2"); // a line group is real-time (即时)
-                String[] made = Json.str(g, "createtime").split(" "); // real-time: it sets out from when it is made
-                g.addProperty("startdate", made[0]);
-                g.addProperty("starttimeinterval", made[1].substring(0, 5));
-                g.addProperty("fenceid", Json.str(line, "fenceid"));
-                g.addProperty("usereturn", c.p("usereturn"));
-                g.addProperty("remainingseats", String.valueOf((int) Json.num(d.profile(), "seats", 4))); // no one on board yet: all the vehicle's seats are free
-            }
+            g = newGroup(s, d, Json.str(line, "departaliascut") + "-" + Json.str(line, "reachaliascut"),
+                    Json.str(line, "departaddress"), Json.str(line, "reachaddress"));
+            g.addProperty("kind", "timely");
+            g.addProperty("groupmodel", "2"); // a line group is real-time (即时)
+            String[] made = Json.str(g, "createtime").split(" "); // real-time: it sets out from when it is made
+            g.addProperty("startdate", made[0]);
+            g.addProperty("starttimeinterval", made[1].substring(0, 5));
+            g.addProperty("fenceid", Json.str(line, "fenceid"));
+            g.addProperty("usereturn", c.p("usereturn"));
+            g.addProperty("remainingseats", String.valueOf((int) Json.num(d.profile(), "seats", 4))); // no one on board yet: all the vehicle's seats are free
             JsonObject point = fenceline(s, Json.str(g, "fenceid"));
             JsonObject data = point == null ? new JsonObject() : line(point);
             data.addProperty("groupid", Json.str(g, "groupid"));
             data.addProperty("qrcodeurl", s.baseUrl() + D + "v1.1/index/getqrcode?driverid=" + d.drivernum());
             return result(data);
-        };
-        s.on(D + "v1.1/index/switchfenceline", switchLine);
-        s.on(D + "v1.1/index/checkgrouptimely", switchLine);
+        });
+        // 创建新路线 asks first: a line group under way is handled in its chat (2222, 进团处理), none lets the routes open (0000)
+        s.on(D + "v1.1/index/checkgrouptimely", c -> {
+            JsonObject g = driverGroup(s, c.requireDriver(), "timely");
+            return g == null ? result(null) : Json.obj("code", "2222", "status", "2222", "message", "您有进行中的线路车队，请先进团处理",
+                    "data", Json.obj("groupid", Json.str(g, "groupid")));
+        });
 
         s.on(D + "v1.1/index/querycurrentgrouptimely", c -> {
             Store.Driver d = c.requireDriver();

@@ -29,6 +29,11 @@ final class MemberApi {
         return Json.obj("status", false, "code", "2222", "message", message);
     }
 
+    /** An 18-digit ID number's sex: its 17th digit, even for a woman. */
+    static boolean female(String idcard) {
+        return (idcard.charAt(16) - '0') % 2 == 0;
+    }
+
     /** Envelope "0000" of the other endpoints. */
     static JsonObject ok(String message) {
         return Json.obj("status", "0000", "code", "0000", "message", message);
@@ -252,7 +257,7 @@ final class MemberApi {
             for (String[] k : readAs) if (data.has(k[1])) data.add(k[0], data.get(k[1]));
             String id = Json.str(data, "idcardno");
             if (id.length() == 18) {
-                data.addProperty("sex", (id.charAt(16) - '0') % 2 == 0 ? "0" : "1");
+                data.addProperty("sex", female(id) ? "0" : "1");
                 data.addProperty("driverBirthday", id.substring(6, 10) + "-" + id.substring(10, 12) + "-" + id.substring(12, 14));
             }
             // the step header: 1 identity + licence, 2 vehicle, 3 net-car certificate; "1" = the step to fill now.
@@ -409,7 +414,7 @@ final class MemberApi {
             JsonObject data = Json.obj("name", Json.str(d.user, "drivername"), "idnum", onFile(d, "cardinfo.idnum", "idcardno", "idcard"),
                     "credentialstype", c.p("credentialstype"), "page", c.p("page"), "imgurl", url);
             String idnum = Json.str(data, "idnum"); // the sex printed on the card, as its number gives it (the screens read it as shown)
-            if (idnum.length() == 18) data.addProperty("sex", (idnum.charAt(16) - '0') % 2 == 0 ? "女" : "男");
+            if (idnum.length() == 18) data.addProperty("sex", female(idnum) ? "女" : "男");
             for (String[] side : sides) {
                 if (side[0].equals(c.p("credentialstype")) && side[1].equals(c.p("page"))) data.addProperty(side[2], url);
             }
