@@ -1,12 +1,16 @@
 package cn.alrolix.driver.zdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -68,8 +72,20 @@ public class OlderScreensTest extends ZddTestBase {
         assertEquals("22.609,114.029", create.params.get("groupordervo.des")); // the map's centre
         awaitStarted(ChatListActivity.class);
 
-        Robolectric.buildActivity(SelectCityActivity.class, intent(SelectCityActivity.class).putExtra("isDepart", true)).setup();
-        awaitRequest("v1.0/index/selectcity");
+        SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class, intent(SelectCityActivity.class).putExtra("isDepart", true)).setup().get();
+        ListView cities = city.findViewById(R.id.citys_list);
+        waitFor("cities", () -> cities.getChildCount() > 1);
+        ((EditText) city.findViewById(R.id.et_keyword_cityname)).setText("火星"); // no match: the panel covers the rows kept under it
+        View none = city.findViewById(R.id.v_hasno_data);
+        waitFor("no data", () -> none.isShown() && none.getHeight() > 0);
+        int[] at = new int[2];
+        none.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        float x = at[0] + none.getWidth() / 2f, y = at[1] + none.getHeight() / 2f;
+        city.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        city.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        assertFalse(city.isFinishing()); // a tap on the panel picks no unseen city
         Robolectric.buildActivity(SelectGroupNumActivity.class).setup();
         awaitRequest("v1.0/index/querynumofpeople");
         Robolectric.buildActivity(SelectTimeActivity.class, intent(SelectTimeActivity.class).putExtra("cityCode", "440300")).setup();
