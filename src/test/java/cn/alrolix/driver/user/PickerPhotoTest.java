@@ -5,7 +5,9 @@ import static cn.alrolix.driver.user.UserFlows.nextStarted;
 import static cn.alrolix.driver.user.UserFlows.request;
 import static cn.alrolix.driver.user.UserFlows.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import stubserver.BackendServer;
 
@@ -71,13 +76,21 @@ public class PickerPhotoTest {
         View none = a.findViewById(R.id.v_hasno_data);
         until(() -> list.getAdapter() != null && list.getAdapter().getCount() > 1);
         int all = list.getAdapter().getCount();
-        search.setText("s"); // one letter: that letter's cities
-        until(() -> list.getAdapter().getCount() == 1);
-        assertEquals("深圳市", ((CityVO) list.getItemAtPosition(0)).getCityName());
         search.setText("火星"); // no match: the no-data view covers the list and says so
         until(() -> none.getVisibility() == View.VISIBLE);
         assertTrue(UserFlows.hasText(none, "暂无开通城市"));
         assertEquals(Color.WHITE, ((ColorDrawable) none.getBackground()).getColor());
+        int[] at = new int[2]; // a tap on its centre, over the old rows left under it, picks nothing
+        none.getLocationInWindow(at);
+        for (int act : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            a.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, act, at[0] + none.getWidth() / 2f, at[1] + none.getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(a.isFinishing());
+        assertNull(shadowOf(a).getResultIntent());
+        search.setText("s"); // one letter: that letter's cities
+        until(() -> list.getAdapter().getCount() == 1);
+        assertEquals("深圳市", ((CityVO) list.getItemAtPosition(0)).getCityName());
         search.setText(""); // cleared: every open city again
         until(() -> none.getVisibility() == View.GONE && list.getAdapter().getCount() == all);
         search.setText("东莞"); // a city's name
