@@ -524,6 +524,7 @@ final class GroupApi {
                             + "-" + Json.str(line, "reachaliascut", Json.str(line, "reachaddress")),
                     "drivernum", d.drivernum(), "driverid", Json.str(d.user, "userid"), "groupstatus", "ongoing",
                     "departaddress", Json.str(line, "departaddress"), "reachaddress", Json.str(line, "reachaddress"),
+                    "departtude", Json.str(line, "departlatlng"), "reachtude", Json.str(line, "reachlatlng"), // its ends, as the share price measures them
                     "peoplenumnow", "0", "remainingseats", c.p("groupordervo.number"), "groupmodel", "1",
                     "fenceid", c.p("groupordervo.fenceid"), "createtime", Store.now(),
                     "dispatchphonenum", Json.str(store.data, "servicePhone"), "groupimgurl", s.baseUrl() + "/_stub/grouppicture/" + gid + ".png", // as newGroup: 联系调度 and the group's picture
@@ -852,6 +853,8 @@ final class GroupApi {
             g.addProperty("startdate", made[0]);
             g.addProperty("starttimeinterval", made[1].substring(0, 5));
             g.addProperty("fenceid", Json.str(line, "fenceid"));
+            g.addProperty("departtude", Json.str(line, "departlatlng")); // the line's ends, as the share price measures them
+            g.addProperty("reachtude", Json.str(line, "reachlatlng"));
             g.addProperty("usereturn", c.p("usereturn"));
             g.addProperty("remainingseats", String.valueOf((int) Json.num(d.profile(), "seats", 4))); // no one on board yet: all the vehicle's seats are free
             JsonObject point = fenceline(s, Json.str(g, "fenceid"));

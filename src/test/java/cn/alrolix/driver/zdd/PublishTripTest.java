@@ -21,6 +21,7 @@ import cn.alrolix.driver.zdd.ui.CommonRouteActivity;
 import cn.alrolix.driver.zdd.ui.MyRouteActivity;
 import cn.alrolix.driver.zdd.ui.NewPreCreateGroupActivity;
 import cn.alrolix.driver.zdd.ui.PublishActivity;
+import cn.alrolix.driver.zdd.ui.RouteShareActivity;
 import cn.alrolix.driver.zdd.ui.SelectActivity;
 import cn.alrolix.driver.zdd.ui.ZddIndexActivity;
 import cn.alrolix.wyc.driver.R;
@@ -73,6 +74,12 @@ public class PublishTripTest extends ZddTestBase {
         RecyclerView groups = mine.findViewById(R.id.list);
         waitFor("the new group's picture", () -> groups.getChildCount() == 2
                 && ((android.widget.ImageView) groups.getChildAt(1).findViewById(R.id.head_iv)).getDrawable() != null);
+        ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get(); // the data file's trip cancelled,
+        waitFor("home", () -> texts(home.getWindow().getDecorView()).contains("等待乘客加入"));
+        click(home, R.id.cancel_trip_tv);
+        waitFor("cancelled", () -> "取消成功".equals(toast()));
+        String shown = sharedRoute(); // the new one is shared at the fare of its line
+        assertTrue(shown, shown.contains("深圳北站→广州南站|线路编辑|价格|¥132.58|"));
     }
 
     @Test
@@ -106,6 +113,15 @@ public class PublishTripTest extends ZddTestBase {
         ZddIndexActivity again = Robolectric.buildActivity(ZddIndexActivity.class).setup().get(); // the line group's card
         waitFor("its free seats", () -> texts(again.getWindow().getDecorView()).contains("剩余：|4|座"),
                 () -> texts(again.getWindow().getDecorView()));
+        String shown = sharedRoute();
+        assertTrue(shown, shown.contains("|价格|¥132.58|")); // 分享我的路线 prices it by its line's 115 km
+    }
+
+    /** 我的团's 分享我的路线: the texts of the share page it opens. */
+    private String sharedRoute() {
+        click(Robolectric.buildActivity(cn.alrolix.driver.zdd.ui.GroupActivity.class).setup().get(), R.id.btn_right_2);
+        Activity share = Robolectric.buildActivity(RouteShareActivity.class, awaitStarted(RouteShareActivity.class)).setup().get();
+        return texts(share.getWindow().getDecorView());
     }
 
     @Test
