@@ -255,6 +255,8 @@ final class MemberApi {
                     {"drivercensus", "organization"}, {"licencescanShow", "licencescanurl"}, {"getDirverLicenseDate", "dateoffirstissue"},
                     {"defaultvehicleno", "plateno"}, {"mastername", "owner"}, {"model", "brandtypename"}};
             for (String[] k : readAs) if (data.has(k[1])) data.add(k[0], data.get(k[1]));
+            names(s, data, new String[][]{{"vehicletype", "vehitype", "vehitypename"}, {"fueltype", "fueltype", "fueltypename"},
+                    {"brandcolor", "boardcolor", "boardcolorname"}});
             String id = Json.str(data, "idcardno");
             if (id.length() == 18) {
                 data.addProperty("sex", female(id) ? "0" : "1");
@@ -328,6 +330,8 @@ final class MemberApi {
                 String[][] readAs = {{"company", "insurancecompany"}, {"amount", "insuranceamount"},
                         {"commercialCompany", "commercialInsurancecompany"}, {"commercialAmount", "commercialInsuranceamount"}};
                 for (String[] k : readAs) if (data.has(k[1])) data.add(k[0], data.get(k[1]));
+                names(s, data, new String[][]{{"vehicletype", "vehicletype", "vehicletypename"}, {"fueltype", "fueltype", "fueltypename"},
+                        {"brandcolor", "brandcolor", "brandcolorname"}});
                 // never submitted: no audit state yet and nothing to load
                 if (!data.has("isLoadData")) data.addProperty("isLoadData", data.size() == 0 ? "0" : "1");
                 if (!data.has("auditstatus")) data.addProperty("auditstatus", "");
@@ -398,6 +402,7 @@ final class MemberApi {
                 {"vehiclelicense", "homepage", "owner", "driverpermit.mastername", "owner", "mastername"},
                 {"vehiclelicense", "homepage", "registerdate", "driverpermit.regdate", "vehregisdate"},
                 {"vehiclelicense", "homepage", "engineid", "driverpermit.engineid", "engineid"}, {"vehiclelicense", "homepage", "vin", "driverpermit.vin", "vin"},
+                {"vehiclelicense", "homepage", "vehitype", "driverpermit.vehicletype", "vehitype"},
                 {"vehiclelicense", "subpage", "fixseatnum", "driverpermit.guestno", "fixseatnum"},
                 {"vehiclelicense", "subpage", "nextexamdate", "driverpermit.nextexamdate", "nextexamdate"}};
         s.on(UserConfig.useraction, c -> {
@@ -423,6 +428,9 @@ final class MemberApi {
                 String v = onFile(d, java.util.Arrays.copyOfRange(read, 3, read.length));
                 if (!v.isEmpty()) data.addProperty(read[2], read[2].equals("plateno") ? v.replace("·", "") : v); // as printed
             }
+            names(s, data, new String[][]{{"vehicletype", "vehitype", "vehitypename"}});
+            String brand = onFile(d, "driverpermit.brand", "brandname"), type = onFile(d, "driverpermit.brandtype", "brandtypename");
+            if (data.has("drivingimgurl") && !brand.isEmpty() && !type.isEmpty()) data.addProperty("model", brand + "/" + type); // 品牌型号 as the screens show it
             return yes("成功", data);
         });
 
@@ -449,6 +457,14 @@ final class MemberApi {
             d.user.addProperty("approvalstatus", "0");
             return yes("提交成功，请等待审核", "");
         });
+    }
+
+    /** Adds the name (the data file's codeNames table) of each code in data: {table, code key, name key}. */
+    static void names(BackendServer s, JsonObject data, String[][] codes) {
+        for (String[] c : codes) {
+            String name = Json.str(Json.objOf(Json.objOf(s.store.data, "codeNames"), c[0]), Json.str(data, c[1]));
+            if (!name.isEmpty()) data.addProperty(c[2], name);
+        }
     }
 
     /** The first value on file under these keys ("document.key" or a profile key), or "". */

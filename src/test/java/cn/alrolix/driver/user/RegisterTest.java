@@ -289,6 +289,11 @@ public class RegisterTest {
         else ((TextCommentView) v).setText(text);
     }
 
+    private static String text(Activity a, int field) {
+        View v = a.findViewById(field);
+        return v instanceof TextView ? ((TextView) v).getText().toString() : ((TextCommentView) v).getText().toString();
+    }
+
     /** Waits until the screen opened the given one (it also lists the pages and photo screens it opened before). */
     private static void opened(Activity a, Class<?> screen) {
         until(() -> {
@@ -368,6 +373,8 @@ public class RegisterTest {
         assertEquals("粤B30003", ((TextCommentView) again.findViewById(R.id.driver_permit_plateno_et)).getText().toString());
         assertEquals("刘新", ((TextView) again.findViewById(R.id.driver_permit_mastername_et)).getText().toString());
         assertEquals("比亚迪/秦", ((TextView) again.findViewById(R.id.driver_permit_brand_tv)).getText().toString());
+        assertEquals("经济型 纯电动 绿色", text(again, R.id.driver_permit_vehicletype_tv) + " " + text(again, R.id.driver_permit_fueltype_tv)
+                + " " + text(again, R.id.driver_permit_brandcolor_tv)); // the names of the picked codes
         assertTrue(!UserFlows.hasText(again.getWindow().getDecorView(), "请填写正确的车牌号"));
     }
 
@@ -475,5 +482,33 @@ public class RegisterTest {
         click(a.findViewById(R.id.improve_driver_permit_submit_tv));
         opened(a, ImproveSubmitsSuccessActivity.class);
         assertTrue(request(UserConfig.submit_improve_driver_permit).params.toString().contains(GlobalUrlConfig.MAIN_HOST + "/files/"));
+
+        // reopened in review, 修改信息 opens the edit copy: a retaken front photo keeps 品牌型号 and 车辆型号, other codes go through
+        ImproveDriverPermitActivity edit = permitReopenedToEdit("经济型 纯电动 绿色");
+        tap(edit.findViewById(R.id.idv_improve_driver_permit_front).findViewById(R.id.iv_close));
+        photo(edit, R.id.idv_improve_driver_permit_front);
+        until(() -> edit.findViewById(R.id.idv_improve_driver_permit_front).findViewById(R.id.iv_close).isShown());
+        assertEquals("比亚迪/秦 经济型", text(edit, R.id.improve_driver_permit_brand_tv) + " " + text(edit, R.id.improve_driver_permit_vehicletype_tv));
+        choose(edit, R.id.improve_driver_permit_vehicletype_rl, "CLXH", "value", "舒适型", "code", "2");
+        choose(edit, R.id.improve_driver_permit_fueltype_rl, "RYLX", "value", "汽油", "code", "A");
+        choose(edit, R.id.improve_driver_permit_brandcolor_rl, "CPYS", "value", "蓝色", "code", "1");
+        untilShown(edit, R.id.improve_driver_permit_submit_tv);
+        click(edit.findViewById(R.id.improve_driver_permit_submit_tv));
+        opened(edit, ImproveSubmitsSuccessActivity.class);
+        permitReopenedToEdit("舒适型 汽油 蓝色");
+    }
+
+    /** The vehicle licence screen opened again: its picked names shown, 修改信息 opens the edit copy (loaded). */
+    private static ImproveDriverPermitActivity permitReopenedToEdit(String names) {
+        ImproveDriverPermitActivity a = Robolectric.buildActivity(ImproveDriverPermitActivity.class).setup().get();
+        until(() -> !text(a, R.id.improve_driver_permit_plateno_et).isEmpty());
+        assertEquals(names, text(a, R.id.improve_driver_permit_vehicletype_tv) + " " + text(a, R.id.improve_driver_permit_fueltype_tv)
+                + " " + text(a, R.id.improve_driver_permit_brandcolor_tv));
+        untilShown(a, R.id.improve_driver_permit_submit_tv);
+        assertEquals("修改信息", text(a, R.id.improve_driver_permit_submit_tv));
+        click(a.findViewById(R.id.improve_driver_permit_submit_tv));
+        ImproveDriverPermitActivity edit = Robolectric.buildActivity(ImproveDriverPermitActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        untilShown(edit, R.id.improve_driver_permit_submit_tv);
+        return edit;
     }
 }
