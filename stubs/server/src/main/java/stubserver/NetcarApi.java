@@ -792,8 +792,12 @@ final class NetcarApi {
             String asked = c.p("passengerPhone"); // the booker's or the rider's number, as the driver chose
             if (!asked.isEmpty() && (asked.equals(Json.str(o, "userphone")) || asked.equals(Json.str(o, "passengerphone")))) phone = asked;
             JsonObject r = MemberApi.ok(phone);
-            r.addProperty("basedata", Json.obj("list", Json.arr(java.util.Collections.singletonList(
-                    Json.obj("title", "乘客" + Json.str(o, "passengername"), "phone", phone)))).toString());
+            List<JsonObject> numbers = new ArrayList<>(); // the list screens offer the booker and the rider when they differ
+            if (asked.isEmpty() && !Json.str(o, "userphone").isEmpty() && !Json.str(o, "userphone").equals(phone)) {
+                numbers.add(Json.obj("title", "下单人" + Json.str(o, "username"), "phone", Json.str(o, "userphone")));
+                numbers.add(Json.obj("title", "乘车人" + Json.str(o, "passengername"), "phone", phone));
+            } else numbers.add(Json.obj("title", "乘客" + Json.str(o, "passengername"), "phone", phone));
+            r.addProperty("basedata", Json.obj("list", Json.arr(numbers)).toString());
             return r;
         });
 

@@ -77,6 +77,14 @@ public class NavAudioRatingTest extends NetcarTestBase {
         assertEquals("tel:13700000007", dial.getData().toString()); // the rider; the booker is 13700000006
         assertTrue(server.requests().stream().anyMatch(r -> r.path.endsWith(NetcarConfig.SECRET_PHONE)
                 && "13700000007".equals(r.params.get("passengerPhone"))));
+        NavActivity nav = Robolectric.buildActivity(NavActivity.class, order(NavActivity.class, ORDER)).setup().get();
+        waitFor(() -> text(nav, R.id.tv_bottom_center).getText().length() > 0);
+        tap(nav.findViewById(R.id.call_phone)); // navigation's list offers the booker too
+        waitFor(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof cn.alrolix.driver.view.CallPassengerListDialog);
+        TextView booker = NetcarScreensTest.row(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_phone_list), 0).findViewById(R.id.tv_passenger);
+        assertEquals("下单人李女士", booker.getText().toString());
+        booker.performClick();
+        assertEquals("tel:13700000006", nextStarted().getData().toString());
     }
 
     @Test
