@@ -120,6 +120,17 @@ public class SelfTest {
     }
 
     @Test
+    public void versionRowMarksTheUpdateTheStartFound() {
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName()).versionName = "0.9.0";
+        androidx.fragment.app.FragmentActivity logo = Robolectric.buildActivity(cn.alrolix.driver.ui.LogoActivity.class).setup().get();
+        until(() -> logo.getSupportFragmentManager().findFragmentByTag("UpdateFragment") != null); // the start's update check
+        UserSettingActivity a = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        assertEquals("1.0.0", text(a, R.id.tv_version));
+        assertTrue(((TextView) a.findViewById(R.id.tv_version)).getCompoundDrawables()[0].getBounds().width() > 0); // the red marker shows
+    }
+
+    @Test
     public void recordingNoticeOpensItsPageFromSettings() {
         UserSettingActivity a = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
         click(a.findViewById(R.id.rl_recording));
