@@ -411,6 +411,8 @@ final class GroupApi {
             if (g == null || !Json.str(g, "drivernum").equals(d.drivernum())) return MemberApi.fail("1111", "群不存在");
             g.addProperty("drivernum", "");
             g.addProperty("groupstatus", "complete");
+            JsonObject t = trip(s, Json.str(g, "innerorderno")); // the group's trip leaves with the driver: no longer his to serve
+            if (t != null) t.addProperty("drivernum", "");
             return Json.obj("code", "0000", "status", "0000", "message", "已退出车队");
         });
 

@@ -7,6 +7,7 @@ import static cn.alrolix.driver.intercity.Drive.sent;
 import static cn.alrolix.driver.intercity.Drive.slide;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -166,6 +167,15 @@ public class IntercityJobsTest {
         Intent chat = shadowOf(a).getNextStartedActivity();
         assertEquals(ChatListActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("771777267147091968", chat.getStringExtra("groupId"));
+        a.findViewById(R.id.btn_right).performClick(); // 取消订单 leaves the group: the home no longer lists its trip
+        android.widget.ListView menu = cn.alrolix.driver.app.ui.WebPagesTest.find(
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+        shadowOf(menu).populateItems();
+        shadowOf(menu).performItemClick(2);
+        Drive.confirmPopup();
+        NewDriverClientHomeActivity home = Robolectric.buildActivity(NewDriverClientHomeActivity.class, next(a)).setup().get();
+        idle(3);
+        assertNull(cn.alrolix.driver.app.ui.WebPagesTest.text(home.findViewById(R.id.rv_driver_appointment), "广州南站"));
     }
 
     @Test
