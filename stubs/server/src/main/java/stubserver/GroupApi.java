@@ -402,6 +402,8 @@ final class GroupApi {
             }
             g.addProperty("disband", "1");
             g.addProperty("groupstatus", "complete");
+            JsonObject t = trip(s, Json.str(g, "innerorderno")); // the group's trip is cancelled with it
+            if (t != null && Json.num(t, "status", 2) < 6) t.addProperty("status", 7);
             return Json.obj("code", "0000", "status", "0000", "message", "行程已取消", "data", null);
         });
 

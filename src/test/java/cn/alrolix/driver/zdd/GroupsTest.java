@@ -3,6 +3,7 @@ package cn.alrolix.driver.zdd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,6 +114,10 @@ public class GroupsTest extends ZddTestBase {
         assertEquals(GROUP, awaitRequest("dismissgroup").params.get("groupid"));
         waitFor("cancelled", () -> "取消成功".equals(toast()));
         waitFor("card gone", () -> home.findViewById(R.id.rl_parent_going).getVisibility() == View.GONE);
+        NewDriverClientHomeActivity netcar = Robolectric.buildActivity(NewDriverClientHomeActivity.class).setup().get();
+        waitFor("unfinished orders", () -> request("unfinishedorderlist") != null && TestSupport.answered());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertNull(WebPagesTest.text(netcar.findViewById(R.id.rv_driver_appointment), "广州南站")); // its trip is not left to serve
     }
 
     @Test
