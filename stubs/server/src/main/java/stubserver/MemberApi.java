@@ -75,7 +75,7 @@ final class MemberApi {
             if (d != null && Json.str(d.user, "password").isEmpty()) return no("您的账号未设置过密码，请先设置密码");
             if (d == null || !password.equals(Json.str(d.user, "password"))) return no("手机号或密码错误");
             if ("1".equals(Json.str(d.user, "sealed"))) return fail("FH", "您的账号已被封停，请联系客服");
-            return yes("登录成功", s.store.login(d, c.p("devicetoken")));
+            return yes("登录成功", login(s, d, c.p("devicetoken")));
         });
 
         s.on(UserConfig.dynamicLogin, c -> {
@@ -83,7 +83,7 @@ final class MemberApi {
             if (!s.store.checkSms(phone, "DYNAMIC_PASSWORD", c.p("dynamiccode"), true)) return no("验证码错误或已过期");
             Store.Driver d = s.store.driverByPhone(phone);
             if (d == null) d = s.store.register(phone); // 未注册的手机号验证后自动创建账户（待注册资料）
-            return yes("登录成功", s.store.login(d, c.p("devicetoken")));
+            return yes("登录成功", login(s, d, c.p("devicetoken")));
         });
 
         // one-key login: the carriers' gateway that turns the token into a phone is not here
@@ -155,6 +155,7 @@ final class MemberApi {
             if (d != null) {
                 d.online = false;
                 d.token = "";
+                d.devicetoken = ""; // the device no longer gets this account's pushes
             }
             // logout names its businessType; the account menu's "注销账号" sends none: the submitted data is cleared
             if (d != null && c.p("businessType").isEmpty()) {
@@ -457,6 +458,12 @@ final class MemberApi {
             d.user.addProperty("approvalstatus", "0");
             return yes("提交成功，请等待审核", "");
         });
+    }
+
+    /** A login on a device: its pushes are now this driver's, no longer those of whoever logged in there before. */
+    static JsonObject login(BackendServer s, Store.Driver d, String devicetoken) {
+        for (Store.Driver o : s.store.drivers) if (o != d && o.devicetoken.equals(devicetoken)) o.devicetoken = "";
+        return s.store.login(d, devicetoken);
     }
 
     /** Adds the name (the data file's codeNames table) of each code in data: {table, code key, name key}. */

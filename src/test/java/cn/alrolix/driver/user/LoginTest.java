@@ -33,6 +33,12 @@ import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.driver.user.bean.VipUser;
 import cn.alrolix.driver.user.config.UserConfig;
 import cn.alrolix.driver.user.ui.LoginActivity;
+import cn.alrolix.driver.user.ui.UserSettingActivity;
+import cn.alrolix.driver.app.service.MQTTService;
+import android.os.Looper;
+import android.widget.ImageView;
+import java.lang.reflect.Field;
+import org.robolectric.android.controller.ServiceController;
 import cn.alrolix.driver.user.ui.RegisterStepsActivity;
 import cn.alrolix.driver.user.ui.VerificationCodeActivity;
 import cn.alrolix.wyc.driver.R;
@@ -121,5 +127,31 @@ public class LoginTest {
         // as after the one-key page's 密码登录: the layout's own defaults, one login form only
         assertFalse(a.findViewById(R.id.et_password).isShown());
         assertFalse(a.findViewById(R.id.btn_login).isShown());
+    }
+
+    @Test
+    public void nextDriverOnThePhoneGetsNoPushOfTheOneWhoLoggedOut() throws Exception {
+        TestSupport.loginAs("13800000006"); // serves WYC202612180003 in the data file
+        UserSettingActivity set = Robolectric.buildActivity(UserSettingActivity.class).setup().get();
+        click(set.findViewById(R.id.rl_login_out));
+        click(UserFlows.popup().findViewById(R.id.tv_clock_in)); // 退出
+        nextStarted();
+        passwordLogin("13800000001", "Driver@123");
+        NewDriverClientHomeActivity home = Robolectric.buildActivity(NewDriverClientHomeActivity.class, nextStarted()).setup().get();
+        ServiceController<MQTTService> mqtt = Robolectric.buildService(MQTTService.class).create();
+        Field connected = MQTTService.class.getDeclaredField("connectionSuccess");
+        connected.setAccessible(true);
+        until(() -> { try { return connected.getBoolean(mqtt.get()); } catch (IllegalAccessException e) { return false; } });
+        ImageView bell = home.findViewById(R.id.title_right_msg_img);
+        try {
+            assertTrue(server.passengerCancel("WYC202612180003")); // the first driver's passenger cancels
+            for (int i = 0; i < 30; i++) { // 3 s for a push to come
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(R.drawable.home_msg_right, shadowOf(bell.getDrawable()).getCreatedFromResId());
+        } finally {
+            mqtt.destroy();
+        }
     }
 }
