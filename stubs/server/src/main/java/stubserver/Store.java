@@ -243,8 +243,9 @@ final class Store {
         return no;
     }
 
-    /** Pushes every waiting order this driver was not yet offered (business scene 100, status "0"). */
+    /** Pushes every waiting order this driver was not yet offered (business scene 100, status "0"); none while he has an unfinished one (grabOrder refuses it, the heartbeat offers none). */
     void offerPending(Driver d) {
+        if (unfinished(d) != null) return;
         for (JsonObject o : pushableFor(d)) {
             String no = Json.str(o, "orderno");
             if (d.offered.add(no)) {

@@ -120,6 +120,9 @@ public class NetcarTest extends NetcarTestBase {
             String no = grabPushed("");
             NetworkOrderDetailActivity detail = Robolectric.buildActivity(NetworkOrderDetailActivity.class, started(NetworkOrderDetailActivity.class)).setup().get();
             waitFor(() -> sent(NetcarConfig.orderInfo));
+            String other = server.createOrder("{" + TRIP + "}"); // not offered on a trip: the driver could not grab it
+            for (int i = 0; i < 2; i++) { Thread.sleep(1000); shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); }
+            assertTrue(detail.mPopupWindow == null && server.passengerCancel(other));
             for (String expected : new String[]{"1", "2", "3", "4"}) {
                 slide(detail.findViewById(R.id.drag_layout));
                 waitFor(() -> expected.equals(status(no)));
