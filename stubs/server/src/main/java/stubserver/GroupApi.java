@@ -351,10 +351,10 @@ final class GroupApi {
                 JsonArray h = history(s, gid);
                 int read = (int) Json.num(Json.objOf(g, "readBy"), d.drivernum(), 0);
                 JsonObject last = h.size() == 0 ? new JsonObject() : h.get(h.size() - 1).getAsJsonObject();
-                // the app's Group: totalmsg is the count of messages, the app keeps its own read count
+                // the app's Group: totalmsg is the count of messages unread (the app's badge adds it to its own live count)
                 list.add(Json.obj("groupid", gid, "groupname", Json.str(g, "groupname"), "groupimgurl", Json.str(g, "groupimgurl"),
                         "msgcontent", Json.str(last, "msgcontent"), "time", (long) Json.num(last, "msgtimestamp", 0),
-                        "msgtime", Json.str(last, "msgtime"), "totalmsg", h.size(), "unread", Math.max(0, h.size() - read),
+                        "msgtime", Json.str(last, "msgtime"), "totalmsg", Math.max(0, h.size() - read),
                         "disband", "1".equals(Json.str(g, "disband")) ? 1 : 0, "msgtype", Json.str(last, "msgtype"),
                         "driverno", d.drivernum()));
             }

@@ -67,6 +67,17 @@ public class ChatListActivityTest extends ZddTestBase {
     }
 
     @Test
+    public void messagesReadInTheChatAreNotUnreadInTheMessageCentre() {
+        ChatListActivity chat = openFromHome(GROUP);
+        waitFor("history", () -> texts(chat.getWindow().getDecorView()).contains("好的，十分钟到"));
+        shown.pause().stop().destroy(); // read, left, then 对话消息
+        android.app.Activity centre = Robolectric.buildActivity(cn.alrolix.driver.user.ui.ChatMessageActivity.class).setup().get();
+        android.widget.ListView rows = centre.findViewById(R.id.lv_showmes);
+        waitFor("the group listed", () -> texts(rows).contains("深圳-广州拼车群"));
+        assertEquals("no unread badge", android.view.View.GONE, rows.getChildAt(0).findViewById(R.id.tv_count).getVisibility());
+    }
+
+    @Test
     public void emojiPanelSendsGifAndQuickWords() {
         ChatListActivity chat = openFromHome(GROUP);
         chat.findViewById(R.id.v_input_emoji).performClick(); // opens the panel of quick words and GIFs
