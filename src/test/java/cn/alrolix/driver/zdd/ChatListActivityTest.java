@@ -68,6 +68,7 @@ public class ChatListActivityTest extends ZddTestBase {
 
     @Test
     public void messagesReadInTheChatAreNotUnreadInTheMessageCentre() {
+        cn.alrolix.driver.app.dataoperate.ObjectBox.get().boxFor(cn.alrolix.driver.zdd.bean.Group.class).removeAll(); // a new install: no chats kept yet
         ChatListActivity chat = openFromHome(GROUP);
         waitFor("history", () -> texts(chat.getWindow().getDecorView()).contains("好的，十分钟到"));
         shown.pause().stop().destroy(); // read, left, then 对话消息
