@@ -76,6 +76,9 @@ public class ChatListActivityTest extends ZddTestBase {
         android.widget.ListView rows = centre.findViewById(R.id.lv_showmes);
         waitFor("the group listed", () -> texts(rows).contains("深圳-广州拼车群"));
         assertEquals("no unread badge", android.view.View.GONE, rows.getChildAt(0).findViewById(R.id.tv_count).getVisibility());
+        assertTrue(ChatSocket.of(server).say(GROUP, "800000000000000001", "TEXT", "到了吗")); // said after the driver left the chat
+        waitFor("the new message listed", () -> texts(rows).contains("到了吗"));
+        assertEquals("unread badge", android.view.View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tv_count).getVisibility());
     }
 
     @Test

@@ -13,6 +13,7 @@ import cn.alrolix.driver.MyApplication;
 import cn.alrolix.driver.app.config.AppCacheData;
 import cn.alrolix.driver.app.config.GlobalUrlConfig;
 import cn.alrolix.driver.app.dataoperate.ObjectBox;
+import cn.alrolix.driver.app.util.Util;
 import cn.alrolix.driver.user.bean.VipUser;
 import cn.alrolix.driver.zdd.bean.Ack;
 import cn.alrolix.driver.zdd.bean.Close;
@@ -317,7 +318,7 @@ public class WebSocketServices extends Service {
         // 监控类消息只用于刷新，不记未读
         if (!"MONITOR".equals(msgtype) && user != null && !TextUtils.isEmpty(groupId)) {
             boolean own = senderId != null && senderId.equals(user.thirduserid);
-            boolean isRead = own || groupId.equals(currentGroupId);
+            boolean isRead = own || (groupId.equals(currentGroupId) && Util.isTopActivity(null, "ChatListActivity"));
             if ("GIF".equals(msgtype)) {
                 preview = "[动画表情]";
             }
