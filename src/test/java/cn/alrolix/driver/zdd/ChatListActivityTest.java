@@ -171,6 +171,7 @@ public class ChatListActivityTest extends ZddTestBase {
         waitFor("exit dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).startsWith("以下乘客申请提前下车|尾号|0011|")); // what is asked, of whom
         androidx.recyclerview.widget.RecyclerView users = dialog.findViewById(R.id.rv_user_list);
         clickRow(users, 0, R.id.btn_agree);
         assertEquals("R1001", awaitRequest("handlequittimegroup").params.get("routeid"));
