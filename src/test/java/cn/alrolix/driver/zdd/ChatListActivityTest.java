@@ -67,6 +67,21 @@ public class ChatListActivityTest extends ZddTestBase {
     }
 
     @Test
+    public void messagesReadInTheChatAreNotUnreadInTheMessageCentre() {
+        cn.alrolix.driver.app.dataoperate.ObjectBox.get().boxFor(cn.alrolix.driver.zdd.bean.Group.class).removeAll(); // a new install: no chats kept yet
+        ChatListActivity chat = openFromHome(GROUP);
+        waitFor("history", () -> texts(chat.getWindow().getDecorView()).contains("好的，十分钟到"));
+        shown.pause().stop().destroy(); // read, left, then 对话消息
+        android.app.Activity centre = Robolectric.buildActivity(cn.alrolix.driver.user.ui.ChatMessageActivity.class).setup().get();
+        android.widget.ListView rows = centre.findViewById(R.id.lv_showmes);
+        waitFor("the group listed", () -> texts(rows).contains("深圳-广州拼车群"));
+        assertEquals("no unread badge", android.view.View.GONE, rows.getChildAt(0).findViewById(R.id.tv_count).getVisibility());
+        assertTrue(ChatSocket.of(server).say(GROUP, "800000000000000001", "TEXT", "到了吗")); // said after the driver left the chat
+        waitFor("the new message listed", () -> texts(rows).contains("到了吗"));
+        assertEquals("unread badge", android.view.View.VISIBLE, rows.getChildAt(0).findViewById(R.id.tv_count).getVisibility());
+    }
+
+    @Test
     public void emojiPanelSendsGifAndQuickWords() {
         ChatListActivity chat = openFromHome(GROUP);
         chat.findViewById(R.id.v_input_emoji).performClick(); // opens the panel of quick words and GIFs
@@ -156,6 +171,7 @@ public class ChatListActivityTest extends ZddTestBase {
         waitFor("exit dialog", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(texts(dialog.getWindow().getDecorView()).startsWith("以下乘客申请提前下车|尾号|0011|")); // what is asked, of whom
         androidx.recyclerview.widget.RecyclerView users = dialog.findViewById(R.id.rv_user_list);
         clickRow(users, 0, R.id.btn_agree);
         assertEquals("R1001", awaitRequest("handlequittimegroup").params.get("routeid"));
