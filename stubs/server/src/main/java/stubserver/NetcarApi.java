@@ -638,7 +638,7 @@ final class NetcarApi {
                 JsonObject o = all.get(i);
                 JsonObject v = Json.pick(o, "orderno", "businesscode", "departstationname", "reachstationname",
                         "realdepartaddress", "realreachaddress", "departstationcoordinate", "reachstationcoordinate",
-                        "showSubLabel", "showDetails");
+                        "showSubLabel", "showDetails", "flightDynamicInfo", "showLabelhighway"); // the flight line and road tag of the row
                 labels(v, o);
                 v.addProperty("timeEffectType", 2);
                 String ad = Json.str(o, "appointdate");

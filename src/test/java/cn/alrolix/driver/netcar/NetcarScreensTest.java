@@ -66,6 +66,9 @@ public class NetcarScreensTest extends NetcarTestBase {
     @Test
     public void orderHallGrabOpensTheOrder() {
         View hallButton = row(online().findViewById(R.id.rv_driver_function), 0); // the first function of the home's grid
+        server.createOrder("{\"timeEffectType\":\"2\",\"appointdate\":\"2026-12-20 07:00:00\",\"businesscode\":\"jsj\",\"departstationname\":\"深圳宝安国际机场T3\","
+                + "\"departstationcoordinate\":\"22.6390,113.8110\",\"reachstationname\":\"深圳北站\",\"reachstationcoordinate\":\"22.6090,114.0290\","
+                + "\"flightDynamicInfo\":\"航班CZ3456延误至07:40\",\"showLabelhighway\":\"走高速\"}"); // an airport pickup booked by a passenger
         assertEquals("选单大厅", ((TextView) hallButton.findViewById(R.id.tv_function_content_type)).getText().toString());
         hallButton.performClick();
         Intent opened = nextStarted();
@@ -75,6 +78,9 @@ public class NetcarScreensTest extends NetcarTestBase {
         assertTrue(texts(r).contains("深圳宝安国际机场T3"));
         assertEquals("预约单 12-19 08:30", ((TextView) r.findViewById(R.id.tv_type_menu_hall)).getText().toString());
         assertEquals("网约车", ((TextView) r.findViewById(R.id.tv_car_type_menu_hall)).getText().toString());
+        View flight = row(hall.findViewById(R.id.rv_order_hall), 1); // the airport pickup's row shows its flight and road tag
+        assertEquals("航班CZ3456延误至07:40", ((TextView) flight.findViewById(R.id.tv_late_time_menu_hall)).getText().toString());
+        assertEquals("走高速", ((TextView) flight.findViewById(R.id.tvWayType)).getText().toString());
         r.findViewById(R.id.tv_race_control_menu_hall).performClick();
         waitFor(() -> "10".equals(status("WYC202612180002")));
         Intent next = nextStarted();
