@@ -35,6 +35,19 @@ final class IntercityApi {
         return null;
     }
 
+    /** The passengers this driver dropped off, as the trip summary counts them: when (finishtime) and the driver's fee. */
+    static java.util.List<JsonObject> droppedOff(BackendServer s, Store.Driver d) {
+        java.util.List<JsonObject> r = new java.util.ArrayList<>();
+        double share = Json.num(Json.objOf(s.store.data, "tariff"), "driverShare", 0.8);
+        for (JsonObject t : GroupApi.trips(s, d)) {
+            for (JsonElement e : Json.arrOf(t, "passengers")) {
+                JsonObject p = e.getAsJsonObject();
+                if (GroupApi.op(p) == 7) r.add(Json.obj("finishtime", Json.str(p, "arrivetime"), "driverfee", Store.money(Json.num(p, "totalprice", 0) * share)));
+            }
+        }
+        return r;
+    }
+
     static boolean paid(JsonObject p) {
         return (int) Json.num(p, "paystatus", 0) == 1;
     }

@@ -225,14 +225,16 @@ final class NetcarApi {
             if (d == null) return Json.obj("status", "LZ", "code", "LZ", "message", "提示：您的账号不存在，点击确定重新进行登录");
             List<JsonObject> done = new ArrayList<>();
             double money = 0;
-            for (JsonObject o : store.ordersOf(d, Store.FINISHED)) {
+            List<JsonObject> served = store.ordersOf(d, Store.FINISHED);
+            served.addAll(IntercityApi.droppedOff(s, d)); // the passengers of its trips count as its orders
+            for (JsonObject o : served) {
                 if (Json.str(o, "finishtime").startsWith(today())) {
                     done.add(o);
                     money += Json.num(o, "driverfee", 0);
                 }
             }
             int cancelledByDriver = store.ordersOf(d, "9").size();
-            int finished = store.ordersOf(d, Store.FINISHED).size();
+            int finished = served.size();
             int rate = finished + cancelledByDriver == 0 ? 100 : finished * 100 / (finished + cancelledByDriver);
             JsonObject u = d.user;
             JsonObject data = Json.obj("verified", Json.str(u, "verified", "1"), "isZddDriver", Json.str(u, "isZddDriver", "0"),
@@ -668,6 +670,7 @@ final class NetcarApi {
             Store.Driver d = c.requireDriver();
             JsonObject p = d.profile();
             List<JsonObject> finished = store.ordersOf(d, Store.FINISHED);
+            finished.addAll(IntercityApi.droppedOff(s, d)); // the passengers of its trips count as its orders
             double todayMoney = 0, month = 0, total = 0, stars = 0;
             int todayNum = 0, rated = 0;
             String ym = today().substring(0, 7);

@@ -96,6 +96,10 @@ public class IntercityJobsTest {
         assertNotNull(over);
         assertEquals(InterCityTripOverActivity.class.getName(), over.getComponent().getClassName());
         assertEquals(TRIP, over.getStringExtra("order_no"));
+        NewDriverClientHomeActivity home = Robolectric.buildActivity(NewDriverClientHomeActivity.class).setup().get();
+        idle(2); // today's figures count the trip's two passengers and the driver's share of their fares (as its summary)
+        assertEquals("192.", ((TextView) home.findViewById(R.id.tv_today_running_water1)).getText().toString());
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_today_order_receiving)).getText().toString());
     }
 
     @Test
