@@ -45,9 +45,8 @@ final class StationApi {
                 return NetcarApi.orderReply(store, o, "行程结束", "行程结束，请按照打表价格收取费用");
             }
             Object r = update.handle(c);
-            if (o != null && "jsz".equals(Json.str(o, "businesscode")) && "4".equals(Json.str(o, "status"))
-                    && !Json.str(o, "predictfee").isEmpty() && r instanceof JsonObject) {
-                double fare = Json.num(o, "predictfee", 0);
+            if (o != null && "jsz".equals(Json.str(o, "businesscode")) && "4".equals(Json.str(o, "status")) && r instanceof JsonObject) {
+                double fare = Json.num(NetcarApi.bean(store, o), "predictfee", 0); // the fare the station screens show: the data file's, else the planned route's
                 for (String k : new String[]{"mileagefee", "durationfee"}) o.addProperty(k, "0.00");
                 o.addProperty("basifee", Store.money(fare));
                 o.addProperty("totalprice", Store.money(fare));

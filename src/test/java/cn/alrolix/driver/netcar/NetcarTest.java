@@ -19,6 +19,7 @@ import cn.alrolix.driver.app.service.MQTTService;
 import cn.alrolix.driver.app.tool.ActivityManagerTool;
 import cn.alrolix.driver.app.ui.BaseTranslucentActivity;
 import cn.alrolix.driver.app.util.Sp;
+import cn.alrolix.driver.netcar.station.ConfirmCostActivity;
 import cn.alrolix.driver.netcar.station.Constant;
 import cn.alrolix.driver.netcar.station.StationOrderDetailActivity;
 import cn.alrolix.driver.netcar.ui.DriverClientBillingActivity;
@@ -156,6 +157,12 @@ public class NetcarTest extends NetcarTestBase {
         try {
             String no = grabPushed(",\"businesscode\":\"jsz\",\"orderchannel\":1");
             assertEquals(no, started(StationOrderDetailActivity.class).getStringExtra("order_no"));
+            advance(no, 4); // at the destination: the fare the driver confirms is the one billed
+            ConfirmCostActivity cost = Robolectric.buildActivity(ConfirmCostActivity.class, order(ConfirmCostActivity.class, no)).setup().get();
+            waitFor(() -> text(cost, R.id.tv_money).getText().length() > 0);
+            slide(cost.findViewById(R.id.drag_layout));
+            waitFor(() -> "5".equals(status(no)));
+            assertEquals(text(cost, R.id.tv_money).getText().toString(), field(no, "totalprice"));
         } finally {
             mqtt.destroy();
         }
