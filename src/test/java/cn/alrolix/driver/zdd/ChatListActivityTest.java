@@ -142,7 +142,6 @@ public class ChatListActivityTest extends ZddTestBase {
         installWeChat();
         for (String[] group : new String[][]{{GROUP, "深圳-广州拼车群"}, {LINE_GROUP, "深圳北-广州南"}}) { // booked, then real-time
             if (group[0].equals(LINE_GROUP)) TestSupport.loginAs(LINE_DRIVER);
-            server.requests().clear(); // the share asked for below is this group's, not the one before
             ChatListActivity chat = openFromHome(group[0]);
             waitFor("group centre", () -> texts(chat.getWindow().getDecorView()).contains(group[1]));
             android.view.View pull = chat.findViewById(R.id.swipe_refresh);
@@ -155,7 +154,8 @@ public class ChatListActivityTest extends ZddTestBase {
             pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, (y + up) / 2, 0));
             pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, up, 0));
             pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, up, 0));
-            assertEquals(group[0], awaitRequest("getsharegroupinfo").params.get("groupid"));
+            waitFor("this group's share", () -> server.requests().stream() // a late one of the chat before may land too
+                    .anyMatch(r -> r.path.endsWith("getsharegroupinfo") && group[0].equals(r.params.get("groupid"))));
             Intent share = awaitWeChatShare();
             assertTrue(share.getStringExtra("_wxobject_title").startsWith(group[1]));
             assertTrue(share.getByteArrayExtra("_wxobject_thumbdata").length > 0); // the group picture as the card's thumbnail

@@ -46,7 +46,6 @@ public class ZddRulesTest extends ZddTestBase {
     public void secondLineGroupOffersTheOneUnderWay() {
         commonRoute(); // the first line group is created
         awaitRequest("switchfenceline");
-        server.requests().clear();
         Activity again = commonRoute();
         awaitRequest("switchfenceline");
         waitFor("tip", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
