@@ -154,7 +154,7 @@ public class ChatListActivityTest extends ZddTestBase {
             pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, x, (y + up) / 2, 0));
             pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, up, 0));
             pull.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 150, android.view.MotionEvent.ACTION_UP, x, up, 0));
-            waitFor("this group's share", () -> server.requests().stream() // a late one of the chat before may land too
+            waitFor("this group's share", () -> server.requests().stream() // the booked round's request stays listed
                     .anyMatch(r -> r.path.endsWith("getsharegroupinfo") && group[0].equals(r.params.get("groupid"))));
             Intent share = awaitWeChatShare();
             assertTrue(share.getStringExtra("_wxobject_title").startsWith(group[1]));
