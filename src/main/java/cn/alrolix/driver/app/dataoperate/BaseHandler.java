@@ -55,10 +55,10 @@ public abstract class BaseHandler<T> extends Handler {
                 }
                 break;
             case failDialog:
-                // A null payload here goes to handleFailMessage, not handleFailMessageDialog,
-                // unlike the other branches of this case.
+                // A null payload here goes to handleFailMessageDialog, like the other branches
+                // of this case.
                 if (msg.obj == null) {
-                    handleFailMessage("");
+                    handleFailMessageDialog("");
                 } else {
                     try {
                         //登录信息失效
@@ -137,11 +137,10 @@ public abstract class BaseHandler<T> extends Handler {
 
     //退出登录界面
     protected void goLogin() {
-        // Nothing happens unless a top activity exists and the cached user is marked with
-        // isZddDriver "1".
+        // Nothing happens unless a top activity exists.
         Activity mActivity = ActivityManagerTool.getInstance().getTopActivity();
 
-        if (mActivity != null && "1".equals(AppCacheData.getInstance().getUser().isZddDriver)) {
+        if (mActivity != null) {
             if ("1".equals(AppCacheData.getInstance().getUser().isZddDriver)) {
 
                 // Tells EventBus subscribers to close before the cached user is cleared.

@@ -2,7 +2,6 @@ package cn.alrolix.driver.app.dataoperate;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -117,7 +115,7 @@ public class NetEnvelopeTest {
     }
 
     @Test
-    public void staleTokenLeavesNetcarDriverWhereHeIs() throws Exception {
+    public void staleTokenSendsNetcarDriverBackToLoginToo() throws Exception {
         TestSupport.server();
         TestSupport.loginAs("13800000001");
         Robolectric.buildActivity(TestUIActivity.class).setup();
@@ -134,11 +132,9 @@ public class NetEnvelopeTest {
                 done.add("dismiss");
             }
         });
-        waitIdle(() -> !done.isEmpty());
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = AppShellTest.next();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("[dismiss]", done.toString());
-        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertFalse(TextUtils.isEmpty(AppCacheData.getInstance().getUser().drivertoken));
+        assertTrue(TextUtils.isEmpty(AppCacheData.getInstance().getUser().drivertoken));
     }
 }
