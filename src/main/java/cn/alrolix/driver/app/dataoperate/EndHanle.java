@@ -105,9 +105,11 @@ public abstract class EndHanle {
         String msg = "";
         try {
             JSONArray mJsonArray = new JSONArray(string);
-            // Only the last element is kept. An empty array leaves jo unchanged from any earlier
-            // call, and on the first call it is null and causes a NullPointerException that is not
-            // caught.
+            // Only the last element is kept. An empty array is handed to failMessageHanle.
+            if (mJsonArray.length() == 0) {
+                failMessageHanle(handler, string, fail);
+                return;
+            }
             for (int i = 0; i < mJsonArray.length(); i++) {
                 jo = (JSONObject) mJsonArray.get(i);
             }
