@@ -144,8 +144,8 @@ public class NetDataInteraction extends EndHanle {
             });
         } catch (Exception e) {
             e.printStackTrace();
-            // If building the request failed, requestCall is null and noDataHanle is not called.
-            if (requestCall != null && !requestCall.isCanceled()) {
+            // If building the request failed, requestCall is null and noDataHanle is still called.
+            if (requestCall == null || !requestCall.isCanceled()) {
                 if (netDataHandler != null) {
                     netDataHandler.noDataHanle();
                 }
@@ -153,6 +153,11 @@ public class NetDataInteraction extends EndHanle {
         }
         // Tracks the call so cancelAll can stop it later.
         if (requestCall != null && !requestCall.isCanceled()) {
+            for (Iterator<WeakReference<RequestCall>> iterator = okNetlist.iterator(); iterator.hasNext(); ) {
+                if (iterator.next().get() == null) {
+                    iterator.remove();
+                }
+            }
             okNetlist.add(new WeakReference<>(requestCall));
         }
         return requestCall;
