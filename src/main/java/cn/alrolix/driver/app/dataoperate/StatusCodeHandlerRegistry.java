@@ -6,6 +6,8 @@ import android.util.Pair;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
 
 import org.json.JSONObject;
 
@@ -60,12 +62,19 @@ public class StatusCodeHandlerRegistry {
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 return handler.handle(apiName, data, currentHandler);
             } else {
-                // 非主线程时切换到主线程执行，并直接视为已处理
+                // 非主线程时切换到主线程执行，并等待其处理结果
                 final StatusCodeHandler finalHandler = handler;
-                mainHandler.post(() -> {
-                    finalHandler.handle(apiName, data, currentHandler);
-                });
-                return true;
+                FutureTask<Boolean> task = new FutureTask<>(() -> finalHandler.handle(apiName, data, currentHandler));
+                mainHandler.post(task);
+                try {
+                    return task.get();
+                } catch (InterruptedException e) {
+                    task.cancel(false);
+                    Thread.currentThread().interrupt();
+                    return false;
+                } catch (ExecutionException e) {
+                    return false;
+                }
             }
         }
         return false;
