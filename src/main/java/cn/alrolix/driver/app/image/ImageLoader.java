@@ -8,7 +8,7 @@ import android.widget.ImageView;
  */
 public final class ImageLoader implements Loader{
 
-    private static ImageLoader INSTANCE = null;
+    private static volatile ImageLoader INSTANCE = null;
     private Loader loader;
 
     private ImageLoader() {
@@ -16,8 +16,8 @@ public final class ImageLoader implements Loader{
     }
 
     /**
-     * Double-checked lazy creation; the field is not volatile, so the inner check under the class
-     * lock is what stops a second instance.
+     * Double-checked lazy creation; the field is volatile so no thread sees a partly built instance,
+     * and the inner check under the class lock is what stops a second instance.
      */
     public static ImageLoader get() {
         if (INSTANCE == null) {
