@@ -85,9 +85,8 @@ public class CustomClickSpan extends ClickableSpan {
     }
 
     /**
-     * Puts the same span object at every match; a span object is tracked once per Spannable, so
-     * setting it again moves it and only the last match keeps it. A null span becomes one that
-     * does nothing on click.
+     * Puts a copy of the given span at every match, so every occurrence is highlighted and
+     * clickable. A null span becomes one that does nothing on click.
      */
     public static void setTextHighLightWithClick(TextView textView, String content, String highLightKey, CustomClickSpan customClickSpan) {
         if (customClickSpan == null) {
@@ -105,7 +104,7 @@ public class CustomClickSpan extends ClickableSpan {
             while (matcher.find()) {
                 int start = matcher.start();
                 int end = matcher.end();
-                string.setSpan(customClickSpan, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                string.setSpan(new CustomClickSpan(customClickSpan.mHighLightColor, customClickSpan.mUnderLine, customClickSpan.mClickListener), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         } catch (Exception e) {
             e.printStackTrace();
