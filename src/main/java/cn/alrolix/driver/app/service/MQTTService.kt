@@ -84,6 +84,7 @@ class MQTTService : Service() {
     override fun onDestroy() {
         Logger.i(TAG, "MQTT服务销毁")
         unregisterReceiver(mMsgReceiver)
+        destroyed = true
         stopCommunicate()
         super.onDestroy()
     }
@@ -105,18 +106,19 @@ class MQTTService : Service() {
                 connectionSuccess = false
                 Logger.i(TAG, "链接失败，3s后开始重连")
                 Thread.sleep(3000)
-                // true: retry the connection
-                true
+                // true: retry the connection while the service is alive
+                !destroyed
             }
         })
     }
 
     private var connectionSuccess = false
+    @Volatile
+    private var destroyed = false
     private fun stopCommunicate() {
         Logger.i(TAG, "关闭连接")
         try {
-            if (!connectionSuccess) return
-            communicate.stopReceive()
+            if (connectionSuccess) communicate.stopReceive()
             communicate.close()
         } catch (e: Exception) {
             e.printStackTrace()
