@@ -278,12 +278,8 @@ public class UrlSkipTool {
      * 用【&】和【=】解析param
      */
     public static Map<String, String> parseParams(String params) {
-        String arg = null;
-        try {
-            arg = URLDecoder.decode(params, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-        }
-        // arg is null only if UTF-8 is unsupported, so an empty map is returned for input with no
+        String arg = params;
+        // arg is null only if params is null, so an empty map is returned for input with no
         // pairs.
         if (arg == null) {
             return null;
@@ -295,7 +291,10 @@ public class UrlSkipTool {
                 String the = StringUtil.getString(theparams[i]);
                 String[] curparms = the.split("=");
                 if (curparms != null && curparms.length >= 2) {
-                    result.put(curparms[0], curparms[1]);
+                    try {
+                        result.put(URLDecoder.decode(curparms[0], "UTF-8"), URLDecoder.decode(curparms[1], "UTF-8"));
+                    } catch (UnsupportedEncodingException e) {
+                    }
                 }
             }
             return result;
