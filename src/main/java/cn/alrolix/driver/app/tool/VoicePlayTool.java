@@ -86,7 +86,7 @@ public class VoicePlayTool implements MediaPlayer.OnCompletionListener, MediaPla
     }
 
     @Override
-    public boolean onError(MediaPlayer mp, int what, int extra) {
+    public synchronized boolean onError(MediaPlayer mp, int what, int extra) {
         completionOne();
         return true;
     }
@@ -153,7 +153,7 @@ public class VoicePlayTool implements MediaPlayer.OnCompletionListener, MediaPla
         }
     }
 
-    public void syncPlayText(String text) {
+    public synchronized void syncPlayText(String text) {
         if (textToSpeech!=null&&ttsInit) {
             syncPlayTextLoc(text);
         }else {
@@ -210,7 +210,12 @@ public class VoicePlayTool implements MediaPlayer.OnCompletionListener, MediaPla
             if (cacheFile.exists()) {
                 try {
                     mPlayer.reset();
-                    mPlayer.setDataSource(new FileInputStream(cacheFile).getFD());
+                    FileInputStream fis = new FileInputStream(cacheFile);
+                    try {
+                        mPlayer.setDataSource(fis.getFD());
+                    } finally {
+                        fis.close();
+                    }
                     mPlayer.isLooping();
                     mPlayer.setLooping(false);
                     try {
@@ -223,28 +228,31 @@ public class VoicePlayTool implements MediaPlayer.OnCompletionListener, MediaPla
                     }
                     mPlayer.start();
                     mTimer = new Timer();
+                    final Timer timer = mTimer;
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
-                            try {
-                                if (mPlayer != null) {
-                                    // 检测当前播放的时间 如果达到了总时长 的计时器就停止
-                                    // getDuration:获取总时长 getCurrentPosition 获取当前播放的时间戳
-                                    if (mPlayer.getCurrentPosition() + END_LENGTH >= mPlayer.getDuration()) {
-                                        completionOne();
-                                        if (mTimer != null) {
-                                            mTimer.cancel();
+                            synchronized (VoicePlayTool.this) {
+                                try {
+                                    if (mPlayer != null) {
+                                        // 检测当前播放的时间 如果达到了总时长 的计时器就停止
+                                        // getDuration:获取总时长 getCurrentPosition 获取当前播放的时间戳
+                                        if (mPlayer.getCurrentPosition() + END_LENGTH >= mPlayer.getDuration()) {
+                                            timer.cancel();
+                                            if (mTimer == timer) {
+                                                mTimer = null;
+                                            }
+                                            completionOne();
+                                        }
+                                    } else {
+                                        timer.cancel();
+                                        if (mTimer == timer) {
                                             mTimer = null;
                                         }
                                     }
-                                } else {
-                                    if (mTimer != null) {
-                                        mTimer.cancel();
-                                        mTimer = null;
-                                    }
+                                } catch (Exception e) {
+                                    e.printStackTrace();
                                 }
-                            } catch (Exception e) {
-                                e.printStackTrace();
                             }
                         }
                     };
