@@ -35,6 +35,7 @@ public abstract class BaseLocationActivity extends BaseTranslucentActivity imple
                 mlocationClient = new AMapLocationClient(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         if (mLocationOption == null) {
