@@ -91,6 +91,7 @@ public abstract class BaseMapActivity extends BaseTranslucentActivity implements
                 mlocationClient = new AMapLocationClient(this);
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
         }
         // Options are built once; later calls reuse them even if a subclass changed them in
