@@ -41,7 +41,6 @@ import com.amap.api.navi.model.AimLessModeStat;
 import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.RouteOverlayOptions;
 
-import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -187,22 +186,31 @@ public abstract class BaseNavActivity  extends BaseTranslucentActivity
     public void setMapStyle() {
         String[] filesArray = {"style.data", "style_extra.data"};
         try {
-            String styleDataPath = "file:///android_asset/map/" + filesArray[0];
-            String styleExtraDataPath = "file:///android_asset/map/" + filesArray[1];
-            File file1 = new File(styleDataPath);
-            File file2 = new File(styleExtraDataPath);
-            // The style is set only when both files exist; otherwise the current style is kept.
-            if (file1.exists() && file2.exists()) {
+            byte[] styleData = readAssetBytes("map/" + filesArray[0]);
+            byte[] styleExtraData = readAssetBytes("map/" + filesArray[1]);
+            // The style is set only when both assets can be read; otherwise the current style is kept.
+            if (styleData != null && styleExtraData != null) {
                 /*
                  * 先判断文件是否存在，如果存在才设置
                  */
                 aMap.setCustomMapStyle(new CustomMapStyleOptions()
                         .setEnable(true)
-                        .setStyleDataPath(styleDataPath)
-                        .setStyleExtraPath(styleExtraDataPath));
+                        .setStyleData(styleData)
+                        .setStyleExtraData(styleExtraData));
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private byte[] readAssetBytes(String name) {
+        try (InputStream is = getAssets().open(name)) {
+            byte[] buffer = new byte[is.available()];
+            is.read(buffer);
+            return buffer;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return null;
         }
     }
     @Override
@@ -255,7 +263,8 @@ public abstract class BaseNavActivity  extends BaseTranslucentActivity
         if (!isPlayText()) {
             return;
         }
-        if (!getAMapNavi().playTTS(msg, true)) {
+        AMapNavi navi = getAMapNavi();
+        if (navi == null || !navi.playTTS(msg, true)) {
             playTextOwn(msg);
         }
     }
@@ -403,8 +412,11 @@ public abstract class BaseNavActivity  extends BaseTranslucentActivity
     protected void stopMapNavi() {
         // The listener is removed before navigation stops, so no stop-related callbacks reach this
         // activity.
-        getAMapNavi().removeAMapNaviListener(this);
-        getAMapNavi().stopNavi();
+        if (mAMapNavi == null || AMapNavi.isDestroyed()) {
+            return;
+        }
+        mAMapNavi.removeAMapNaviListener(this);
+        mAMapNavi.stopNavi();
     }
 
     /**
