@@ -185,6 +185,20 @@ public class AppShellTest {
     }
 
     @Test
+    public void sealNoticeTapDialsTheNumberAfterTheFullStop() throws Exception {
+        TestSupport.server();
+        TestSupport.loginAs("13800000001");
+        Activity a = Robolectric.buildActivity(TestUIActivity.class).setup().get();
+        SealAccountBean bean = new SealAccountBean();
+        bean.status = "FH";
+        bean.msg = "账号已封号。4001112222";
+        EventBus.getDefault().post(bean);
+        shadowOf(Looper.getMainLooper()).idle();
+        popup(a, R.id.tv_clock_in).findViewById(R.id.tv_reminder).performClick();
+        assertEquals("tel:4001112222", next().getDataString());
+    }
+
+    @Test
     public void testMenuSwitchesTheBackendHostAndRestarts() throws Exception {
         TestUIActivity a = Robolectric.buildActivity(TestUIActivity.class).setup().get();
         ListView list = a.findViewById(R.id.lv_ui);

@@ -931,10 +931,8 @@ public abstract class BaseTranslucentActivity extends FragmentActivity implement
 		Logger.f(getClass().getName() + ".onDestroy()");
 		// When onPauseUnregister is false, the subscription from onResume stays in place through
 		// pause and is removed here.
-		if(onPauseUnregister){
-			if(EventBus.getDefault().isRegistered(this)){
-				EventBus.getDefault().unregister(this);
-			}
+		if(EventBus.getDefault().isRegistered(this)){
+			EventBus.getDefault().unregister(this);
 		}
 		super.onDestroy();
 	}
@@ -1243,14 +1241,16 @@ public abstract class BaseTranslucentActivity extends FragmentActivity implement
 
 		// The first span runs through the first "。" and the second from that same character to the
 		// end, so the two overlap by one character. The content must contain "。", or indexOf gives
-		// -1 and the second span start is invalid.
+		// -1 and the text is left uncolored.
 		if (status == 2) {
 			ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(getResources().getColor(R.color.black_text_33));
 			ForegroundColorSpan foregroundColorSpan1 = new ForegroundColorSpan(getResources().getColor(R.color.blue_theme1));
 			tvReminder.setText(content);
 			SpannableStringBuilder spannableString = new SpannableStringBuilder(tvReminder.getText().toString());
-			spannableString.setSpan(foregroundColorSpan, 0, content.indexOf("。") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-			spannableString.setSpan(foregroundColorSpan1, content.indexOf("。"), content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			if (content.indexOf("。") >= 0) {
+				spannableString.setSpan(foregroundColorSpan, 0, content.indexOf("。") + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+				spannableString.setSpan(foregroundColorSpan1, content.indexOf("。"), content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+			}
 			tvReminder.setText(spannableString);
 		} else {
 			tvReminder.setText(content);
@@ -1268,9 +1268,8 @@ public abstract class BaseTranslucentActivity extends FragmentActivity implement
 			tvReminder.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					// Dials the text from the first "。" to the end, with that mark included, as
-					// the phone number.
-					MyApplication.callTelPhone(content.substring(content.indexOf("。"), content.length()));
+					// Dials the text after the first "。" to the end as the phone number.
+					MyApplication.callTelPhone(content.substring(content.indexOf("。") + 1, content.length()));
 				}
 			});
 		}
