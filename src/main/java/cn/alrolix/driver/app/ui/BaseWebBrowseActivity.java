@@ -258,6 +258,12 @@ public abstract class BaseWebBrowseActivity extends BaseTranslucentActivity {
                         result.cancel();
                     }
                 });
+                builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        result.cancel();
+                    }
+                });
                 AlertDialog dialog = builder.create();
                 dialog.show();
                 return true;
@@ -467,7 +473,7 @@ public abstract class BaseWebBrowseActivity extends BaseTranslucentActivity {
             receiveWebValue(selectedUri);
         }
         if (requestCode == TAKEPHOTO_RESULTCODE) {
-            receiveWebValue(takePhoneUri);
+            receiveWebValue(resultCode == RESULT_OK ? takePhoneUri : null);
         }
         if (resultCode != RESULT_OK) {
             return;
@@ -582,7 +588,7 @@ public abstract class BaseWebBrowseActivity extends BaseTranslucentActivity {
 
             @Override
             protected void handleSuccessMessage(String object) {
-                mWebView.loadUrl(makeCallString("setWebImage", object));
+                if (mWebView != null) mWebView.loadUrl(makeCallString("setWebImage", object));
                 needOrc = false;
             }
 
@@ -643,6 +649,8 @@ public abstract class BaseWebBrowseActivity extends BaseTranslucentActivity {
         if (parMeters != null && parMeters.length > 0)
             for (int i = 0; i < parMeters.length; i++) {
                 String sjson = parMeters[i];
+                if (sjson != null)
+                    sjson = sjson.replace("\\", "\\\\").replace("'", "\\'").replace("\n", "\\n").replace("\r", "\\r");
                 sb.append("'");
                 sb.append(sjson);
                 sb.append("'");
@@ -822,6 +830,7 @@ public abstract class BaseWebBrowseActivity extends BaseTranslucentActivity {
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
+                receiveWebValue(null);
                 dialog.dismiss();
             }
         });
