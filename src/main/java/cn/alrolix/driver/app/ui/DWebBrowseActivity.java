@@ -116,7 +116,7 @@ public class DWebBrowseActivity extends BaseDWebBrowseActivityCopy {
         if (StringUtil.isEmpty(link)) {
             return;
         }
-        Intent intent = new Intent(activity, WebBrowseActivity.class);
+        Intent intent = new Intent(activity, DWebBrowseActivity.class);
         if (StringUtil.isNotEmpty(name)) {
             intent.putExtra("title", name);
         }
