@@ -2,6 +2,7 @@ package cn.alrolix.driver.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -345,10 +346,10 @@ public class WebBrowseActivity extends BaseWebBrowseActivity {
 
 			@Override
 			protected void handleSuccessMessage(String o) {
-				// The server response is appended raw as the data query parameter of the logout
+				// The server response is encoded and appended as the data query parameter of the logout
 				// status page, which opens in style 5 with no back and no menu button; this screen
 				// then finishes so the user cannot return to it.
-				String url = GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?data=" + o;
+				String url = GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?data=" + Uri.encode(o);
 				WebBrowseActivity.startBrowserServiceResult(mContext, url, "", "5");
 				finish();
 			}

@@ -2,6 +2,7 @@ package cn.alrolix.driver.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -370,9 +371,9 @@ public class WebBrowseCityActivity extends BaseWebBrowseActivity {
             }
             @Override
             protected void handleSuccessMessage(String data) {
-                // data from the server is appended raw, with no URL encoding, to the status page
-                // query. That page opens with title style "5" before this screen finishes.
-                String url = GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?data=" + data;
+                // data from the server is URL-encoded into the status page query. That page
+                // opens with title style "5" before this screen finishes.
+                String url = GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?data=" + Uri.encode(data);
                 WebBrowseCityActivity.startBrowserServiceResult(mContext, url, "", "5");
                 WebBrowseCityActivity.this.finish();
 

@@ -2,6 +2,7 @@ package cn.alrolix.driver.app.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -343,9 +344,9 @@ public class WebBrowseRegisterActivity extends BaseWebBrowseActivity {
 
             @Override
             protected void handleSuccessMessage(String result) {
-                // The server result is appended to the query string as is, without encoding. The
-                // status page opens with title style "5", and this page then closes.
-                String url = GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?data=" + result;
+                // The server result is URL-encoded into the query string. The status page opens
+                // with title style "5", and this page then closes.
+                String url = GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?data=" + Uri.encode(result);
                 startBrowserServiceResult(mContext, url, "", "5");
 
                 finish();

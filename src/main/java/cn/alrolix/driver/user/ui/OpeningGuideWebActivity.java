@@ -2,6 +2,7 @@ package cn.alrolix.driver.user.ui;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
@@ -288,7 +289,7 @@ public class OpeningGuideWebActivity extends BaseWebBrowseActivity {
 			@Override
 			protected void handleSuccessMessage(String data) {
 				Intent intent = new Intent(mContext, WebBrowseActivity.class);
-				intent.putExtra("url", GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?data=" + data);
+				intent.putExtra("url", GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?data=" + Uri.encode(data));
 				startActivity(intent);
 
 			}

@@ -1,6 +1,7 @@
 package cn.alrolix.driver.user.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.PersistableBundle;
 import android.view.View;
@@ -394,9 +395,9 @@ public class RegisterStepsActivity extends BaseTranslucentActivity {
             @Override
             protected void handleSuccessMessage(String register_string) {
                 Intent intent=new Intent(mContext, WebBrowseActivity.class);
-                // The string returned by the server is appended unchanged as the "data" query
+                // The string returned by the server is URL-encoded as the "data" query
                 // parameter of the cancellation status page.
-                intent.putExtra("url", GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?" + "data=" + register_string);
+                intent.putExtra("url", GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?" + "data=" + Uri.encode(register_string));
                 startActivity(intent);
 
             }
