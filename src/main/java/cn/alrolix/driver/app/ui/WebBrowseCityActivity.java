@@ -57,9 +57,10 @@ public class WebBrowseCityActivity extends BaseWebBrowseActivity {
         super.onCreateFinish(savedInstanceState);
         setTitleType(TitleType.titleLeftCity);
         getIntentData();
-        // This overrides the url read from the intent just above, so the home menu page is always
-        // loaded and the "url" extra is never used for the first load.
-        url = GlobalUrlConfig.MAIN_HOST + Constants.url_register_home_menu;
+        // The home menu page is loaded only when the intent carries no "url" extra.
+        if (StringUtil.isEmpty(url)) {
+            url = GlobalUrlConfig.MAIN_HOST + Constants.url_register_home_menu;
+        }
         setFitsSystemWindows(true);
         setTitle(title, R.drawable.arrow_down, R.drawable.home_my);
         if (AppLiveData.currentLocation != null) {

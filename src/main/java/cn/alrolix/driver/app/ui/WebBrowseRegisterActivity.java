@@ -59,9 +59,11 @@ public class WebBrowseRegisterActivity extends BaseWebBrowseActivity {
         setFitsSystemWindows(true);
         webTitleStyle = "4";
         this.setTitle(title, R.drawable.new_back, R.drawable.home_my);
-        // Overwrites any "url" extra: the startOneBrowser variants store one, but this page always
-        // opens the register page.
-        url = GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/driver-information2314/register.html";
+        // The register page is loaded only when the intent carries no "url" extra.
+        url = StringUtil.getString(getIntent().getStringExtra("url"));
+        if (StringUtil.isEmpty(url)) {
+            url = GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/driver-information2314/register.html";
+        }
         this.loadURL(url);
     }
 

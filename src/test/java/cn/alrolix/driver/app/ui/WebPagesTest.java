@@ -243,6 +243,15 @@ public class WebPagesTest {
     }
 
     @Test
+    public void cityPageOpenedWithTheCancellationStatusUrlShowsThatPage() {
+        TestSupport.loginAs("13800000003");
+        String status = GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?data=%7B%7D";
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WebBrowseCityActivity.class).putExtra("url", status);
+        WebBrowseCityActivity a = Robolectric.buildActivity(WebBrowseCityActivity.class, i).setup().get();
+        assertTrue(loaded(a.mWebView), loaded(a.mWebView).startsWith(status + "&fromto=android&token="));
+    }
+
+    @Test
     public void registerFormPageCarriesTheLinksCityAndEntryType() {
         VipUser user = TestSupport.loginAs("13800000003");
         Intent i = new Intent(RuntimeEnvironment.getApplication(), WebBrowseRegisterActivity.class)
