@@ -34,7 +34,6 @@ import cn.alrolix.driver.user.ui.RegisterStepsActivity;
 import cn.alrolix.driver.user.ui.TaxiImproveTrafficeLicenseActivity;
 import cn.alrolix.driver.user.ui.UserSelectCityActivity;
 
-import com.amap.api.navi.R;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -450,10 +449,7 @@ public class UrlSkipTool {
                 i.putExtra("bdlatlog", bdlatlog);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(i);
-                // These attribute ids are passed as transition animation ids.
-                int theStartAnim = R.attr.amap_navi_color_text_search_header_input;
-                int theExitAnim = R.attr.amap_navi_img_delIcon_input;
-                activity.overridePendingTransition(theStartAnim, theExitAnim);
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             } else if (StringUtil.isNotEmpty(bdlatlog) && navigationTerminals.containsKey(MAP_FLAG_BAIDU)) {
                 SwLocation swLocation = AMapUtil.parseLatlonToSwLocation(bdlatlog);
                 gotoNavigation(activity, addres, swLocation);

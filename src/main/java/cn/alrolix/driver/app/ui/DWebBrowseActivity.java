@@ -122,7 +122,6 @@ public class DWebBrowseActivity extends BaseDWebBrowseActivityCopy {
         }
         intent.putExtra("url", link);
         activity.startActivity(intent);
-        activity.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc,
-                com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

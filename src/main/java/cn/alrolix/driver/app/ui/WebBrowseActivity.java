@@ -178,7 +178,7 @@ public class WebBrowseActivity extends BaseWebBrowseActivity {
 		}
 		intent.putExtra("url", url);
 		context.startActivity(intent);
-		context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+		context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 
 	public static void startOneBrowser(Activity context, String url, String title,boolean isReload) {
@@ -194,7 +194,7 @@ public class WebBrowseActivity extends BaseWebBrowseActivity {
 		intent.putExtra("url", url);
 		intent.putExtra("isReload", isReload);
 		context.startActivity(intent);
-		context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+		context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 
 	public static void startOneBrowserResult(Activity context, String url, String title) {
@@ -210,7 +210,7 @@ public class WebBrowseActivity extends BaseWebBrowseActivity {
 		intent.putExtra("url", url);
 		// Request code 1; callers match on it in onActivityResult.
 		context.startActivityForResult(intent, 1);
-		context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+		context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 
 	public static void startBrowserServiceResult(Activity context, String url, String title,String titleStyle) {
@@ -226,7 +226,7 @@ public class WebBrowseActivity extends BaseWebBrowseActivity {
 		intent.putExtra("url", url);
 		intent.putExtra("titlestyle", titleStyle);
 		context.startActivityForResult(intent, 502);
-		context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+		context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 	private int WEBCODE = 1;
 	@Override

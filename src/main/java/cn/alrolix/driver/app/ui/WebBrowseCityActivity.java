@@ -191,9 +191,8 @@ public class WebBrowseCityActivity extends BaseWebBrowseActivity {
         }
         intent.putExtra("url", url);
         context.startActivity(intent);
-        // Both transition arguments are attribute ids from the navigation library, not anim
-        // resources. The same pair is used by all four start methods.
-        context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+        // The same fade pair is used by all four start methods.
+        context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     public static void startOneBrowser(Activity context, String url, String title, boolean isReload) {
@@ -210,7 +209,7 @@ public class WebBrowseCityActivity extends BaseWebBrowseActivity {
         intent.putExtra("url", url);
         intent.putExtra("isReload", isReload);
         context.startActivity(intent);
-        context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+        context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
 
@@ -231,7 +230,7 @@ public class WebBrowseCityActivity extends BaseWebBrowseActivity {
         }
         intent.putExtra("url", url);
         context.startActivityForResult(intent, 1);
-        context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+        context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     /**
@@ -252,7 +251,7 @@ public class WebBrowseCityActivity extends BaseWebBrowseActivity {
         intent.putExtra("url", url);
         intent.putExtra("titlestyle", webTitleStyle);
         context.startActivityForResult(intent, 1);
-        context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+        context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
     private void showMenu() {
         DropPopMenu dropPopMenu = new DropPopMenu(this);

@@ -205,7 +205,7 @@ public class WebBrowseRegisterActivity extends BaseWebBrowseActivity {
             intent.putExtra("title", title);
         intent.putExtra("url", url);
         context.startActivity(intent);
-        context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+        context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     /**
@@ -224,7 +224,7 @@ public class WebBrowseRegisterActivity extends BaseWebBrowseActivity {
         intent.putExtra("url", url);
         intent.putExtra("isReload", isReload);
         context.startActivity(intent);
-        context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+        context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     /**
@@ -243,7 +243,7 @@ public class WebBrowseRegisterActivity extends BaseWebBrowseActivity {
         intent.putExtra("url", url);
         // Request code 1. The caller tells results from this page by that code.
         context.startActivityForResult(intent, 1);
-        context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+        context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     /**
@@ -266,7 +266,7 @@ public class WebBrowseRegisterActivity extends BaseWebBrowseActivity {
         // Request code 502. The style travels as the "titlestyle" extra, but this class never
         // reads that extra back.
         context.startActivityForResult(intent, 502);
-        context.overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+        context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
     private void showMenu() {
