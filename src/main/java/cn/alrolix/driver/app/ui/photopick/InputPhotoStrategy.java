@@ -10,6 +10,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.webkit.ValueCallback;
 
+import java.io.File;
+
 /**
  * Input 方法的图片选取策略
  * 用于使用 File Input 方式的页面
@@ -54,7 +56,7 @@ public class InputPhotoStrategy implements PhotoPickStrategy {
 
     @Override
     public void handleCameraResult(String filePath) {
-        receiveWebValue(Uri.parse(filePath));
+        receiveWebValue(Uri.fromFile(new File(filePath)));
     }
 
     @Override
