@@ -257,10 +257,12 @@ public class PhotoPickManager {
         intent.addCategory(Intent.CATEGORY_DEFAULT);
         intent.putExtra("orientation", 0);
 
-        // If no app handles the capture intent, nothing is launched and the strategy gets no
+        // If no app handles the capture intent, nothing is launched and the strategy gets a
         // cancel.
         if (intent.resolveActivity(activity.getPackageManager()) != null) {
             activity.startActivityForResult(intent, REQUEST_CODE_TAKE_PHOTO);
+        } else if (currentStrategy != null) {
+            currentStrategy.handleCancel();
         }
     }
 
