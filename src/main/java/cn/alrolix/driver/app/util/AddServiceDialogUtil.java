@@ -148,6 +148,7 @@ public class AddServiceDialogUtil {
                     // Bottom mode restores alpha and dismisses only when the slide-out ends;
                     // center mode restores and dismisses at once. The listener is called right
                     // away in both cases, before the bottom animation finishes.
+                    tvConfirmSingle.setOnClickListener(null);
                     if (dialogShowType == DISPLAY_MODE_BOTTOM) {
                         dismissWithAnimation(popupWindow, dialogView, currentActivity);
                     } else {
@@ -177,6 +178,8 @@ public class AddServiceDialogUtil {
             tvCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    tvCancel.setOnClickListener(null);
+                    tvConfirm.setOnClickListener(null);
                     if (dialogShowType == DISPLAY_MODE_BOTTOM) {
                         dismissWithAnimation(popupWindow, dialogView, currentActivity);
                     } else {
@@ -194,6 +197,8 @@ public class AddServiceDialogUtil {
             tvConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    tvCancel.setOnClickListener(null);
+                    tvConfirm.setOnClickListener(null);
                     if (dialogShowType == DISPLAY_MODE_BOTTOM) {
                         dismissWithAnimation(popupWindow, dialogView, currentActivity);
                     } else {
