@@ -1451,8 +1451,6 @@ public class PermissionStatusManager {
 
     // ==================== 权限Tip弹窗展示 ====================
 
-    private static TipDialog tipDialog;
-
     /**
      * 显示权限Tip弹窗
      *
@@ -1466,9 +1464,10 @@ public class PermissionStatusManager {
     public void showPermissionTipDialog(Context context, String title, String message,
                                         final String permissionType, String titleColor,
                                         final PermissionTipCallback callback) {
-        // The dialog is stored in the static field so the anonymous listeners can reach it to
+        // The dialog is kept in a local holder so the anonymous listeners can reach it to
         // dismiss it.
-        tipDialog = new TipDialog(context,
+        final TipDialog[] dialogHolder = new TipDialog[1];
+        dialogHolder[0] = new TipDialog(context,
                 title,
                 message,
                 new String[]{"拒绝", "同意"},
@@ -1480,7 +1479,7 @@ public class PermissionStatusManager {
                                 // as shown whatever the user picks. The key is the raw string
                                 // passed in, not a PermissionType key.
                                 markPermissionTipShown(permissionType);
-                                tipDialog.dismiss();
+                                dialogHolder[0].dismiss();
                                 if (callback != null) {
                                     callback.onCancel();
                                 }
@@ -1489,7 +1488,7 @@ public class PermissionStatusManager {
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                tipDialog.dismiss();
+                                dialogHolder[0].dismiss();
                                 // On agree the dialog is dismissed, the flag is set, and then
                                 // onAgree runs.
                                 markPermissionTipShown(permissionType);
@@ -1500,7 +1499,7 @@ public class PermissionStatusManager {
                         }
                 });
         // The dialog is shown right away. Flags change only when a button is pressed.
-        tipDialog.show();
+        dialogHolder[0].show();
     }
 
     /**
