@@ -233,9 +233,13 @@ public class TimeUtil {
                     timeDistance += 365;
                 }
             }
+            for(int i = year2 ; i < year1 ; i ++)
+            {
+                timeDistance -= (i%4==0 && i%100!=0 || i%400==0) ? 366 : 365;
+            }
             // Whole years from year1 up to (not including) year2 are added, then the day-of-year
             // difference; for 30 Dec 2023 to 1 Jan 2024 this is 365 + (1 - 364) = 2. When year2 is
-            // earlier, the loop adds nothing and the result is only the day-of-year difference.
+            // earlier, whole years from year2 up to (not including) year1 are subtracted instead.
             return timeDistance + (day2-day1) ;
         }
         else    //同一年
