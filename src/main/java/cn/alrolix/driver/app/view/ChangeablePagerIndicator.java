@@ -305,6 +305,7 @@ public class ChangeablePagerIndicator extends LinearLayout {
         // indicator twice.
         mViewPager.addOnPageChangeListener(mListener);
         mViewPager.setCurrentItem(position);
+        setHighLightText(mViewPager.getCurrentItem());
     }
 
     /**
