@@ -64,7 +64,7 @@ public class HorizontalImage extends ImageView {
                     return true;
                 // 最右侧
                 else if (mParentView.getScrollX() - deltaX > 0) {
-                    ((View)getParent()).scrollTo(mParentView.getLeft(), 0);
+                    ((View)getParent()).scrollTo(0, 0);
                     // 中间
                 } else if (-mParentView.getScrollX() + deltaX + getWidth() > mParentWidth) {
                     ((View)getParent()).scrollTo(-mParentWidth + getWidth(), 0);
