@@ -55,7 +55,7 @@ public class DriverHeaderAdapter extends RecyclerView.Adapter<DriverHeaderAdapte
             holder.tv_select.setVisibility(View.GONE);
             holder.tv_normal.setVisibility(View.VISIBLE);
         }
-        // Only numbers of 11 or more characters get text; a shorter or empty number leaves
+        // Only numbers of 11 or more characters get text; a shorter or empty number clears
         // whatever a recycled holder showed before.
         if (!StringUtil.isEmpty(list.get(position).getPassengerphone()) &&
                 list.get(position).getPassengerphone().length() >= 11) {
@@ -63,6 +63,9 @@ public class DriverHeaderAdapter extends RecyclerView.Adapter<DriverHeaderAdapte
             String replacePhone = list.get(position).getPassengerphone().substring(7, list.get(position).getPassengerphone().length());
             holder.tv_select.setText(replacePhone);
             holder.tv_normal.setText(replacePhone);
+        } else {
+            holder.tv_select.setText("");
+            holder.tv_normal.setText("");
         }
     }
 
@@ -86,9 +89,13 @@ public class DriverHeaderAdapter extends RecyclerView.Adapter<DriverHeaderAdapte
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // getAdapterPosition can be NO_POSITION (-1) during a pending layout, which
-                    // would clear the selection and pass -1 on.
-                    currentSelectedPosition = getAdapterPosition();
+                    // getAdapterPosition can be NO_POSITION (-1) during a pending layout; such
+                    // taps are ignored.
+                    int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    currentSelectedPosition = adapterPosition;
                     notifyDataSetChanged();
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick(currentSelectedPosition);
