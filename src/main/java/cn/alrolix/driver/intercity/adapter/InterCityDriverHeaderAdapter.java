@@ -53,12 +53,14 @@ public class InterCityDriverHeaderAdapter extends RecyclerView.Adapter<InterCity
         }
 
         // Only numbers of 11 or more characters are shown, as the characters from index 7 on; for
-        // 11 digits that is the last four. Shorter numbers leave whatever text the reused holder
-        // had before.
+        // 11 digits that is the last four. Shorter or empty numbers leave both views blank.
         if (!StringUtil.isEmpty(list.get(position).getPassengerphone()) && list.get(position).getPassengerphone().length() >= 11) {
             String name = list.get(position).getPassengerphone().substring(7, list.get(position).getPassengerphone().length());
             holder.tv_select.setText(name);
             holder.tv_normal.setText(name);
+        } else {
+            holder.tv_select.setText("");
+            holder.tv_normal.setText("");
         }
     }
 
@@ -95,9 +97,13 @@ public class InterCityDriverHeaderAdapter extends RecyclerView.Adapter<InterCity
             tv_normal.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // getAdapterPosition can be NO_POSITION (-1) while a layout is pending; that
-                    // value is stored and passed on as is.
-                    currentSelectedPosition = getAdapterPosition();
+                    // getAdapterPosition can be NO_POSITION (-1) while a layout is pending; such
+                    // taps are ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    currentSelectedPosition = position;
                     // The whole list is redrawn so that the old selection is cleared as well.
                     notifyDataSetChanged();
                     if (onItemClickListener != null) {
