@@ -56,11 +56,14 @@ public class NewInterCityDriverAdapter extends RecyclerView.Adapter<NewInterCity
         }
 
         // The same rule as the header adapter: numbers of 11 or more characters show from index 7
-        // on; shorter ones keep the old text.
+        // on; shorter ones show no text.
         if (!StringUtil.isEmpty(item.getPassengerphone()) && item.getPassengerphone().length() >= 11) {
             String name = item.getPassengerphone().substring(7, item.getPassengerphone().length());
             holder.tv_select.setText(name);
             holder.tv_normal.setText(name);
+        } else {
+            holder.tv_select.setText("");
+            holder.tv_normal.setText("");
         }
     }
 
@@ -81,8 +84,12 @@ public class NewInterCityDriverAdapter extends RecyclerView.Adapter<NewInterCity
             View.OnClickListener onClickListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Can be -1 during a pending layout; the value is stored and reported as is.
-                    currentSelectedPosition = getAdapterPosition();
+                    // Can be -1 during a pending layout; such a tap is ignored.
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    currentSelectedPosition = position;
                     notifyDataSetChanged();
                     if (onItemClickListener != null) {
                         onItemClickListener.onItemClick(currentSelectedPosition);
