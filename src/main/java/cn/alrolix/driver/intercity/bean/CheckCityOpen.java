@@ -148,6 +148,7 @@ public class CheckCityOpen implements Parcelable
 		dest.writeString(this.adname);
 		dest.writeString(this.drivergroup);
 		dest.writeString(this.driverrouteqrcode);
+		dest.writeString(this.defcitycode);
 	}
 
 	protected CheckCityOpen(Parcel in)
@@ -163,6 +164,7 @@ public class CheckCityOpen implements Parcelable
 		this.adname = in.readString();
 		this.drivergroup = in.readString();
 		this.driverrouteqrcode = in.readString();
+		this.defcitycode = in.readString();
 	}
 
 	public static final Creator<CheckCityOpen> CREATOR = new Creator<CheckCityOpen>()
