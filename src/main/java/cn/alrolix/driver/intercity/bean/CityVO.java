@@ -132,13 +132,14 @@ public class CityVO implements Parcelable
 	public void writeToParcel(Parcel dest, int flags)
 	{
 		// The write order here defines the Parcel layout. The protected constructor reads the same
-		// six strings in the same sequence.
+		// seven strings in the same sequence.
 		dest.writeString(this.areaCityCode);
 		dest.writeString(this.cityCode);
 		dest.writeString(this.cityInitials);
 		dest.writeString(this.cityLocation);
 		dest.writeString(this.cityName);
 		dest.writeString(this.address);
+		dest.writeString(this.isactive);
 	}
 
 	protected CityVO(Parcel in)
@@ -149,6 +150,7 @@ public class CityVO implements Parcelable
 		this.cityLocation = in.readString();
 		this.cityName = in.readString();
 		this.address = in.readString();
+		this.isactive = in.readString();
 	}
 
 	public static final Creator<CityVO> CREATOR = new Creator<CityVO>()
