@@ -65,6 +65,12 @@ public class OpenedStartCityResult implements Parcelable
 		dest.writeString(this.code);
 		dest.writeString(this.message);
 		// The entry count goes first so the reader knows how many key and list pairs follow.
+		// A missing map is written as -1.
+		if (this.data == null)
+		{
+			dest.writeInt(-1);
+			return;
+		}
 		dest.writeInt(this.data.size());
 		for (Map.Entry<String, List<CityVO>> entry : this.data.entrySet())
 		{
@@ -85,7 +91,7 @@ public class OpenedStartCityResult implements Parcelable
 		this.message = in.readString();
 		int dataSize = in.readInt();
 		// The map is rebuilt as a HashMap, so the order of keys after unparcelling is not kept.
-		this.data = new HashMap<String, List<CityVO>>(dataSize);
+		this.data = dataSize < 0 ? null : new HashMap<String, List<CityVO>>(dataSize);
 		for (int i = 0; i < dataSize; i++)
 		{
 			String key = in.readString();
