@@ -183,6 +183,29 @@ public class IntercityJobsTest {
     }
 
     @Test
+    public void leavingAGroupAlreadyLeftShowsTheServersWord() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        TestSupport.loginAs("13800000002"); // the driver of the group's trip, its detail open twice
+        InterCityOrderDetail2Activity first = Robolectric.buildActivity(InterCityOrderDetail2Activity.class,
+                open(InterCityOrderDetail2Activity.class).putExtra("orderno", "ZD202612180001").putExtra("businesscode", "zdd")).setup().get();
+        InterCityOrderDetail2Activity second = Robolectric.buildActivity(InterCityOrderDetail2Activity.class,
+                open(InterCityOrderDetail2Activity.class).putExtra("orderno", "ZD202612180001").putExtra("businesscode", "zdd")).setup().get();
+        idle(2);
+        for (InterCityOrderDetail2Activity a : new InterCityOrderDetail2Activity[]{first, second}) {
+            a.findViewById(R.id.btn_right).performClick(); // 取消订单 leaves the group
+            android.widget.ListView menu = cn.alrolix.driver.app.ui.WebPagesTest.find(
+                    shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.ListView.class);
+            shadowOf(menu).populateItems();
+            shadowOf(menu).performItemClick(2);
+            Drive.confirmPopup();
+            idle(2);
+        }
+        assertTrue(first.isFinishing());
+        assertEquals("群不存在", org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); // the second leave is refused, and says so
+        assertTrue(!second.isFinishing());
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as drawn
     public void navigateToThePassengerUntilArrival() throws Exception {
         Drive.driverAt(22.6085, 114.0285); // ~70 m before passenger 1's pick-up

@@ -327,9 +327,9 @@ public class InterCityServer extends NetDataInteraction {
             handler.sendMessage(msg);
             return;
           }
-
+          failMessageHanle(handler, resultStr, 4);
         }catch (Exception e){
-          // Only a parse exception reaches the failure call in this method.
+          // A parse exception reaches this failure call.
           failMessageHanle(handler, resultStr, 4);
         }
 
@@ -1724,9 +1724,9 @@ public class InterCityServer extends NetDataInteraction {
             handler.sendMessage(msg);
             return;
           }
-
+          failMessageHanle(handler, resultStr, 4);
         }catch (Exception e) {
-          // Only a parse exception reaches this failure call.
+          // A parse exception reaches this failure call.
           failMessageHanle(handler, resultStr, 4);
         }
       }
