@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -491,6 +492,7 @@ public class InterCityDuringActivity extends BaseMapActivity {
                     pagerViewList.add(channelView);
                 }
                 pageAdapter.notifyDataSetChanged();
+                duringinfo_viewpager.setCurrentItem(selectedPosition, false);
                 topInfo();
                 drawMarker();
             }
@@ -941,7 +943,12 @@ public class InterCityDuringActivity extends BaseMapActivity {
                 WaitPayOrderInfo payOrderInfo = unpayList.get(i);
                 if (goPayOrderno.equals(payOrderInfo.orderno)) {
                     goPayOrderno = null;
-                    return i;
+                    for (int j = 0; j < passengerList.size(); j++) {
+                        if (payOrderInfo.orderno.equals(passengerList.get(j).getOrderno())) {
+                            return j;
+                        }
+                    }
+                    return 0;
                 }
             }
         }
@@ -971,8 +978,8 @@ public class InterCityDuringActivity extends BaseMapActivity {
                         }
                         StringBuilder url2 = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/jzdriver/driver-report.html");
                         url2.append("?");
-                        url2.append("departstationname=").append(passengerData.getStartaddress());
-                        url2.append("&reachstationname=").append(passengerData.getReachaddress());
+                        url2.append("departstationname=").append(Uri.encode(passengerData.getStartaddress()));
+                        url2.append("&reachstationname=").append(Uri.encode(passengerData.getReachaddress()));
                         url2.append("&orderno=").append(passengerData.getOrderno());
                         url2.append("&drivernum=").append(AppCacheData.getInstance().getUser().drivernum);
                         url2.append("&orderstate=").append(passengerInfoData.getStatus());
