@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import cn.alrolix.driver.app.dataoperate.BaseHandler;
 import cn.alrolix.driver.app.ui.BaseTranslucentActivity;
@@ -122,7 +123,8 @@ public class InterCityMyTripActivity extends BaseTranslucentActivity {
 
             @Override
             protected void handleFailMessage(String errMsg) {
-                progressDialog.hashCode();
+                progressDialog.dismiss();
+                Toast.makeText(InterCityMyTripActivity.this, errMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
