@@ -251,8 +251,8 @@ public class InterCityNavActivity extends BaseNavActivity implements View.OnClic
 
 
                 // Codes 105 and 123 reload the trip from the driver's last known position.
-                // AppLiveData.currentLocation is read without a null check here, unlike initData.
-                if ("105".equals(code) || "123".equals(code)) {
+                // Nothing is reloaded while AppLiveData.currentLocation is null.
+                if (("105".equals(code) || "123".equals(code)) && AppLiveData.currentLocation != null) {
                     AMapLocation aMapLocation = AppLiveData.currentLocation;
                     driverPoint = new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                     String startLocation = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
@@ -899,8 +899,8 @@ public class InterCityNavActivity extends BaseNavActivity implements View.OnClic
 
     /**
      * Fetches the trip state. On success, the server's inner order number, selected sub-order and
-     * navigation strategy replace the local ones before the result is applied. Failures are
-     * silent, and the loading dialog stays up.
+     * navigation strategy replace the local ones before the result is applied. On failure the
+     * loading dialog is closed and the message is shown.
      */
     private void getPassengerData(String orderno, String location, String subordernos, boolean isClickCatch) {
 
@@ -920,9 +920,9 @@ public class InterCityNavActivity extends BaseNavActivity implements View.OnClic
                 progressDialog.dismiss();
                 if (passengerInfoBean != null) {
                     tripOrderNo = passengerInfoBean.getInnerorderno();
-                    // getIndex is used unguarded here, unlike the clamped lookups elsewhere.
-                    if (passengerInfoBean.getOrderList() != null && passengerInfoBean.getOrderList().size() > passengerInfoBean.getIndex()) { // 失败应答不带乘客列表
-                        orderNo = passengerInfoBean.getOrderList().get(passengerInfoBean.getIndex()).getOrderno();
+                    // A negative getIndex is treated as 0, as in the clamped lookups elsewhere.
+                    if (passengerInfoBean.getOrderList() != null && passengerInfoBean.getOrderList().size() > Math.max(passengerInfoBean.getIndex(), 0)) { // 失败应答不带乘客列表
+                        orderNo = passengerInfoBean.getOrderList().get(Math.max(passengerInfoBean.getIndex(), 0)).getOrderno();
                         strategy = Integer.valueOf(passengerInfoBean.getNavigationstrategy());
                     }
                     dealWithResult(passengerInfoBean);
@@ -931,7 +931,8 @@ public class InterCityNavActivity extends BaseNavActivity implements View.OnClic
 
             @Override
             protected void handleFailMessage(String message) {
-
+                progressDialog.dismiss();
+                MyApplication.toast(message);
             }
 
 
@@ -1126,8 +1127,9 @@ public class InterCityNavActivity extends BaseNavActivity implements View.OnClic
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Coming back from the payment screen with any result reloads the trip.
-        if (requestCode == CODE_REQUEST_PAY_ORDER) {
+        // Coming back from the payment screen with any result reloads the trip when a cached
+        // location exists.
+        if (requestCode == CODE_REQUEST_PAY_ORDER && AppLiveData.currentLocation != null) {
             AMapLocation aMapLocation = AppLiveData.currentLocation;
             driverPoint = (new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
             String startLocation = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
@@ -1183,14 +1185,12 @@ public class InterCityNavActivity extends BaseNavActivity implements View.OnClic
 
     /**
      * Polls distance and ETA every 5 s, starting at once. An existing timer is replaced, but none
-     * is created after END_JOURNEY or destruction. A first call always creates one.
+     * is created after END_JOURNEY or destruction, whether or not a timer existed before.
      */
     private void initTimer() {
-        if (mTimer != null) {
-            cancelTimer();
-            if (END_JOURNEY.equals(operationType) || isDestroy) {
-                return;
-            }
+        cancelTimer();
+        if (END_JOURNEY.equals(operationType) || isDestroy) {
+            return;
         }
         mTimer = new Timer(false);
         mTimerTask = new TimerTask() {
@@ -1306,6 +1306,7 @@ public class InterCityNavActivity extends BaseNavActivity implements View.OnClic
                 switch (itemType) {
                     case 1:
                         AMapLocation aMapLocation = AppLiveData.currentLocation;
+                        if (aMapLocation == null) break;
                         driverPoint = (new NaviLatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
                         String startLocation = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                         getPassengerData(tripOrderNo, startLocation, orderno, true);
