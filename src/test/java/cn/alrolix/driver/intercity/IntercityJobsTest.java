@@ -183,6 +183,18 @@ public class IntercityJobsTest {
     }
 
     @Test
+    public void reloadPushBeforeAnyLocationFixLeavesTheDetailOpen() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        InterCityOrderDetail2Activity a = Robolectric.buildActivity(InterCityOrderDetail2Activity.class,
+                open(InterCityOrderDetail2Activity.class).putExtra("orderno", TRIP).putExtra("businesscode", "cjyc")).setup().get();
+        idle(2);
+        cn.alrolix.driver.app.config.AppLiveData.currentLocation = null; // no location fix cached yet
+        cn.alrolix.driver.netcar.listener.BindDataListener.setOrderno(TRIP, "105", null); // push 105: reload the trip
+        idle(1);
+        assertTrue(!a.isFinishing());
+    }
+
+    @Test
     public void leavingAGroupAlreadyLeftShowsTheServersWord() throws Exception {
         Drive.driverAt(22.60, 114.02);
         TestSupport.loginAs("13800000002"); // the driver of the group's trip, its detail open twice

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -423,7 +424,7 @@ public class InterCityOrderDetail2Activity extends BaseOrderDetailActivity imple
             if ("105".equals(type) || "123".equals(type)) {
                 //刷新位置
                 AMapLocation location = AppLiveData.currentLocation;
-                // Reads the shared location with no null check, unlike the other reload paths.
+                if (location == null) return;
                 driverPoint = new NaviLatLng(location.getLatitude(), location.getLongitude());
                 String lonlat = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                 getPassengerData(InterCityOrderDetail2Activity.this.tripOrderNo, lonlat, orderNo, false);
@@ -619,6 +620,7 @@ public class InterCityOrderDetail2Activity extends BaseOrderDetailActivity imple
      * 初始化计时器
      */
     private void initTimekeeping() {
+        cancelTimerTask();
         // 定时器
         timerTask = new TimerTask() {
             @Override
@@ -1193,16 +1195,16 @@ public class InterCityOrderDetail2Activity extends BaseOrderDetailActivity imple
 
     /**
      * Starts the 5-second poll that refreshes distance and travel time. An existing timer is
-     * always cancelled first so two polls never run together; when replacing one, no new timer is
-     * started after END_JOURNEY or after onDestroy, because the request would only update a
-     * finished or dead screen.
+     * always cancelled first so two polls never run together; no new timer is started after
+     * END_JOURNEY or after onDestroy, because the request would only update a finished or dead
+     * screen.
      */
     private void initTimer() {
         if (mTimer != null) {
             cancelTimer();
-            if (END_JOURNEY.equals(operationType) || isDestroy) {
-                return;
-            }
+        }
+        if (END_JOURNEY.equals(operationType) || isDestroy) {
+            return;
         }
         mTimer = new Timer(false);
         mTimerTask = new TimerTask() {
@@ -1299,6 +1301,7 @@ public class InterCityOrderDetail2Activity extends BaseOrderDetailActivity imple
 
             @Override
             protected void handleFailMessage(String errorMsg) {
+                MyApplication.toast(errorMsg);
             }
         });
     }
@@ -1326,8 +1329,8 @@ public class InterCityOrderDetail2Activity extends BaseOrderDetailActivity imple
                         // comes from the response, or falls back to the logged-in driver when the
                         // response has none.
                         StringBuilder sb = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index").append("?");
-                        sb.append("departstationname=").append(passengerData.getStartaddress())
-                                .append("&reachstationname=").append(passengerData.getReachaddress());
+                        sb.append("departstationname=").append(Uri.encode(passengerData.getStartaddress()))
+                                .append("&reachstationname=").append(Uri.encode(passengerData.getReachaddress()));
                         sb.append("&orderno=").append(passengerData.getOrderno());
                         sb.append("&drivernum=");
                         if (StringUtil.isNotEmpty(passengerInfoData.getDrivernum())) {
@@ -1419,8 +1422,11 @@ public class InterCityOrderDetail2Activity extends BaseOrderDetailActivity imple
                 bgAlpha(1f);
                 popupWindow.dismiss();
                 if (type == 1) {
-                    // Reads the shared location with no null check.
                     AMapLocation location = AppLiveData.currentLocation;
+                    if (location == null) {
+                        MyApplication.toast("获取不到位置信息!");
+                        return;
+                    }
                     driverPoint = new NaviLatLng(location.getLatitude(), location.getLongitude());
                     String lonlat = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                     getPassengerData(tripOrderNo, lonlat, data, true);

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -361,6 +362,7 @@ public class ZddOrderDetailActivity extends BaseOrderDetailActivity implements V
                 if ("105".equals(newOperationType) || "123".equals(newOperationType)) {
                     //根据最新坐标刷新行程数据
                     AMapLocation driverClientLocation = AppLiveData.currentLocation;
+                    if (driverClientLocation == null) return;
                     driverPoint = new NaviLatLng(driverClientLocation.getLatitude(), driverClientLocation.getLongitude());
                     String driverPointStr = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
 
@@ -385,7 +387,7 @@ public class ZddOrderDetailActivity extends BaseOrderDetailActivity implements V
         super.onActivityResult(requestCode, resultCode, data);
         // Trip data is reloaded whatever the result code, so the screen reflects a payment made
         // elsewhere.
-        if (requestCode == CODE_REQUEST_PAY_ORDER) {
+        if (requestCode == CODE_REQUEST_PAY_ORDER && AppLiveData.currentLocation != null) {
             //根据最新坐标刷新行程数据
             AMapLocation driverClientLocation = AppLiveData.currentLocation;
             driverPoint = new NaviLatLng(driverClientLocation.getLatitude(), driverClientLocation.getLongitude());
@@ -932,6 +934,10 @@ public class ZddOrderDetailActivity extends BaseOrderDetailActivity implements V
                     public void onClick(View v) {
                         mTipDialog.dismiss();
                         AMapLocation driverClientLocation = AppLiveData.currentLocation;
+                        if (driverClientLocation == null) {
+                            MyApplication.toast("获取不到位置信息!");
+                            return;
+                        }
                         driverPoint = new NaviLatLng(driverClientLocation.getLatitude(), driverClientLocation.getLongitude());
                         String driverPointStr = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                         getPassengerData(tripOrderNo, driverPointStr, currentOrderNo, true);
@@ -993,6 +999,10 @@ public class ZddOrderDetailActivity extends BaseOrderDetailActivity implements V
         // one polling task alive.
         if (mTimer != null) {
             cancelTimer();
+        }
+        // No new timer is started after onDestroy, where a late reply would leave it running.
+        if (isDestroyed()) {
+            return;
         }
         // false means a non-daemon timer thread. It is stopped only through cancelTimer in onStop
         // and onDestroy.
@@ -1069,8 +1079,8 @@ public class ZddOrderDetailActivity extends BaseOrderDetailActivity implements V
                         StringBuilder url = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index");
 
                         url.append("?");
-                        url.append("departstationname=").append(passengerData.getStartaddress()).append("&");
-                        url.append("reachstationname=").append(passengerData.getReachaddress()).append("&");
+                        url.append("departstationname=").append(Uri.encode(passengerData.getStartaddress())).append("&");
+                        url.append("reachstationname=").append(Uri.encode(passengerData.getReachaddress())).append("&");
                         url.append("orderno=").append(passengerData.getOrderno()).append("&");
                         url.append("drivernum=");
                         // The trip's own driver number is preferred, with the logged-in driver's
