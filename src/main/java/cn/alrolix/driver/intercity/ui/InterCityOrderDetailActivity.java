@@ -6,6 +6,7 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -319,6 +320,7 @@ public class InterCityOrderDetailActivity extends BaseMapActivity
                     return;
                 }
                 handlerLocation.removeCallbacksAndMessages(null);
+                handlerLocation.sendMessageDelayed(handlerLocation.obtainMessage(), 1000);
                 currentSelectedPosition = pos;
                 //选中的时候动态查询路线
                 if (orderList != null && orderList.size() > pos) {
@@ -385,9 +387,11 @@ public class InterCityOrderDetailActivity extends BaseMapActivity
             //重新接单 && 行程结束
             if ("105".equals(status)) {
                 AMapLocation mapLocation = AppLiveData.currentLocation;
-                driverPoint = new LatLonPoint(mapLocation.getLatitude(), mapLocation.getLongitude());
-                String locationString = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
-                getPassengerData(tripOrderNo, locationString, orderNo,false);
+                if (mapLocation != null) {
+                    driverPoint = new LatLonPoint(mapLocation.getLatitude(), mapLocation.getLongitude());
+                    String locationString = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
+                    getPassengerData(tripOrderNo, locationString, orderNo,false);
+                }
             }else if("106".equals(status)){
                 Intent intent = new Intent(InterCityOrderDetailActivity.this, InterCityTripDetailActivity.class);
                 intent.putExtra("order_no", tripOrderNo);
@@ -752,7 +756,7 @@ public class InterCityOrderDetailActivity extends BaseMapActivity
                 break;
             case R.id.iv_scale:
                 //缩放
-                if (!TextUtils.isEmpty(operationType)) {
+                if (!TextUtils.isEmpty(operationType) && startPointList != null && endPointList != null) {
                     setOperteMapCurrentTime(0);
                     drawRouteByStatus(operationType);
                 }
@@ -1325,6 +1329,9 @@ public class InterCityOrderDetailActivity extends BaseMapActivity
                     public void onClick(View v) {
                         mTipDialog.dismiss();
                         AMapLocation mapLocation = AppLiveData.currentLocation;
+                        if (mapLocation == null) {
+                            return;
+                        }
                         driverPoint = new LatLonPoint(mapLocation.getLatitude(), mapLocation.getLongitude());
                         String locationString = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                         getPassengerData(tripOrderNo, locationString, currentOrderNo,true);
@@ -1485,8 +1492,8 @@ public class InterCityOrderDetailActivity extends BaseMapActivity
                         return;
                     StringBuilder urlbuilder=new StringBuilder(GlobalUrlConfig.MAIN_HOST+"/public/www/netcar/jzdriver/driver-report.html");
                     urlbuilder.append("?");
-                    urlbuilder.append("departstationname=").append(passengerData.getStartaddress());
-                    urlbuilder.append("&reachstationname=").append(passengerData.getReachaddress());
+                    urlbuilder.append("departstationname=").append(Uri.encode(passengerData.getStartaddress()));
+                    urlbuilder.append("&reachstationname=").append(Uri.encode(passengerData.getReachaddress()));
                     urlbuilder.append("&orderno=").append(passengerData.getOrderno());
                     urlbuilder.append("&drivernum=");
                     if(StringUtil.isNotEmpty(passengerInfoData.getDrivernum())){
