@@ -1,6 +1,7 @@
 package cn.alrolix.driver.intercity.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -295,8 +296,8 @@ public class InterCityTripDetailActivity extends BaseTranslucentActivity {
                             return;
                         }
                         StringBuilder builder = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/jzdriver/driver-report.html").append("?")
-                                .append("departstationname=").append(schedules.getStartaddress())
-                                .append("&reachstationname=").append(schedules.getReachaddress())
+                                .append("departstationname=").append(Uri.encode(schedules.getStartaddress()))
+                                .append("&reachstationname=").append(Uri.encode(schedules.getReachaddress()))
                                 .append("&orderno=").append(schedules.getOrderno())
                                 .append("&drivernum=").append(AppCacheData.getInstance().getUser().drivernum)
                                 .append("&orderstate=").append(schedules.getStatus());
