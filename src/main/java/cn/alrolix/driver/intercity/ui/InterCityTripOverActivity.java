@@ -2,6 +2,7 @@ package cn.alrolix.driver.intercity.ui;
 
 import android.app.ActionBar;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -484,12 +485,12 @@ public class InterCityTripOverActivity extends BaseTranslucentActivity {
                         if (orderInfoBean == null) {
                             return;
                         }
-                        // The values are appended without URL encoding. Addresses containing '&'
-                        // or '#' would split or cut off the query.
+                        // The addresses are URL encoded, so characters such as '&' or '#' do
+                        // not split or cut off the query.
                         StringBuilder url = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index");
                         url.append("?");
-                        url.append("departstationname=").append(orderInfoBean.getStartaddress()).append("&");
-                        url.append("reachstationname=").append(orderInfoBean.getReachaddress()).append("&");
+                        url.append("departstationname=").append(Uri.encode(orderInfoBean.getStartaddress())).append("&");
+                        url.append("reachstationname=").append(Uri.encode(orderInfoBean.getReachaddress())).append("&");
                         url.append("orderno=").append(orderInfoBean.getOrderno()).append("&");
                         url.append("drivernum=").append(AppCacheData.getInstance().getUser().drivernum).append("&");
                         url.append("orderstate=").append(orderInfoBean.getStatus());

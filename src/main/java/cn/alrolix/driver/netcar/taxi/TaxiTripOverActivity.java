@@ -1,6 +1,7 @@
 package cn.alrolix.driver.netcar.taxi;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -459,14 +460,14 @@ public class TaxiTripOverActivity extends BaseTranslucentActivity {
                         // The report page needs the loaded order, so the tap is ignored until a
                         // load has succeeded.
                         if (infoBean == null) return;
-                        // The order fields are appended to the query as they are, with no
-                        // encoding.
+                        // The station names are URL encoded; the other order fields are
+                        // appended as they are.
                         StringBuilder stringBuilder = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index")
                                 .append("?")
                                 .append("departstationname=")
-                                .append(infoBean.getDepartstationname())
+                                .append(Uri.encode(infoBean.getDepartstationname()))
                                 .append("&reachstationname=")
-                                .append(infoBean.getReachstationname())
+                                .append(Uri.encode(infoBean.getReachstationname()))
                                 .append("&orderno=")
                                 .append(infoBean.getOrderno())
                                 .append("&drivernum=")

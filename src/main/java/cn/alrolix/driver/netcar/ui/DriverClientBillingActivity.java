@@ -1,6 +1,7 @@
 package cn.alrolix.driver.netcar.ui;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -326,10 +327,10 @@ public class DriverClientBillingActivity extends BaseTranslucentActivity {
                         StringBuilder sb = new StringBuilder(
                                 GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index");
                         sb.append("?");
-                        // Values are appended without URL encoding, so station names are passed as
-                        // raw text.
-                        sb.append("departstationname=" + infoBean.getDepartstationname());
-                        sb.append("&reachstationname=" + infoBean.getReachstationname());
+                        // The station names are URL encoded; the other values are appended as
+                        // they are.
+                        sb.append("departstationname=" + Uri.encode(infoBean.getDepartstationname()));
+                        sb.append("&reachstationname=" + Uri.encode(infoBean.getReachstationname()));
                         sb.append("&orderno=" + infoBean.getOrderno());
                         sb.append("&drivernum=" + infoBean.getDrivernum());
                         sb.append("&orderstate=" + infoBean.getStatus());
