@@ -108,12 +108,14 @@ public class OrderReceiptActivity extends BaseTranslucentActivity {
 
     private void fillData(PayList data) {
         this.data = data;
+        if (data == null)
+            return;
         // Only the "￥" sign is resized, to 14sp converted to pixels. The rest of the amount keeps
         // the TextView's own size.
         Spannable spannable = changeTextSize(getString(R.string.pay_money, userPay), "￥", DensityUtils.sp2px(this, 14));
-        // Element 0 is read without a size check, so an empty QR gateway list throws here. Callers
-        // check for null but not for empty.
-        pay_type.setText(data.getQrGatewayList().get(0).getPaytradenameval());
+        // Element 0 is read only when the QR gateway list is present and not empty.
+        if (data.getQrGatewayList() != null && !data.getQrGatewayList().isEmpty())
+            pay_type.setText(data.getQrGatewayList().get(0).getPaytradenameval());
         pay_money.setText(spannable);
         right_pay_money.setText(spannable);
         // Masks the phone to its last 4 characters. Values of 4 characters or fewer are shown as
@@ -123,8 +125,9 @@ public class OrderReceiptActivity extends BaseTranslucentActivity {
         order_no_tv.setText(passengerphone);
         right_order_no_tv.setText(passengerphone);
         adapter.setList(data.getGatewayList());
-        String[] segmentText = new String[data.getQrGatewayList().size()];
-        for (int i = 0; i < data.getQrGatewayList().size(); i++) {
+        int qrCount = data.getQrGatewayList() == null ? 0 : data.getQrGatewayList().size();
+        String[] segmentText = new String[qrCount];
+        for (int i = 0; i < qrCount; i++) {
             segmentText[i] = data.getQrGatewayList().get(i).getPaytradenameval() + "支付";
         }
         segment_bottom.setText(segmentText);
@@ -141,9 +144,8 @@ public class OrderReceiptActivity extends BaseTranslucentActivity {
             @Override
             public void onSegmentControlClick(int index) {
                 // The index is bounds-checked because the segment count comes from the last loaded
-                // list. Clicks that arrive before fillData would still reach data while it is
-                // null.
-                if (data.getQrGatewayList() != null && data.getQrGatewayList().size() > index) {
+                // list. Clicks that arrive before fillData are ignored while data is null.
+                if (data != null && data.getQrGatewayList() != null && data.getQrGatewayList().size() > index) {
                     pay_type.setText(data.getQrGatewayList().get(index).getPaytradenameval());
                     changeQRByCheckedStatus(true, index);
                 }
@@ -287,8 +289,7 @@ public class OrderReceiptActivity extends BaseTranslucentActivity {
 
             @Override
             protected void handleSuccessMessage(PayList data) {
-                // fillData runs before the null check below, so a null PayList fails inside
-                // fillData.
+                // fillData runs before the null check below and returns early for a null PayList.
                 fillData(data);
                 // A QR code is loaded automatically only when there are at least two QR gateways.
                 // With exactly one, it loads when iv_qr is tapped.
