@@ -1,5 +1,6 @@
 package cn.alrolix.driver.intercity.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -58,18 +59,18 @@ public class PayResultActivity extends BaseWebBrowseActivity {
         urlBuilder.append("?");
         urlBuilder.append("orderno=");
         urlBuilder.append(StringUtil.getString(orderno));
-        // The result fields are appended as they are, without URL encoding. A null value becomes
-        // the text "null".
+        // The info text and message are URL encoded; the other result fields are appended as they
+        // are. A null value becomes the text "null".
         if (payResult != null) {
             urlBuilder.append("&");
             urlBuilder.append("infotext=");
-            urlBuilder.append(StringUtil.getString(payResult.infoText));
+            urlBuilder.append(Uri.encode(StringUtil.getString(payResult.infoText)));
             urlBuilder.append("&");
             urlBuilder.append("payfrom=");
             urlBuilder.append(payResult.payfrom);
             urlBuilder.append("&");
             urlBuilder.append("message=");
-            urlBuilder.append(payResult.message);
+            urlBuilder.append(Uri.encode(String.valueOf(payResult.message)));
             urlBuilder.append("&");
             urlBuilder.append("userpay=");
             urlBuilder.append(payResult.userpay);
