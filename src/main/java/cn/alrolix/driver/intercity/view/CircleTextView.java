@@ -35,7 +35,7 @@ public class CircleTextView extends TextView {
     }
 
     public CircleTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public CircleTextView(Context context) {
@@ -57,6 +57,9 @@ public class CircleTextView extends TextView {
     public void setText(CharSequence text, BufferType type) {
         super.setText(text, type);
         if (!TextUtils.isEmpty(text)) {
+            if (rect == null) {
+                rect = new Rect(0, 0, 0, 0);
+            }
             getPaint().getTextBounds(text.toString(),0,text.length(),rect);
             //rect.bottom 到baseline的距离
             offsetY = (rect.top+rect.bottom)/2;
