@@ -11,8 +11,8 @@ public class PopWindowManager {
 
     private static volatile PopWindowManager popWindowManager;
     /**
-     * Replaced on every getInstance call, so the popup always uses the most recent caller's
-     * context.
+     * Replaced on every getInstance call with the application context of the most recent
+     * caller, so no activity is held here.
      */
     private static Context ctx;
     private PopupWindow popupWindow;
@@ -22,7 +22,7 @@ public class PopWindowManager {
     }
 
     public static PopWindowManager getInstance(Context _ctx) {
-        ctx = _ctx;
+        ctx = _ctx.getApplicationContext();
         if (popWindowManager == null) {
             synchronized (PopWindowManager.class) {
                 if (popWindowManager == null) {
