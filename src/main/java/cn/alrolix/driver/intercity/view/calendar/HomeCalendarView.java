@@ -78,7 +78,8 @@ public class HomeCalendarView extends LinearLayout implements MyScrollView.Scrol
         if (monthAdapters == null) {
             monthAdapters = new ArrayList<>();
         }
-        init();
+        setFestival();
+        calendarLinearLayoutConfig(canClickNum);
     }
 
     public void setDataList(List<MixCalendarBean> mixCalendarBeans) {
@@ -93,7 +94,8 @@ public class HomeCalendarView extends LinearLayout implements MyScrollView.Scrol
             mfestival.clear();
         }
         mDateBeanList.addAll(mixCalendarBeans);
-        init();
+        setFestival();
+        calendarLinearLayoutConfig(canClickNum);
     }
 
     public void setSelectedDate(String selectedDate) {
@@ -119,9 +121,8 @@ public class HomeCalendarView extends LinearLayout implements MyScrollView.Scrol
     /*
     * 初始化*/
     private void init() {
-        // Inflates into this view on each call, and setData and setDataList call init again, so
-        // each data load adds the layout once more and then re-binds the fields to the newest
-        // copy.
+        // Inflates into this view once from the constructor; setData and setDataList rebuild only
+        // the festival chips and month views.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.home_calendar_layout, this);
         calendar_scrollview = view.findViewById(R.id.calendar_scrollview);
         mWeekLayout = view.findViewById(R.id.calendar_week_layout);
@@ -242,7 +243,8 @@ public class HomeCalendarView extends LinearLayout implements MyScrollView.Scrol
             mCnlendarLinearLayout.addView(view);
     }
         // Runs after all month views are rebuilt, so mSameMonthView points at a view in the
-        // current layout; if no tag matches, it keeps the view from an earlier build.
+        // current layout; if no tag matches, it is null.
+        mSameMonthView = null;
         if (StringUtil.isNotEmpty(mFestivalDate)) {
             String[] time = mFestivalDate.split("-");
             for (int i = 0; i < mCnlendarLinearLayout.getChildCount(); i++) {
@@ -291,8 +293,8 @@ public class HomeCalendarView extends LinearLayout implements MyScrollView.Scrol
 
         for (int j = 0; j < tempWeeks; j++) {
             if (tempWeeks != 0) {
-                // Blank placeholder cells have an empty festivaldate; a click on one reports "" to
-                // the listener.
+                // Blank placeholder cells have an empty festivaldate; MonthAdapter disables them,
+                // so they cannot be clicked.
                 dateList.add(new MixCalendarBean.DaysBean("", "","",0, "0"));
             }
         }
@@ -336,6 +338,7 @@ public class HomeCalendarView extends LinearLayout implements MyScrollView.Scrol
      * highlight in the others, if the adapter compares against this value.
      */
     private void updateSelectDate(String date) {
+        mSelectedDate = date;
         if (monthAdapters != null && monthAdapters.size() > 0) {
             for (MonthAdapter adapter: monthAdapters) {
                 adapter.setSelectedDate(date);
