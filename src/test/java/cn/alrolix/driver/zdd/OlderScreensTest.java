@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import cn.alrolix.driver.app.config.AppLiveData;
 import cn.alrolix.driver.zdd.ui.ChatBottomDemo;
 import cn.alrolix.driver.zdd.ui.ChatListActivity;
+import cn.alrolix.driver.zdd.ui.MixCalendarActivity;
 import cn.alrolix.driver.zdd.ui.OrderDetailActivity;
 import cn.alrolix.driver.zdd.ui.SelectActivity;
 import cn.alrolix.driver.zdd.ui.SelectAddressActivity;
@@ -92,6 +95,28 @@ public class OlderScreensTest extends ZddTestBase {
         assertEquals("440300", awaitRequest("v1.0/index/choicetriptime").params.get("citycode"));
     }
 
+
+    /** The old calendar: a day outside the days on sale (here the 1st, or the 28th when today is the 1st) picks nothing; today does. */
+    @Test
+    public void oldCalendarPicksOnlyDaysOnSale() {
+        String today = cn.alrolix.driver.app.util.CalendarUtil.getCurrentDate();
+        MixCalendarActivity cal = Robolectric.buildActivity(MixCalendarActivity.class, intent(MixCalendarActivity.class)
+                .putExtra("days", 3).putExtra("today", today).putExtra("choicedate", today)).setup().get();
+        RecyclerView month = ((ViewGroup) cal.findViewById(R.id.calendar_linearlayout)).getChildAt(0).findViewById(R.id.calendar_month_recyclerview);
+        waitFor("days of this month", () -> month.getChildCount() > 27);
+        String off = today.endsWith("-01") ? "28" : "1";
+        for (int i = 0; i < month.getChildCount(); i++) {
+            TextView day = month.getChildAt(i).findViewById(R.id.month_date);
+            if (off.equals(day.getText().toString())) month.getChildAt(i).findViewById(R.id.li_month).performClick();
+        }
+        assertFalse(cal.isFinishing());
+        for (int i = 0; i < month.getChildCount(); i++) {
+            TextView day = month.getChildAt(i).findViewById(R.id.month_date);
+            if ("今天".equals(day.getText().toString())) month.getChildAt(i).findViewById(R.id.li_month).performClick();
+        }
+        assertTrue(cal.isFinishing());
+        assertEquals(today, shadowOf(cal).getResultIntent().getStringExtra(MixCalendarActivity.INTENT_KEY_CHOICE));
+    }
     @Test
     public void oldOrderDetailAndChatBarDemo() {
         cn.alrolix.driver.TestSupport.loginAs(LINE_DRIVER); // the driver of the line group's trip

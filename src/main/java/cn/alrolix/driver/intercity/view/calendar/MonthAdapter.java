@@ -132,6 +132,8 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
         if (StringUtil.isEmpty(yday)) {
             holder.mTextView.setText("");
             holder.month_lunar.setText("");
+            holder.rest_date.setText("");
+            holder.mTextView.setEnabled(false);
             holder.mTextView.setBackground(null);
         } else {
             holder.mTextView.setText(yday);
@@ -196,8 +198,7 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
             }
 
             // datestate "1" and "2" keep the cell enabled, and "2" replaces the lunar text with
-            // the booking label. Any other value greys the texts and leaves mTextView as it was
-            // last enabled.
+            // the booking label. Any other value greys the texts and disables the cell.
             if ("1".equals(datestate)) {
                 holder.mTextView.setEnabled(true);
                 holder.month_lunar.setEnabled(true);
@@ -208,6 +209,8 @@ public class MonthAdapter extends RecyclerView.Adapter<MonthAdapter.ViewHolder> 
                 holder.month_lunar.setText("可预约");
                 holder.month_lunar.setTextColor(ContextCompat.getColor(mContext, R.color.calendar_appointment));
             } else {
+                holder.mTextView.setEnabled(false);
+                holder.month_lunar.setEnabled(false);
                 holder.mTextView.setTextColor(mContext.getResources().getColor(R.color.text_hiht_cc));
                 holder.month_lunar.setTextColor(mContext.getResources().getColor(R.color.text_hiht_cc));
                 holder.rest_date.setTextColor(ContextCompat.getColor(mContext, R.color.text_hiht_cc));
