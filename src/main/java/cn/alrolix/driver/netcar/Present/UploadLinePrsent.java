@@ -200,13 +200,15 @@ public class UploadLinePrsent {
      */
     public void uploadReplanningSchedule() {
         if (orderInfo == null) return;
-        upload(getUploadParams(UploadModel.replanningModel));
+        if (selectLine != null) {
+            upload(getUploadParams(UploadModel.replanningModel));
+        }
         setRePlanning(false);
     }
 
     /**
-     * Expects orderInfo to be non-null; both callers check this first. Start and end are first
-     * taken from startPoint/endPoint, and only defaultModel overwrites them with the default
+     * Expects orderInfo to be non-null; both callers check this first. Start and end are
+     * taken from startPoint/endPoint, except that defaultModel uses the default
      * points.
      */
     private Map<String, String> getUploadParams(UploadModel uploadModel) {
@@ -214,8 +216,10 @@ public class UploadLinePrsent {
         params.put("orderno", orderInfo.getOrderno());
         List<LatLng> lines = null;
         List<String> newLine = new ArrayList<>();
-        params.put("departcoordinate", convertPoint(startPoint));
-        params.put("reachcoordinate", convertPoint(endPoint));
+        if (uploadModel != UploadModel.defaultModel) {
+            params.put("departcoordinate", convertPoint(startPoint));
+            params.put("reachcoordinate", convertPoint(endPoint));
+        }
         // Only defaultModel reads defaultLine; selectModel, replanningModel and highSpeedModel all
         // send selectLine.
         switch (uploadModel) {
