@@ -1,6 +1,7 @@
 package cn.alrolix.driver.netcar.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,6 +72,8 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
 
         if ("czc".equals(bean.businesscode)) {
             holder.tv_business_type.setBackgroundResource(R.drawable.shape_driver_taxi);
+        } else {
+            holder.tv_business_type.setBackground(holder.defaultBusinessTypeBg);
         }
         holder.tv_business_type.setText(bean.showLabelText);
     }
@@ -84,6 +87,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
             tv_down_site = (TextView) view.findViewById(R.id.tv_down_site);
             tv_type = (TextView) view.findViewById(R.id.tv_type);
             tv_business_type = (TextView) view.findViewById(R.id.tv_business_type);
+            defaultBusinessTypeBg = tv_business_type.getBackground();
         }
 
         TextView tv_distance;
@@ -92,6 +96,7 @@ public class AppointmentAdapter extends RecyclerView.Adapter<AppointmentAdapter.
         TextView tv_down_site;
         TextView tv_type;
         TextView tv_business_type;
+        Drawable defaultBusinessTypeBg;
     }
 
     @Override
