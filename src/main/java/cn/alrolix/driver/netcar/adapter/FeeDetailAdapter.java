@@ -51,6 +51,7 @@ public class FeeDetailAdapter extends RecyclerView.Adapter<FeeDetailAdapter.View
         String title = mList.get(position).getTitle();
         // A null or empty title hides the title view.
         if (!TextUtils.isEmpty(title)) {
+            holder.tv_fee_detail1.setVisibility(View.VISIBLE);
             holder.tv_fee_detail1.setText(title);
         } else {
             holder.tv_fee_detail1.setVisibility(View.GONE);
@@ -62,12 +63,13 @@ public class FeeDetailAdapter extends RecyclerView.Adapter<FeeDetailAdapter.View
         // below are all built on this text.
         String format = StringUtil.getString(template);
         if (content != null && content.size() > 0) {
-            // Each pass puts the current value into the text, builds a new SpannableString from
-            // that text, marks the value in it, and sets it on the view. The view therefore ends
-            // up with the text and spans of the final pass.
+            // Each value fills the next "%s" in order; one SpannableString is then built from the
+            // full text, every value is marked in it, and it is set on the view.
             for (int i = 0; i < content.size(); i++) {
-                format = format.replace("%s", StringUtil.getString(content.get(i)));
-                SpannableString spannableString = new SpannableString(format);
+                format = format.replaceFirst("%s", Matcher.quoteReplacement(StringUtil.getString(content.get(i))));
+            }
+            SpannableString spannableString = new SpannableString(format);
+            for (int i = 0; i < content.size(); i++) {
                 // highlight the literal value, not a regex built from it
                 Pattern pattern = Pattern.compile(Pattern.quote(StringUtil.getString(content.get(i))));
                 Matcher matcher = pattern.matcher(spannableString);
@@ -78,8 +80,8 @@ public class FeeDetailAdapter extends RecyclerView.Adapter<FeeDetailAdapter.View
                     int end = matcher.end();
                    spannableString.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.common_text_orange)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
-                holder.tv_fee_detail2.setText(spannableString);
             }
+            holder.tv_fee_detail2.setText(spannableString);
         } else {
             // The template is shown as it is, with no replacement and no colour.
             holder.tv_fee_detail2.setText(template);
