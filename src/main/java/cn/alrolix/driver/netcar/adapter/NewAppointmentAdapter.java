@@ -63,9 +63,9 @@ public class NewAppointmentAdapter extends RecyclerView.Adapter<NewAppointmentAd
         if (dataBean == null) {
             return;
         }
-        // An unlisted business code keeps the recycled holder's previous icon, and a null code
-        // throws NullPointerException.
-        switch (dataBean.getBusinesscode()) {
+        // A null business code is treated as unknown. An unknown code clears the image, so a
+        // recycled row doesn't keep its previous icon.
+        switch (dataBean.getBusinesscode() == null ? "" : dataBean.getBusinesscode()) {
             case "czc":
                 Glide.with(mContext).load(R.drawable.menu_hall_taxi).into(holder.img_menu_hall);
                 break;
@@ -80,6 +80,9 @@ public class NewAppointmentAdapter extends RecyclerView.Adapter<NewAppointmentAd
                 break;
             case "cjpc":
                 Glide.with(mContext).load(R.drawable.menu_hall_car_sharing).into(holder.img_menu_hall);
+                break;
+            default:
+                Glide.with(mContext).clear(holder.img_menu_hall);
                 break;
         }
         holder.tvWayType.setText(StringUtil.getString(dataBean.showLabelhighway));
@@ -96,7 +99,7 @@ public class NewAppointmentAdapter extends RecyclerView.Adapter<NewAppointmentAd
 
 
         List<String> detailList = dataBean.getShowDetails();
-        // When there are no details, the nested list is not reset, so a recycled holder can keep
+        // When there are no details, the nested list is cleared, so a recycled holder does not keep
         // the previous order's chips.
         if (detailList != null && detailList.size() > 0) {
             FlexboxLayoutManager debrisListViewManager = new FlexboxLayoutManager(mContext);
@@ -109,6 +112,8 @@ public class NewAppointmentAdapter extends RecyclerView.Adapter<NewAppointmentAd
             holder.rv_menu_hall.setLayoutManager(debrisListViewManager);
             NewUnfinishOrderListAdapter newUnfinishOrderListAdapter = new NewUnfinishOrderListAdapter(mContext, detailList);
             holder.rv_menu_hall.setAdapter(newUnfinishOrderListAdapter);
+        } else {
+            holder.rv_menu_hall.setAdapter(null);
         }
         // Passes touches on the nested list to the row, so tapping the chips still reaches the
         // row's click handling instead of being consumed by the inner RecyclerView.
