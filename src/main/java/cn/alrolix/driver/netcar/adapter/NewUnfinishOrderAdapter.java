@@ -85,9 +85,9 @@ public class NewUnfinishOrderAdapter extends RecyclerView.Adapter<NewUnfinishOrd
                 return;
             }
             String businesscode = unfinishedOrderVO.getBusinesscode();
-            // Switching on a String throws if the business code is null. An unknown code loads no
-            // image, so a recycled row keeps its previous icon.
-            switch (businesscode){
+            // A null business code is treated as unknown. An unknown code clears the image, so a
+            // recycled row doesn't keep its previous icon.
+            switch (businesscode == null ? "" : businesscode){
                 case "jsj":
                     Glide.with(mContext).load(R.drawable.menu_hall_airport_transportation).into(holder.unfinish_order_img);
                     break;
@@ -103,6 +103,9 @@ public class NewUnfinishOrderAdapter extends RecyclerView.Adapter<NewUnfinishOrd
                     break;
                 case "wykc":
                     Glide.with(mContext).load(R.drawable.menu_hall_fast_line).into(holder.unfinish_order_img);
+                    break;
+                default:
+                    Glide.with(mContext).clear(holder.unfinish_order_img);
                     break;
             }
             //标签
@@ -155,6 +158,8 @@ public class NewUnfinishOrderAdapter extends RecyclerView.Adapter<NewUnfinishOrd
                 holder.rv_unfinish_order.setLayoutManager(flexboxLayoutManager);
                 NewUnfinishOrderListAdapter newUnfinishOrderListAdapter = new NewUnfinishOrderListAdapter(mContext, unfinishedOrderVO.getShowDetails());
                 holder.rv_unfinish_order.setAdapter(newUnfinishOrderListAdapter);
+            } else {
+                holder.rv_unfinish_order.setAdapter(null);
             }
             // Touches on the nested list are forwarded to the row, so tapping the details area
             // still triggers the row click.

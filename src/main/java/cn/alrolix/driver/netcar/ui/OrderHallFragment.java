@@ -280,7 +280,7 @@ public class OrderHallFragment extends Fragment {
         initMapView(mapview_menu_hall, position);
         AppointGrabOrderVO appointGrabOrderInfo = mList.get(position);
 
-        switch (appointGrabOrderInfo.getBusinesscode()) {
+        switch (appointGrabOrderInfo.getBusinesscode() == null ? "" : appointGrabOrderInfo.getBusinesscode()) {
             case "cjpc":
                 Glide.with(getActivity()).load(R.drawable.menu_hall_car_sharing).into(img_menu_hall);
                 break;
