@@ -40,10 +40,15 @@ public class ExtendMessage implements Serializable{
     public boolean equals(Object obj) {
         if(obj instanceof ExtendMessage){
             ExtendMessage mMsg= (ExtendMessage) obj;
-            return mMsg.msg_id.equals(this.msg_id);
+            return mMsg.msg_id == null ? this.msg_id == null : mMsg.msg_id.equals(this.msg_id);
         }else{
             return false;
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return msg_id == null ? 0 : msg_id.hashCode();
     }
 
     /**
