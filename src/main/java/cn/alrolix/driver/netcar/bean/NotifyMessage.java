@@ -47,14 +47,20 @@ public class NotifyMessage implements Serializable {
 
     /**
      * Two messages are equal exactly when their msg_id matches; the other fields, including
-     * content, are ignored. This throws if the other message's msg_id is null.
+     * content, are ignored. A message whose msg_id is null equals no message.
      */
     @Override
     public boolean equals(Object obj) {
         if (obj instanceof NotifyMessage) {
-            return ((NotifyMessage) obj).msg_id.equals(msg_id);
+            String otherId = ((NotifyMessage) obj).msg_id;
+            return otherId != null && otherId.equals(msg_id);
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return msg_id == null ? 0 : msg_id.hashCode();
     }
 
     /**
