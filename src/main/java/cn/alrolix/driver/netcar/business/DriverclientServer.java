@@ -617,9 +617,10 @@ public class DriverclientServer extends NetDataInteraction {
 
             @Override
             public void netSuccessHanle(String response) {
-                // Unlike the other calls, this callback does not check isCancelled, so the result
-                // is delivered even after a cancel.
+                // As in the other calls, the dialog is dismissed first and a cancelled request
+                // delivers nothing.
                 dialogDismiss(handler, dialogMsg);
+                if (isCancelled()) return;
                 try {
                     JSONObject jsonObject =  new JSONObject(response);
                     // getString throws if "status" is missing, which sends the response to the
