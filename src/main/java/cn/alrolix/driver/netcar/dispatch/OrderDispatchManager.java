@@ -387,6 +387,11 @@ public class OrderDispatchManager {
                     @Override
                     protected void handleSuccessMessage(OrderInfo data) {
                         prepareInFlight = false;
+                        // The order was taken elsewhere while preparing; nothing is shown.
+                        if (!task.orderNo.equals(currentShowingOrderNo)) {
+                            scheduleProcessNext();
+                            return;
+                        }
                         showPopup(task, data);
                     }
 
