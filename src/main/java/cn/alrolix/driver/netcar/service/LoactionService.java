@@ -132,11 +132,12 @@ public class LoactionService extends Service {
 
 
         try {
-            // If construction fails, mLocationClientG stays null and the setLocationListener call
-            // below throws.
+            // If construction fails, mLocationClientG stays null and the location setup below
+            // is skipped.
             mLocationClientG = new AMapLocationClient(getApplicationContext());
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         mLocationOptionG = new AMapLocationClientOption();
         //设置定位监听
