@@ -1,6 +1,7 @@
 package cn.alrolix.driver.netcar.station;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -207,12 +208,11 @@ public class ConfirmCostActivity extends BaseTranslucentActivity {
                         // The report page needs the order fields, so it is not opened before the
                         // order info has loaded.
                         if (null == data) return;
-                        // Values are appended without URL encoding, so station names go into the
-                        // query string as they are.
+                        // Station names are URL encoded before they go into the query string.
                         StringBuilder sb = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index");
                         sb.append("?")
-                                .append("departstationname=").append(data.getDepartstationname())
-                                .append("&reachstationname=").append(data.getReachstationname())
+                                .append("departstationname=").append(Uri.encode(data.getDepartstationname()))
+                                .append("&reachstationname=").append(Uri.encode(data.getReachstationname()))
                                 .append("&orderno=").append(data.getOrderno())
                                 .append("&drivernum=").append(data.getDrivernum())
                                 .append("&orderstate=").append(data.getStatus());
