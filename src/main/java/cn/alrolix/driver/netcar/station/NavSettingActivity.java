@@ -121,6 +121,16 @@ public class NavSettingActivity extends BaseTranslucentActivity implements Compo
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (RadioButtonSet set : RadioButtonSet.values()) {
+            if (set.context == this) {
+                set.setData(null, null);
+            }
+        }
+    }
+
+    @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.voice_switch:
