@@ -5,6 +5,7 @@ import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -312,8 +313,10 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
         initPassengerData(orderNo, businesscode);
 
         AMapLocation location = AppLiveData.currentLocation;
-        LatLonPoint locationPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
-        driverPoint = locationPoint;
+        if (location != null) {
+            LatLonPoint locationPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
+            driverPoint = locationPoint;
+        }
 
         routeSearch = new RouteSearch(this);
         routeSearch.setRouteSearchListener(this);
@@ -849,6 +852,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
                 }
 
                 btn_bottom.setText(data.getOperationText());
+                userphone = data.getUserphone();
                 if (!TextUtils.isEmpty(userphone)) {
                     if (userphone.length() > 7) {
                         mTailPhone = userphone.substring(7, userphone.length());
@@ -1009,6 +1013,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
 
                     if (cancelList.contains(result.getOrderInfo().getStatus())) {
                         initDialogCancelOrder();
+                        return;
                     }
                     if (ORDER_CLOSED.equals(result.getOrderInfo().getStatus())) {
                         MyApplication.toast("订单已关闭！");
@@ -1696,8 +1701,8 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
 
                         StringBuilder builder = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/jzdriver/driver-report.html")
                                 .append("?")
-                                .append("departstationname=").append(data.getDepartstationcoordinate())
-                                .append("&reachstationname=").append(data.getReachstationname())
+                                .append("departstationname=").append(Uri.encode(data.getDepartstationname()))
+                                .append("&reachstationname=").append(Uri.encode(data.getReachstationname()))
                                 .append("&orderno=").append(data.getOrderno())
                                 .append("&drivernum=").append(data.getDrivernum())
                                 .append("&orderstate=").append(data.getStatus());

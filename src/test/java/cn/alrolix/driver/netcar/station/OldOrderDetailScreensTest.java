@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 
 import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.app.config.AppLiveData;
 import cn.alrolix.driver.netcar.taxi.TaxiOrderDetailActivity;
 import cn.alrolix.driver.netcar.ui.NetCarTripOverActivity;
 import cn.alrolix.driver.netcar.ui.TripDetailActivity;
@@ -54,6 +55,20 @@ public class OldOrderDetailScreensTest {
         assertEquals("去接乘客", ((TextView) taxi.findViewById(R.id.tv_title)).getText().toString());
     }
 
+
+    @Test
+    public void oldStationDetailOpenedBeforeAnyLocationFixSendsItsFirstStepOnceLocated() {
+        TestSupport.server();
+        TestSupport.loginAs("13800000004");
+        locate(22.6085, 114.0280);
+        AppLiveData.currentLocation = null; // no fix stored yet when the screen opens
+        Activity a = Robolectric.buildActivity(OrderDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("order_no", "JSZ202612180001").putExtra("businesscode", "jsz")).setup().get();
+        assertTrue(waitFor(() -> "深圳北站".equals(((TextView) a.findViewById(R.id.pickpassenger_startName)).getText().toString())));
+        locate(22.6085, 114.0280);
+        slide(a.findViewById(R.id.drag_layout));
+        assertTrue(waitFor(() -> "1".equals(status("JSZ202612180001"))));
+    }
     @Test
     public void oldTripSummariesShowTheirFigures() {
         TestSupport.server();
