@@ -157,7 +157,7 @@ public class StationNavPlanning implements INavPlanningEvent {
 				break;
 			case PASSENGER_HAS_BOARDED:
 				// 已上车
-				sList.add(currentPoint);
+				sList.add(driverPoint);
 				eList.add(clientStartPoint);
 				startAdress = AppLiveData.currentLocation.getAddress();
 				endAdress = data.getDepartstationname();
@@ -208,10 +208,10 @@ public class StationNavPlanning implements INavPlanningEvent {
 			// Waypoints are every schedule coordinate except the last one, which is already the
 			// end point. With four entries, indexes 0 to 2 become waypoints.
 			for (int i = 0; i < coordinateList.size() - 1; i++) {
-				// In the driving state the first entry became the start point, so this break stops
-				// the loop at once and no waypoints are added.
+				// In the driving state the first entry became the start point, so it is skipped
+				// and only the later entries become waypoints.
 				if (GO_DRIVING.equals(status) && i == 0) {
-					break;
+					continue;
 				}
 				String[] point = coordinateList.get(i).split(",");
 				LatLonPoint latLonPoint = new LatLonPoint(Double.parseDouble(point[1]), Double.parseDouble(point[0]));
