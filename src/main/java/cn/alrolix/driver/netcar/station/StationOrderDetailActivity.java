@@ -3,6 +3,7 @@ package cn.alrolix.driver.netcar.station;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -351,10 +352,9 @@ public class StationOrderDetailActivity extends BaseOrderDetailActivity implemen
     private void setMapRegion() {
         int top = ll_top.getHeight();
         int bottom = detailDisplay.getHeight();
-        // The left and top padding are converted from dp, but the right side is a raw 60 and the
-        // bottom adds a raw 20, both in pixels. The top and bottom are measured view heights, so
-        // before layout they are 0.
-        setMapRegion(new Rect(DensityUtil.dp2px(60), top + DensityUtil.dp2px(20), 60, bottom + 20));
+        // All four padding values are converted from dp. The top and bottom are measured view
+        // heights, so before layout they are 0.
+        setMapRegion(new Rect(DensityUtil.dp2px(60), top + DensityUtil.dp2px(20), DensityUtil.dp2px(60), bottom + DensityUtil.dp2px(20)));
     }
 
     @Override
@@ -583,8 +583,9 @@ public class StationOrderDetailActivity extends BaseOrderDetailActivity implemen
                     detailDisplay.setDragCenterText(data.getOperationText());
                     // For an 11-digit number, substring(7) keeps the last four digits, e.g.
                     // 13812345678 -> "5678". Numbers of 7 characters or fewer are skipped.
-                    // userphone is set at the end of this callback, so on the first load this
-                    // still sees the previous value, which starts as "".
+                    // userphone is taken from this load first, so the tail digits match the
+                    // current order.
+                    userphone = data.getUserphone();
                     if (!TextUtils.isEmpty(userphone) && userphone.length() > 7) {
                         mTailPhone = userphone.substring(7, userphone.length());
                         detailMessage.passengerPhonStr = "尾号" + mTailPhone;
@@ -1021,12 +1022,12 @@ public class StationOrderDetailActivity extends BaseOrderDetailActivity implemen
                         playText(m.voiceMsg);
                     }
                     if (m != null && m.getOrderInfo() != null && !TextUtils.isEmpty(m.getOrderInfo().getStatus())) {
-                        // A cancel status is not followed by a return. initDialogCancelOrder calls
-                        // finish, but the carpool and redraw steps below still run in this
-                        // callback.
+                        // A cancel status ends this callback after initDialogCancelOrder, so the
+                        // carpool and redraw steps below are skipped.
                         if (cancelList.contains(m.getOrderInfo().getStatus())) {//乘客取消
                             initDialogCancelOrder();
                             LieyingPresent.getlieyingPresent().stopTrack();
+                            return;
                         }
                         if (ORDER_CLOSED.equals(m.getOrderInfo().getStatus())) {
                             MyApplication.toast("订单已关闭！");
@@ -1624,12 +1625,11 @@ public class StationOrderDetailActivity extends BaseOrderDetailActivity implemen
                         if (data == null) {
                             return;
                         }
-                        // The order fields are appended without URL encoding, so station names go
-                        // into the query string as they are.
+                        // Station names are URL encoded before they go into the query string.
                         StringBuilder stringBuilder = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index");
                         stringBuilder.append("?")
-                                .append("departstationname=").append(data.getDepartstationname())
-                                .append("&reachstationname=").append(data.getReachstationname())
+                                .append("departstationname=").append(Uri.encode(data.getDepartstationname()))
+                                .append("&reachstationname=").append(Uri.encode(data.getReachstationname()))
                                 .append("&orderno=").append(data.getOrderno())
                                 .append("&drivernum=").append(data.getDrivernum())
                                 .append("&orderstate=").append(data.getStatus());
