@@ -2,6 +2,7 @@ package cn.alrolix.driver.netcar.station;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -171,12 +172,12 @@ public class TripOverActivity extends BaseTranslucentActivity {
                         if (infoBean == null) {
                             return;
                         }
-                        // The field values are appended as they are, without URL encoding. Station
-                        // names reach the page exactly as the server sent them.
+                        // Station names are URL encoded; the other field values are appended as
+                        // they are.
                         StringBuilder sb = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index")
                                 .append("?")
-                                .append("departstationname=").append(infoBean.getDepartstationname())
-                                .append("&reachstationname=").append(infoBean.getReachstationname())
+                                .append("departstationname=").append(Uri.encode(infoBean.getDepartstationname()))
+                                .append("&reachstationname=").append(Uri.encode(infoBean.getReachstationname()))
                                 .append("&orderno=").append(infoBean.getOrderno())
                                 .append("&drivernum=").append(infoBean.getDrivernum())
                                 .append("&orderstate=").append(infoBean.getStatus());
@@ -342,9 +343,9 @@ public class TripOverActivity extends BaseTranslucentActivity {
                 ll_order_closed.setVisibility(View.VISIBLE);
                 // Duty status "1" means the passenger pays the empty-run fee. "2" hides the fee
                 // line. Any other value leaves the line as it was.
-                if (infoBean.getCanceldutystatus().equals("1")) {
+                if ("1".equals(infoBean.getCanceldutystatus())) {
                     tv_feel.setText("补偿空驶费" + infoBean.getCancelfee() + "元（由乘客补偿）");
-                } else if (infoBean.getCanceldutystatus().equals("2")) {
+                } else if ("2".equals(infoBean.getCanceldutystatus())) {
                     tv_feel.setVisibility(View.GONE);
                 }
                 break;
@@ -353,7 +354,7 @@ public class TripOverActivity extends BaseTranslucentActivity {
                 ll_order_closed.setVisibility(View.VISIBLE);
                 // Here duty status "2" means the driver is liable and shows the fee. Every other
                 // value hides the line.
-                if (infoBean.getCanceldutystatus().equals("2")) {
+                if ("2".equals(infoBean.getCanceldutystatus())) {
                     tv_feel.setText("司机责任支付，金额为：" + infoBean.getCancelfee() + "元");
                 } else {
                     tv_feel.setVisibility(View.GONE);
