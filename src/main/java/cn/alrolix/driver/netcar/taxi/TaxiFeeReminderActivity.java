@@ -1,6 +1,7 @@
 package cn.alrolix.driver.netcar.taxi;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -136,9 +137,9 @@ public class TaxiFeeReminderActivity extends BaseTranslucentActivity {
                             return;
                         }
                         StringBuilder webUrl = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index");
-                        // The values are appended without URL encoding. Any station name that
-                        // contains '&', '#' or '=' will change how the query string is read.
-                        webUrl.append("?").append("departstationname=").append(infoBean.getDepartstationname()).append("&reachstationname=").append(infoBean.getReachstationname()).append("&orderno=").append(infoBean.getOrderno())
+                        // Station names are URL encoded so that '&', '#', '=' or spaces in them
+                        // do not change how the query string is read.
+                        webUrl.append("?").append("departstationname=").append(Uri.encode(infoBean.getDepartstationname())).append("&reachstationname=").append(Uri.encode(infoBean.getReachstationname())).append("&orderno=").append(infoBean.getOrderno())
                                 .append("&drivernum=").append(infoBean.getDrivernum()).append("&orderstate=").append(infoBean.getStatus());
                         Intent intent = new Intent(mContext,WebBrowseActivity.class);
                         intent.putExtra("url",webUrl.toString());
