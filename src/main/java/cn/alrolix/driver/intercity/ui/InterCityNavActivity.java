@@ -438,7 +438,7 @@ public class InterCityNavActivity extends BaseNavActivity implements View.OnClic
         if (!auto) {
             options.setNaviNight(night);
         }
-        setAndroidNativeLightStatusBar(night);
+        setAndroidNativeLightStatusBar(!night);
         options.setAfterRouteAutoGray(true);
         // Keeps the car at half the width and 60% down the height, so more road ahead is visible.
         options.setPointToCenter(0.5, 0.6);

@@ -367,7 +367,7 @@ public class StationNavActivity extends BaseNavActivity implements View.OnClickL
             viewOptions.setNaviNight(night_modle);
         }
 
-        setAndroidNativeLightStatusBar(night_modle);
+        setAndroidNativeLightStatusBar(!night_modle);
         //路线是否自动灰显
         viewOptions.setAfterRouteAutoGray(true);
         viewOptions.setPointToCenter(0.5,0.6);//设置车辆在地图的中心点
@@ -879,7 +879,8 @@ public class StationNavActivity extends BaseNavActivity implements View.OnClickL
 
             @Override
             protected void handleFailMessage(String result) {
-
+                progressDialog.dismiss();
+                MyApplication.toast(result);
             }
         });
     }

@@ -409,7 +409,7 @@ public class TaxiNavActivity extends BaseNavActivity implements View.OnClickList
         }
         // The status bar flags follow the night preference rather than the auto mode. When auto
         // night mode is on, this reflects the stored flag, not the actual map theme.
-        setAndroidNativeLightStatusBar(isNight);
+        setAndroidNativeLightStatusBar(!isNight);
 
         viewOptions.setAfterRouteAutoGray(true);
 
@@ -813,7 +813,8 @@ public class TaxiNavActivity extends BaseNavActivity implements View.OnClickList
 
             @Override
             protected void handleFailMessage(String errorMsg) {
-
+                progressDialog.dismiss();
+                MyApplication.toast(errorMsg);
             }
         });
     }

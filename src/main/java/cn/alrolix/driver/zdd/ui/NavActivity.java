@@ -304,7 +304,7 @@ public class NavActivity extends BaseNavActivity implements View.OnClickListener
         if (!auto) {
             viewOptions.setNaviNight(night);//设置是否是黑夜模式
         }
-        setAndroidNativeLightStatusBar(night);
+        setAndroidNativeLightStatusBar(!night);
         // The route-graying option is set a second time with the same value.
         viewOptions.setAfterRouteAutoGray(true);
         // 设置车标在屏幕上的位置
