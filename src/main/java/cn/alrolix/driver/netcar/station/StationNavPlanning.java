@@ -129,6 +129,7 @@ public class StationNavPlanning implements INavPlanningEvent {
 
 			@Override
 			protected void handleFailMessage(String msg) {
+				MyApplication.toast(msg);
 			}
 		});
 	}

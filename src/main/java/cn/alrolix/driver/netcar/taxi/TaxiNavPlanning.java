@@ -139,7 +139,7 @@ public class TaxiNavPlanning implements INavPlanningEvent {
 
             @Override
             protected void handleFailMessage(String errorMessage) {
-
+                MyApplication.toast(errorMessage);
             }
         });
     }
@@ -150,35 +150,41 @@ public class TaxiNavPlanning implements INavPlanningEvent {
         // both addresses as "".
         switch (status) {
             case GO_DRIVING:
-                // For status GO_DRIVING the route runs from the pickup point to the destination,
-                // not from the driver's position.
-                sList.add(clientStartPoint);
-                eList.add(clientEndPoint);
+                // For status GO_DRIVING the route runs from the driver's position to the pickup
+                // point.
+                sList.add(currentPoint);
+                eList.add(clientStartPoint);
                 // Every branch reads AppLiveData.currentLocation again, and it may be null even
-                // when it was present in setIntentData. The end address is always the departure
-                // station name, including at the REACH_DESTINATION status.
-                startAdress = AppLiveData.currentLocation.getAddress();
+                // when it was present in setIntentData; then the start address is "". The end
+                // address is always the departure station name, including at the
+                // REACH_DESTINATION status.
+                startAdress = currentAddress();
                 endAdress = data.getDepartstationname();
                 break;
             case ARRIVE_BOARD_POINT:
                 // Here currentPoint may be null if no location fix existed when setIntentData ran.
                 sList.add(currentPoint);
                 eList.add(clientStartPoint);
-                startAdress = AppLiveData.currentLocation.getAddress();
+                startAdress = currentAddress();
                 endAdress = data.getDepartstationname();
                 break;
             case PASSENGER_HAS_BOARDED:
                 sList.add(currentPoint);
                 eList.add(clientStartPoint);
-                startAdress = AppLiveData.currentLocation.getAddress();
+                startAdress = currentAddress();
                 endAdress = data.getDepartstationname();
                 break;
             case REACH_DESTINATION:
                 sList.add(currentPoint);
                 eList.add(clientEndPoint);
-                startAdress = AppLiveData.currentLocation.getAddress();
+                startAdress = currentAddress();
                 endAdress = data.getDepartstationname();
                 break;
         }
+    }
+
+    private String currentAddress() {
+        AMapLocation location = AppLiveData.currentLocation;
+        return location != null ? location.getAddress() : "";
     }
 }
