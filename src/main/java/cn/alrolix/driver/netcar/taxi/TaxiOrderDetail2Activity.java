@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -324,8 +325,8 @@ public class TaxiOrderDetail2Activity extends BaseOrderDetailActivity implements
         if (canStartNav()) {
             super.restoreMap();
         } else {
-            // driverPoint is set only if a location existed at init. A null point here throws in
-            // adjustCameraToShowAllPoints.
+            // driverPoint may still be null without a location fix; adjustCameraToShowAllPoints
+            // then leaves it out.
             adjustCameraToShowAllPoints(driverPoint, clientStartPoint, clientEndPoint);
         }
     }
@@ -340,6 +341,10 @@ public class TaxiOrderDetail2Activity extends BaseOrderDetailActivity implements
             mStartMarker.remove();
         }
         cancelTimerTask();
+        AMapLocation curp = AppLiveData.currentLocation;
+        if (curp != null) {
+            driverPoint = new NaviLatLng(curp.getLatitude(), curp.getLongitude());
+        }
 
         switch (status) {
             case ORDER_CLOSED:
@@ -415,12 +420,14 @@ public class TaxiOrderDetail2Activity extends BaseOrderDetailActivity implements
      * 调整camera来显示地图上的点
      */
     private void adjustCameraToShowAllPoints(NaviLatLng driver, NaviLatLng start, NaviLatLng end) {
-        LatLng dverPoint = new LatLng(driver.getLatitude(), driver.getLongitude());
+        LatLng dverPoint = driver == null ? null : new LatLng(driver.getLatitude(), driver.getLongitude());
         LatLng startPoint = new LatLng(start.getLatitude(), start.getLongitude());
         LatLng endPoint = new LatLng(end.getLatitude(), end.getLongitude());
 
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
-        builder.include(dverPoint);
+        if (dverPoint != null) {
+            builder.include(dverPoint);
+        }
         builder.include(startPoint);
         builder.include(endPoint);
         LatLngBounds bounds = builder.build();
@@ -719,6 +726,7 @@ public class TaxiOrderDetail2Activity extends BaseOrderDetailActivity implements
             public void location(AMapLocation location) {
                 // Each location fix reloads the order. onResume also loads it directly, so the
                 // request runs at least twice per resume.
+                driverPoint = new NaviLatLng(location.getLatitude(), location.getLongitude());
                 initPassengerData(orderNo, businesscode);
             }
 
@@ -1183,14 +1191,14 @@ public class TaxiOrderDetail2Activity extends BaseOrderDetailActivity implements
                     case 1: // 司机报备
                         if (data == null) return;
 
-                        // Query values are appended without URL encoding.
+                        // Station names are URL-encoded before being appended.
                         StringBuilder urlBu = new StringBuilder(
                                 GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index")
                                 .append("?")
                                 .append("departstationname=")
-                                .append(data.getDepartstationname())
+                                .append(Uri.encode(data.getDepartstationname()))
                                 .append("&reachstationname=")
-                                .append(data.getReachstationname())
+                                .append(Uri.encode(data.getReachstationname()))
                                 .append("&orderno=")
                                 .append(data.getOrderno())
                                 .append("&drivernum=")
