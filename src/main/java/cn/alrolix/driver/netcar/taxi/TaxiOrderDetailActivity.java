@@ -2,6 +2,7 @@ package cn.alrolix.driver.netcar.taxi;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -240,10 +241,10 @@ public class TaxiOrderDetailActivity extends BaseMapActivity implements View.OnC
                         // The report page needs the loaded order data, so the click is ignored
                         // until initPassengerData has succeeded.
                         if (data == null) return;
-                        // The station names are appended without URL encoding.
+                        // The station names are URL-encoded before being appended.
                         StringBuilder sb = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index")
-                                .append("?").append("departstationname=" + data.getDepartstationname())
-                                .append("&reachstationname=" + data.getReachstationname())
+                                .append("?").append("departstationname=" + Uri.encode(data.getDepartstationname()))
+                                .append("&reachstationname=" + Uri.encode(data.getReachstationname()))
                                 .append("&orderno=" + data.getOrderno())
                                 .append("&drivernum=" + data.getDrivernum())
                                 .append("&orderstate=" + data.getStatus());
@@ -302,16 +303,16 @@ public class TaxiOrderDetailActivity extends BaseMapActivity implements View.OnC
             driverclientServer = new DriverclientServer();
         }
         initPassengerData(orderNo, businesscode);
+        try {
+            routeSearch = new RouteSearch(this);
+        } catch (AMapException e) {
+            e.printStackTrace();
+        }
+        routeSearch.setRouteSearchListener(this);
         //初始化司机的位置
         if (AppLiveData.currentLocation != null) {
             AMapLocation aLocation = AppLiveData.currentLocation;
             driverPoint = new LatLonPoint(aLocation.getLatitude(), aLocation.getLongitude());
-            try {
-                routeSearch = new RouteSearch(this);
-            } catch (AMapException e) {
-                e.printStackTrace();
-            }
-            routeSearch.setRouteSearchListener(this);
         } else {
             MyApplication.toast("不能获取当前位置信息");
         }
