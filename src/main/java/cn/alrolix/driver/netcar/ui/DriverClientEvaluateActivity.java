@@ -2,6 +2,7 @@ package cn.alrolix.driver.netcar.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -174,9 +175,9 @@ public class DriverClientEvaluateActivity extends BaseTranslucentActivity {
                                 StringBuilder sb = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/jzdriver/driver-report.html")
                                         .append("?")
                                         .append("departstationname=")
-                                        .append(data.getDepartstationname())
+                                        .append(Uri.encode(data.getDepartstationname()))
                                         .append("&reachstationname=")
-                                        .append(data.getReachstationname())
+                                        .append(Uri.encode(data.getReachstationname()))
                                         .append("&orderno=")
                                         .append(data.getOrderno())
                                         .append("&drivernum=")
