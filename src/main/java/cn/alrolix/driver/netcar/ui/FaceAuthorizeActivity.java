@@ -57,6 +57,9 @@ public class FaceAuthorizeActivity extends BaseTranslucentActivity {
                     MyApplication.toast("请阅读并勾选授权声明");
                     return;
                 }
+                if (popupWindow != null && popupWindow.isShowing()) {
+                    popupWindow.dismiss();
+                }
                 startOneActivity(RuncarFaceIDActivty.class);
                 finish();
                 break;
