@@ -150,8 +150,8 @@ public class MyTripFragment extends Fragment {
 			refreshLayout_my_trip.setOnLoadMoreListener(new OnLoadMoreListener() {
 				@Override
 				public void onLoadMore(RefreshLayout refreshLayout) {
-					// The page is advanced before the response arrives and is not rolled back on
-					// failure, so a failed load-more skips that page on the next pull.
+					// The page is advanced before the response arrives and is rolled back on
+					// failure, so a failed load-more asks for that page again on the next pull.
 					currentPage++;
 					requestData();
 					refreshLayout.finishLoadMore(500);
@@ -163,8 +163,8 @@ public class MyTripFragment extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Reloads whatever page currentPage holds on every resume, so returning from a detail
-		// screen after paging appends that page again unless it is page 1.
+		// Reloads from the first page on every resume, replacing the rows already shown.
+		currentPage = 1;
 		requestData();
 	}
 
@@ -216,6 +216,7 @@ public class MyTripFragment extends Fragment {
 					refreshLayout_my_trip.finishRefresh();
 				} else {
 					refreshLayout_my_trip.finishLoadMore();
+					currentPage--;
 				}
 			}
 		});
@@ -389,9 +390,8 @@ public class MyTripFragment extends Fragment {
 			return;
 		}
 		startActivity(intent);
-		// The two values passed as enter and exit animations are attribute ids from the navigation
-		// library, not animation resources.
-		getActivity().overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_myloc, com.amap.api.navi.R.attr.amap_navi_color_bg_btn_emuNavi);
+		// No enter or exit animation is used.
+		getActivity().overridePendingTransition(0, 0);
 	}
 
 	@Override
