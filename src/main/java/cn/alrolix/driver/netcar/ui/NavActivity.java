@@ -316,7 +316,7 @@ public class NavActivity extends BaseNavActivity implements View.OnClickListener
         if (!auto) {
             aMapNaviViewOptions.setNaviNight(night);
         }
-        setAndroidNativeLightStatusBar(night);
+        setAndroidNativeLightStatusBar(!night);
         aMapNaviViewOptions.setAfterRouteAutoGray(true);
         aMapNaviViewOptions.setPointToCenter(0.5, 0.6);
         aMapNaviViewOptions.setTrafficBarEnabled(false);
@@ -785,7 +785,8 @@ public class NavActivity extends BaseNavActivity implements View.OnClickListener
 
             @Override
             protected void handleFailMessage(String errorMsg) {
-
+                progressDialog.dismiss();
+                MyApplication.toast(errorMsg);
             }
         });
     }
@@ -975,16 +976,13 @@ public class NavActivity extends BaseNavActivity implements View.OnClickListener
             @Override
             protected void handleSuccessMessage(OrderInfo data) {
                 // If the reply has text, it is shown as a prompt and nothing else happens: the
-                // status and the route stay as they were. With textflag "1" the time prompt opens
-                // and then the two-button prompt too. With textflag "3" only the high-speed dialog
-                // opens.
+                // status and the route stay as they were. With textflag "1" only the time prompt
+                // opens. With textflag "3" only the high-speed dialog opens.
                 if (data == null) return;
                 if (!TextUtils.isEmpty(data.getText())) {
                     if (Objects.equals(data.getTextflag(), "1")) {
                         updateToastTimeTip(data.getButtontext(), data.getText());
-                    }
-
-                    if (Objects.equals(data.getTextflag(), "3")) {
+                    } else if (Objects.equals(data.getTextflag(), "3")) {
                         showHighSpeedDialog(NavActivity.this, data.getText(), data.getButtontext(), data.getHighlightStrs());
                     } else {
                         updateToastTip(data.getButtontext(), data.getText());
