@@ -158,7 +158,7 @@ public class NetworkNavPlanning implements INavPlanningEvent {
                     String[] split = departstationcoordinate.split(",");
                     clientStartPoint = new LatLonPoint(Double.parseDouble(split[0]), Double.parseDouble(split[1]));
                 }
-                String reachstationcoordinate = data.getReachstationcoordinate();
+                String reachstationcoordinate = StringUtil.getString(data.getReachstationcoordinate());
                 if (reachstationcoordinate.contains(",")) {
                     String[] split = reachstationcoordinate.split(",");
                     clientEndPoint = new LatLonPoint(Double.parseDouble(split[0]), Double.parseDouble(split[1]));
@@ -167,38 +167,44 @@ public class NetworkNavPlanning implements INavPlanningEvent {
                 initPoint();
                 if (evnetCallBack != null){
                     evnetCallBack.setPointData(sList,eList,wayPoints);
+                    evnetCallBack.setAddress(startAdress,endAdress);
+                    evnetCallBack.setOrderInfoBean(data);
                 }
-                evnetCallBack.setAddress(startAdress,endAdress);
-                evnetCallBack.setOrderInfoBean(data);
 
             }
 
             @Override
             protected void handleFailMessage(String msg) {
+                MyApplication.toast(msg);
             }
         });
     }
 
     private void initPoint() {
+        AMapLocation location = AppLiveData.currentLocation;
+        if (currentPoint == null && location != null) {
+            currentPoint = new LatLonPoint(location.getLatitude(), location.getLongitude());
+        }
+        String currentAddress = location == null ? "" : location.getAddress();
         /**得到服务端返回的坐标点**/
         switch (status) {
             case ARRIVE_BOARD_POINT://去上车点
             case GO_DRIVING://开往目的地
-                sList.add(currentPoint);
+                if (currentPoint != null) sList.add(currentPoint);
                 eList.add(clientStartPoint);
-                startAdress=AppLiveData.currentLocation.getAddress();
+                startAdress=currentAddress;
                 endAdress=data.getDepartstationname();
                 break;
             case PASSENGER_HAS_BOARDED:
-                sList.add(currentPoint);
+                if (currentPoint != null) sList.add(currentPoint);
                 eList.add(clientEndPoint);
-                startAdress=AppLiveData.currentLocation.getAddress();
+                startAdress=currentAddress;
                 endAdress=data.getReachstationname();
                 break;
             case REACH_DESTINATION:
-                sList.add(currentPoint);
+                if (currentPoint != null) sList.add(currentPoint);
                 eList.add(clientEndPoint);
-                startAdress=AppLiveData.currentLocation.getAddress();
+                startAdress=currentAddress;
                 endAdress=data.getReachstationname();
                 break;
         }
