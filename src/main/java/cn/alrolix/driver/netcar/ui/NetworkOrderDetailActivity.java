@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
@@ -1005,7 +1006,7 @@ public class NetworkOrderDetailActivity extends BaseOrderDetailActivity implemen
             MyApplication.toast("获取不到位置信息!");
             return;
         }
-        if (progressDialog != null) {
+        if (progressDialog == null) {
             progressDialog = new ProgressDialog(this);
         }
         String location = AppLiveData.currentLocation.getLatitude() + "," + AppLiveData.currentLocation.getLongitude();
@@ -1063,7 +1064,7 @@ public class NetworkOrderDetailActivity extends BaseOrderDetailActivity implemen
                     return;
                 }
                 // 播放音频 行程结束不播放
-                if (!TextUtils.isEmpty(info.voiceMsg) && !ORDER_FINISHED.equals(status)) {
+                if (!TextUtils.isEmpty(info.voiceMsg) && !(info.getOrderInfo() != null && ORDER_FINISHED.equals(info.getOrderInfo().getStatus()))) {
                     playText(info.voiceMsg);
                 }
                 voiceMsg = info.voiceMsg;
@@ -1694,8 +1695,8 @@ public class NetworkOrderDetailActivity extends BaseOrderDetailActivity implemen
 
                         StringBuilder builder = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index")
                                 .append("?")
-                                .append("departstationname=").append(infoBean.getDepartstationname())
-                                .append("&").append("reachstationname=").append(infoBean.getReachstationname())
+                                .append("departstationname=").append(Uri.encode(infoBean.getDepartstationname()))
+                                .append("&").append("reachstationname=").append(Uri.encode(infoBean.getReachstationname()))
                                 .append("&").append("orderno=").append(infoBean.getOrderno())
                                 .append("&").append("drivernum=").append(infoBean.getDrivernum())
                                 .append("&").append("orderstate=").append(infoBean.getStatus());
