@@ -399,7 +399,9 @@ public class NewDriverClientHomeActivity extends BaseTranslucentActivity {
             }
             BindDataListener.removeall(getClass().getName());
             unregisterReceiver(mBroadcastReceiver);
-            unbindService(serviceConnection);
+            if (isConnected) {
+                unbindService(serviceConnection);
+            }
             stopService(new Intent(mContext, FloatWindowService.class));
             stopService(new Intent(mContext, MQTTService.class));
         } catch (Exception e) {
@@ -1282,6 +1284,9 @@ public class NewDriverClientHomeActivity extends BaseTranslucentActivity {
         // Building and showing the popup happens under orderQueue's monitor. This keeps two offers
         // from installing popups on the same activity at the same moment.
         synchronized (orderQueue) {
+            if (topActivity.mPopupWindow != null && topActivity.mPopupWindow.isShowing()) {
+                topActivity.mPopupWindow.dismiss();
+            }
             topActivity.mPopupWindow = new OrderPopupWindow(topActivity, opt, new OrderPopupWindow.OnClickListener() {
                 @Override
                 public void onClick(int viewId) {
@@ -1559,9 +1564,11 @@ public class NewDriverClientHomeActivity extends BaseTranslucentActivity {
                             .show();
                 }
 
-                // This start(true) call runs after every successful response, whatever the status.
+                // This start(true) call runs only for status "0000".
                 // For "0000", runcarSuccess has already started tracking the same way.
-                LieyingPresent.getlieyingPresent().start(true);
+                if ("0000".equals(status)) {
+                    LieyingPresent.getlieyingPresent().start(true);
+                }
             }
 
             @Override
