@@ -162,7 +162,7 @@ public class OrderHallActivity extends BaseTranslucentActivity {
                 grabOrderPrepare(mAppointOrderInfo.orderno);
             } else {
                 //需要提示
-                String[] variable = mAppointOrderInfo.templateContent;
+                String[] variable = mAppointOrderInfo.templateContent == null ? null : mAppointOrderInfo.templateContent.clone();
                 //替换
                 if (variable != null) {
                     for (int i = 0; variable != null && i < variable.length; i++) {
@@ -259,6 +259,9 @@ public class OrderHallActivity extends BaseTranslucentActivity {
         });
     }
     private void showWindow(OrderInfo info) {
+        if (mPopupWindow != null && mPopupWindow.isShowing()) {
+            mPopupWindow.dismiss();
+        }
         mPopupWindow = new OrderPopupWindow(this, info, new OrderPopupWindow.OnClickListener() {
             @Override
             public void onClick(int time) {
