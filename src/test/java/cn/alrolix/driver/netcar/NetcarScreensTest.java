@@ -90,6 +90,19 @@ public class NetcarScreensTest extends NetcarTestBase {
     }
 
     @Test
+    public void orderHallGrabsTheOrderTappedEvenIfAnotherIsOpenedMeanwhile() {
+        online();
+        server.createOrder("{\"timeEffectType\":\"2\",\"appointdate\":\"2026-12-20 07:00:00\",\"businesscode\":\"jsj\",\"departstationname\":\"深圳宝安国际机场T3\","
+                + "\"departstationcoordinate\":\"22.6390,113.8110\",\"reachstationname\":\"深圳北站\",\"reachstationcoordinate\":\"22.6090,114.0290\"}");
+        NewOrderHallActivity hall = Robolectric.buildActivity(NewOrderHallActivity.class).setup().get();
+        View first = row(hall.findViewById(R.id.rv_order_hall), 0), other = row(hall.findViewById(R.id.rv_order_hall), 1);
+        first.findViewById(R.id.tv_race_control_menu_hall).performClick(); // the grab of WYC202612180002 is being prepared
+        other.performClick(); // meanwhile the driver opens the airport order's details
+        waitFor(() -> sent(NetcarConfig.grabOrder));
+        assertEquals("WYC202612180002", server.requests().stream().filter(q -> q.path.endsWith(NetcarConfig.grabOrder)).findFirst().get().params.get("orderno"));
+    }
+
+    @Test
     public void oldOrderHallRowShowsItsTagAndDistance() {
         online();
         OrderHallActivity hall = Robolectric.buildActivity(OrderHallActivity.class).setup().get();

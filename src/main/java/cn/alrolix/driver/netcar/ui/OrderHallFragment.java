@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -133,9 +134,9 @@ public class OrderHallFragment extends Fragment {
                     grabOrderPrepare(mAppointOrderInfo.orderno);
                 }else {
                     //替换模板数据，注意标签模板对数据项顺序有要求
-                    String[] finalContentInfo = mAppointOrderInfo.templateContent;
-                    // Wrapping happens in place on the VO's own array, so a second tap on the same
-                    // order wraps the already-coloured values again. Values are consumed by the
+                    String[] finalContentInfo = mAppointOrderInfo.templateContent == null ? null : mAppointOrderInfo.templateContent.clone();
+                    // Wrapping happens on a copy of the VO's array, so a second tap on the same
+                    // order starts from the plain values. Values are consumed by the
                     // template's %s placeholders in array order.
                     for (int i = 0; (finalContentInfo != null) && (i < finalContentInfo.length); i++) {
                         // 把每个部分用<font color='#HexColor'></font>包裹你想要的字体颜色
@@ -172,8 +173,8 @@ public class OrderHallFragment extends Fragment {
             refreshLayout_order_hall.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
                 public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                    // The page is advanced before the request and is not rolled back if the
-                    // request fails or returns nothing.
+                    // The page is advanced before the request; it is rolled back if the
+                    // request fails but not if it returns nothing.
                     currentPage++;
                     appointGrabOrderList();
                     refreshLayout.finishLoadMore(500);
@@ -235,6 +236,8 @@ public class OrderHallFragment extends Fragment {
                     // The empty-state view is shown only when the first page is empty. It is not
                     // hidden again on failure of a later page.
                     if (currentPage == 1) {
+                        mList.clear();
+                        appointmentAdapter.notifyDataSetChanged();
                         ll_order_hall.setVisibility(View.VISIBLE);
                     }
                 }
@@ -250,6 +253,9 @@ public class OrderHallFragment extends Fragment {
                     refreshLayout_order_hall.finishRefresh();
                 } else {
                     refreshLayout_order_hall.finishLoadMore();
+                }
+                if (currentPage > 1) {
+                    currentPage--;
                 }
             }
         });
@@ -357,7 +363,7 @@ public class OrderHallFragment extends Fragment {
                     grabOrderPrepare(mAppointOrderInfo.orderno);
                 }else {
                     //替换模板数据，注意标签模板对数据项顺序有要求
-                    String[] finalContentInfo = mAppointOrderInfo.templateContent;
+                    String[] finalContentInfo = mAppointOrderInfo.templateContent == null ? null : mAppointOrderInfo.templateContent.clone();
                     for (int i = 0; (finalContentInfo != null) && (i < finalContentInfo.length); i++) {
                         // 把每个部分用<font color='#HexColor'></font>包裹你想要的字体颜色
                         finalContentInfo[i] = "<font color = '#FF0000'>" + finalContentInfo[i] + "</font>";
@@ -430,7 +436,7 @@ public class OrderHallFragment extends Fragment {
 
         // 画出起始点与终止点之间的弧线
         aMap.addArc(new ArcOptions().point(mLatLngStart,
-                getMidPoint(mLatLngStart, mLatLngStop), mLatLngStop).strokeColor(R.color.f726ddc));
+                getMidPoint(mLatLngStart, mLatLngStop), mLatLngStop).strokeColor(ContextCompat.getColor(getActivity(), R.color.f726ddc)));
         aMap.addMarker(addMarker(mList.get(position).getDepartstationname(), false,
                 R.drawable.icon_start_marker, mLatLngStart));
         aMap.addMarker(addMarker(mList.get(position).getReachstationname(), false,
@@ -599,9 +605,8 @@ public class OrderHallFragment extends Fragment {
                 BaseHandler<OrderInfo>() {
                     @Override
                     protected void handleSuccessMessage(OrderInfo data) {
-                        // This grabs mAppointOrderInfo's order number rather than the orderNo
-                        // argument.
-                        grabOrder(mAppointOrderInfo.orderno);
+                        // This grabs the order that was prepared.
+                        grabOrder(orderNo);
                     }
 
                     @Override
