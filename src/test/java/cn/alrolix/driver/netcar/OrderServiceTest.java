@@ -84,6 +84,15 @@ public class OrderServiceTest extends NetcarTestBase {
         assertTrue(text(over, R.id.money).getText().toString().length() > 0);
     }
 
+    @Test
+    public void callIconIsIgnoredWhileTheSummaryHasNoOrder() {
+        TripOverActivity over = Robolectric.buildActivity(TripOverActivity.class, order(TripOverActivity.class, "WYC209901010001")).setup().get();
+        waitFor(() -> sent(NetcarConfig.orderInfo)); // refused: the server knows no such order
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        over.findViewById(R.id.pickpassenger_passengerCall).performClick();
+        assertFalse(sent(NetcarConfig.SECRET_PHONE));
+    }
+
     NetworkOrderDetailActivity detail() {
         TestSupport.loginAs(SERVING);
         located();

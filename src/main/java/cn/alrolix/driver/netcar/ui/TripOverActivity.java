@@ -2,6 +2,7 @@ package cn.alrolix.driver.netcar.ui;
 
 import android.content.Intent;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -154,9 +155,12 @@ public class TripOverActivity extends BaseTranslucentActivity {
     public void setListenerAction(View v) {
         int id = v.getId();
         if (id == R.id.pickpassenger_passengerCall) {
-            // The number is fetched from the server each time the call icon is tapped; it relies
-            // on data having been loaded, because data.getDriverphone() is read without a null
-            // check.
+            // The number is fetched from the server each time the call icon is tapped; it needs
+            // the loaded order data, so the tap does nothing until the first order request has
+            // succeeded.
+            if (data == null) {
+                return;
+            }
             getSecretPhone(orderNo, businesscode);
 
         } else if (id == R.id.tv_appeal) {
@@ -188,9 +192,9 @@ public class TripOverActivity extends BaseTranslucentActivity {
                         }
                         StringBuilder stringBuilder = new StringBuilder(GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/onlinedriver/index.html#/report-index")
                                 .append("?").append("departstationname=")
-                                .append(data.getDepartstationname())
+                                .append(Uri.encode(data.getDepartstationname()))
                                 .append("&reachstationname=")
-                                .append(data.getReachstationname())
+                                .append(Uri.encode(data.getReachstationname()))
                                 .append("&orderno=")
                                 .append(data.getOrderno())
                                 .append("&drivernum=")
@@ -330,11 +334,10 @@ public class TripOverActivity extends BaseTranslucentActivity {
 
                     //获取电话号码
                     String realPhone = data.getRealPhone();
-                    if (!TextUtils.isEmpty(realPhone)) {
+                    if (!TextUtils.isEmpty(realPhone) && realPhone.length() >= 7) {
                         // Keeps everything from index 7 to the end, so an 11-digit number such as
-                        // 13812345678 shows as "尾号5678"; unlike the userphone branch below there
-                        // is no length check, and a realPhone shorter than 7 characters throws
-                        // StringIndexOutOfBoundsException.
+                        // 13812345678 shows as "尾号5678"; a realPhone shorter than 7 characters
+                        // falls through to the userphone branch below.
                         String realNum = realPhone.substring(7, realPhone.length());
                         pickpassenger_passengerPhone.setText("尾号" + realNum);
                     } else if (!TextUtils.isEmpty(userPhone) && userPhone.length() > 7) {
@@ -453,12 +456,11 @@ public class TripOverActivity extends BaseTranslucentActivity {
                 cl_coast_detail.setVisibility(View.GONE);
                 ll_order_closed.setVisibility(View.VISIBLE);
                 // Canceldutystatus "1" means the passenger pays the empty-run fee, while "0" and
-                // "2" hide the line. Any other value leaves tv_feel as it was, and a null value
-                // throws.
-                if (data.getCanceldutystatus().equals("1")) {
+                // "2" hide the line. Any other value, null included, leaves tv_feel as it was.
+                if ("1".equals(data.getCanceldutystatus())) {
                     //乘客付钱
                     tv_feel.setText("补偿空驶费" + data.getCancelfee() + "元（由乘客补偿）");
-                } else if (data.getCanceldutystatus().equals("2") || data.getCanceldutystatus().equals("0")) {
+                } else if ("2".equals(data.getCanceldutystatus()) || "0".equals(data.getCanceldutystatus())) {
                     tv_feel.setVisibility(View.GONE);//不显示
                 }
                 break;
@@ -468,7 +470,7 @@ public class TripOverActivity extends BaseTranslucentActivity {
                 ll_order_closed.setVisibility(View.VISIBLE);
                 // For a driver cancel, only duty "2" shows the driver's charge; every other value
                 // hides the line.
-                if (data.getCanceldutystatus().equals("2")) {
+                if ("2".equals(data.getCanceldutystatus())) {
                     //由司机承担费用
                     tv_feel.setText("司机责任支付，金额为：" + data.getCancelfee() + "元");
                 } else {
