@@ -109,7 +109,7 @@ public class LocationUtil implements AMapLocationListener{
                         public void run() {
                             if (AppLiveData.currentLocation == null) {
                                 failLoaction("未获取到定位，请稍后再试");
-                                mlocationClient.stopLocation();
+                                if (mlocationClient != null) mlocationClient.stopLocation();
                             } else {
                                 successLoaction(AppLiveData.currentLocation);
                             }
