@@ -66,7 +66,7 @@ public class MedicineRefreshHeader extends RelativeLayout implements RefreshHead
         mIvHead.setVisibility(GONE);
         mIvHand.setVisibility(VISIBLE);
 
-        float interval = minimumHeight / 44;  // 以scrollView 上方提示部件的高度是50为标准。带移植其他项目要修改对应的图片
+        float interval = minimumHeight / 44f;  // 以scrollView 上方提示部件的高度是50为标准。带移植其他项目要修改对应的图片
 
 
         if (offset >= 0 * interval && offset <= 1 * interval) {
