@@ -91,7 +91,8 @@ class VoiceRecordStateView : LinearLayout {
         removeCallbacks(checkRunnable)
         mOrderNo = orderNo;
         // The permission prompt and first refresh run only when the view was not already visible;
-        // a new order on a visible view only updates mOrderNo.
+        // a new order on a visible view updates mOrderNo and re-queues the check while recording
+        // is not open.
         if (visibility != View.VISIBLE) {
             visibility = View.VISIBLE
             val isAuthorize = EasyPermission.build().hasPermission(Manifest.permission.RECORD_AUDIO)
@@ -125,6 +126,8 @@ class VoiceRecordStateView : LinearLayout {
             // Runs right after the request is shown, so without permission the failure text
             // appears and a check is queued every 3 seconds until it is granted.
             refreshTipText()
+        } else if (!isOpen) {
+            postDelayed(checkRunnable, looperCheckTimeDelay)
         }
     }
 
