@@ -321,8 +321,8 @@ public class LogoActivity extends BaseTranslucentActivity {
                     // Starts the activity from the worker thread; finish is also called off the
                     // main thread.
                     startActivity(it);
-                    overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_img_icon_strategy_tab_highway_preferred_pressed,
-                            com.amap.api.navi.R.attr.amap_navi_color_bg_line_tab);
+                    overridePendingTransition(android.R.anim.fade_in,
+                            android.R.anim.fade_out);
                     finish();
                 }
             }}
