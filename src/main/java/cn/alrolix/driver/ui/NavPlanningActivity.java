@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
 import android.os.Handler;
 import android.view.View;
 import android.widget.AdapterView;
@@ -124,6 +125,16 @@ public class NavPlanningActivity extends BaseOrderDetailActivity implements Rout
     }
 
     @Override
+    protected void onDestroy() {
+        handlerPost.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    private static String encodeParam(Object value) {
+        return Uri.encode(String.valueOf(value));
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_nav_planning;
     }
@@ -224,19 +235,19 @@ public class NavPlanningActivity extends BaseOrderDetailActivity implements Rout
                                     + "/public/www/netcar/onlinedriver/index.html#/report-index");
                             sb.append("?");
                             sb.append("departstationname=");
-                            sb.append(infoBean.getDepartstationname());//出发地
+                            sb.append(encodeParam(infoBean.getDepartstationname()));//出发地
 
                             sb.append("&reachstationname=");
-                            sb.append(infoBean.getReachstationname());//目的地
+                            sb.append(encodeParam(infoBean.getReachstationname()));//目的地
 
                             sb.append("&orderno=");
-                            sb.append(infoBean.getOrderno());//订单号
+                            sb.append(encodeParam(infoBean.getOrderno()));//订单号
 
                             sb.append("&drivernum=");//司机编号
-                            sb.append(infoBean.getDrivernum());
+                            sb.append(encodeParam(infoBean.getDrivernum()));
 
                             sb.append("&orderstate=");
-                            sb.append(infoBean.getStatus());
+                            sb.append(encodeParam(infoBean.getStatus()));
                             Intent intent = new Intent(mContext, WebBrowseActivity.class);
                             intent.putExtra("url", sb.toString());
                             startActivity(intent);
@@ -254,23 +265,23 @@ public class NavPlanningActivity extends BaseOrderDetailActivity implements Rout
                                     + "/public/www/netcar/onlinedriver/index.html#/report-index");
                             sb.append("?");
                             sb.append("departstationname=");
-                            sb.append(info.getStartaddress());//出发地
+                            sb.append(encodeParam(info.getStartaddress()));//出发地
                             sb.append("&reachstationname=");
-                            sb.append(info.getReachaddress());//目的地
+                            sb.append(encodeParam(info.getReachaddress()));//目的地
                             sb.append("&orderno=");
-                            sb.append(info.getOrderno());//订单号
+                            sb.append(encodeParam(info.getOrderno()));//订单号
                             sb.append("&drivernum=");//司机编号
                             // Falls back to the cached user's driver number when the bean has
                             // none.
                             if (StringUtil.isNotEmpty(passengerInfoData.getDrivernum())) {
-                                sb.append(passengerInfoData.getDrivernum());
+                                sb.append(encodeParam(passengerInfoData.getDrivernum()));
 
                             } else {
-                                sb.append(AppCacheData.getInstance().getUser().drivernum);
+                                sb.append(encodeParam(AppCacheData.getInstance().getUser().drivernum));
 
                             }
                             sb.append("&orderstate=");
-                            sb.append(passengerInfoData.getStatus());
+                            sb.append(encodeParam(passengerInfoData.getStatus()));
                             Intent intent = new Intent(mContext, WebBrowseActivity.class);
                             intent.putExtra("url", sb.toString());
                             startActivity(intent);
@@ -321,13 +332,14 @@ public class NavPlanningActivity extends BaseOrderDetailActivity implements Rout
             public void setPointData(final List<LatLonPoint> startPoint, final List<LatLonPoint> endPoint,
                                      final List<LatLonPoint>
                                              wayList) {
-                // The location fix only triggers the searches. The start and end come from the
-                // points supplied by the data source, and the fix itself is not used.
+                // The location fix triggers the searches. The start and end come from the points
+                // supplied by the data source; the fix is the start only when the source had none.
                 LocationUtil locationUtil = new LocationUtil(NavPlanningActivity.this.mContext, new LocationUtil
                         .LocationMessage() {
                     @Override
                     public void location(AMapLocation location) {
-                        driverPoint = startPoint.get(0);
+                        driverPoint = startPoint.isEmpty() || startPoint.get(0) == null
+                                ? new LatLonPoint(location.getLatitude(), location.getLongitude()) : startPoint.get(0);
                         endpoint = endPoint.get(0);
                         // Three modes are queried in parallel. showSearch waits until all of them
                         // have results.
@@ -761,7 +773,7 @@ public class NavPlanningActivity extends BaseOrderDetailActivity implements Rout
      * again.
      */
     private void scaleMap() {
-        if (!canScale) {
+        if (!canScale || driverPoint == null || endpoint == null) {
             return;
         }
         canScale = false;
