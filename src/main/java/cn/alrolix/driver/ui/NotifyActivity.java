@@ -80,6 +80,7 @@ public class NotifyActivity extends BaseTranslucentActivity {
         }
 
         if (AppLiveData.currentLocation == null) {
+            finish();
             return;
         }
         String latitude = AppLiveData.currentLocation.getLatitude() + "";
@@ -91,14 +92,14 @@ public class NotifyActivity extends BaseTranslucentActivity {
         driverclientServer.grabOrderPrepare(orderNo, detailCoord, new BaseHandler<OrderInfo>() {
             @Override
             protected void handleFailMessage(String errorMessage) {
-
+                finish();
             }
 
             @Override
             protected void handleSuccessMessage(OrderInfo orderInfo) {
 
                 boolean isAppoint = false;
-                if (Objects.equals(orderInfo.businesscode,"cjpc")||Objects.equals(orderInfo.businesscode,"zdd")){
+                if (orderInfo != null && (Objects.equals(orderInfo.businesscode,"cjpc")||Objects.equals(orderInfo.businesscode,"zdd"))){
                     isAppoint=true;
                 }
                 isAppoint=isAppoint || (orderInfo != null && orderInfo.getTimeEffectType().equals("2"));

@@ -181,6 +181,17 @@ public class MiscScreensTest {
     }
 
     @Test
+    public void pushedOrderScreenWithoutALocationFixClosesItself() {
+        TestSupport.server();
+        TestSupport.loginAs("13800000001");
+        AppLiveData.currentLocation = null; // no fix yet: nothing to prepare the grab with
+        Intent push = new Intent(RuntimeEnvironment.getApplication(), NotifyActivity.class)
+                .putExtra("order_no", "WYC202612180001").putExtra("type", 0);
+        NotifyActivity a = Robolectric.buildActivity(NotifyActivity.class, push).setup().get();
+        assertTrue(a.isFinishing()); // the invisible screen, deaf to back, does not stay on top
+    }
+
+    @Test
     public void pushTapOpensTheScreenTheBodyNamesOrTheLauncher() {
         String body = "{\"body\":{\"after_open\":\"go_activity\",\"activity\":\"" + LookPictureActivity.class.getName()
                 + "\"},\"extra\":{\"picture_url\":\"http://127.0.0.1/p.jpg\"}}";
