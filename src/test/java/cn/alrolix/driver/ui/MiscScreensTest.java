@@ -37,6 +37,8 @@ import cn.alrolix.driver.netcar.config.NetcarConfig;
 import cn.alrolix.driver.netcar.station.Driving;
 import cn.alrolix.driver.netcar.ui.NetworkOrderDetailActivity;
 import cn.alrolix.driver.netcar.taxi.TaxiNavActivity;
+import cn.alrolix.driver.ui.adapter.NavPlanningAdapter;
+import cn.alrolix.driver.ui.bean.NavPlanning;
 import cn.alrolix.driver.ui.bussiness.NavPlanningData;
 import cn.alrolix.driver.uilist.DetailDiaplayActivity;
 import cn.alrolix.driver.user.ui.CaptureActivity;
@@ -84,6 +86,20 @@ public class MiscScreensTest {
         Intent nav = AppShellTest.next();
         assertEquals(TaxiNavActivity.class.getName(), nav.getComponent().getClassName());
         assertEquals("CZC202612180001", nav.getStringExtra("order_no"));
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void routeJustUnderTwoHoursShowsTwoHours() {
+        NavPlanningAdapter adapter = new NavPlanningAdapter(RuntimeEnvironment.getApplication(), index -> { }, 300);
+        NavPlanning route = new NavPlanning();
+        route.showTime = 7199; // 1 h 59 min 59 s
+        adapter.setData(java.util.Collections.singletonList(route));
+        RecyclerView.Adapter raw = adapter;
+        RecyclerView.ViewHolder row = raw.createViewHolder(new android.widget.LinearLayout(RuntimeEnvironment.getApplication()), 0);
+        raw.bindViewHolder(row, 0);
+        assertEquals("2", ((TextView) row.itemView.findViewById(R.id.hour_time)).getText().toString());
+        assertEquals("0", ((TextView) row.itemView.findViewById(R.id.minute_time)).getText().toString());
     }
 
     @Test

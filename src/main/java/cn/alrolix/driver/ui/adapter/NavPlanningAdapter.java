@@ -170,20 +170,20 @@ public class NavPlanningAdapter extends RecyclerView.Adapter<NavPlanningAdapter.
 
 
     /**
-     * Takes the seconds left after whole hours and rounds them up to minutes, for example 3661 s
-     * gives 61 s and then 2.
+     * Rounds the seconds up to whole minutes and keeps those left after whole hours, for example
+     * 3661 s gives 62 minutes and then 2.
      */
     private float showMinuteStr(float timeSec) {
-        float timeH = timeSec % 3600;
-        return (int) Math.ceil(timeH / 3600.0f * 60.0f);
+        return (int) Math.ceil(timeSec / 60.0f) % 60;
     }
 
 
     /**
-     * Drops the remainder, so 7199 s gives 1 hour.
+     * Rounds up to whole minutes first, then drops the remainder, so 7199 s gives 2 hours and
+     * 7140 s gives 1 hour.
      */
     private int showHourStr(float timeSec) {
-        return (int) (timeSec / 3600);
+        return (int) Math.ceil(timeSec / 60.0f) / 60;
     }
 
 }
