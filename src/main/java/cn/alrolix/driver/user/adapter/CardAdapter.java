@@ -113,13 +113,16 @@ public class CardAdapter<T> extends RecyclerView.Adapter<CardAdapter.ViewHolder>
         });
         // The camera hint shows only while there is no photo path. The drawable from resIds stays
         // as the background until the loaded bitmap replaces it.
+        Glide.with(holder.itemView.getContext()).clear(holder.target);
+        holder.target = null;
         holder.camera.setVisibility(TextUtils.isEmpty(pathList[position]) ? View.VISIBLE : View.GONE);
+        holder.tv_up_again.setVisibility(View.GONE);
         holder.card_rl.setBackgroundResource(resIds[position]);
         if (!TextUtils.isEmpty(pathList[position])) {
             RequestOptions options = new RequestOptions();
             options.error(resIds[position]);
             options.placeholder(resIds[position]);
-            Glide.with(holder.itemView.getContext())
+            holder.target = Glide.with(holder.itemView.getContext())
                     .asBitmap()
                     .load(pathList[position])
                     .apply(options)
@@ -161,6 +164,7 @@ public class CardAdapter<T> extends RecyclerView.Adapter<CardAdapter.ViewHolder>
         private TextView camera;
         private TextView tv_name;
         private TextView tv_up_again;
+        private SimpleTarget<Bitmap> target;
 
         public ViewHolder(@NonNull View itemView, int height) {
             super(itemView);
