@@ -39,8 +39,8 @@ public class PushMessageCustom {
                 if(extendcontent==null)continue;
                 NotifyMessage custom =GsonUtil.GsonToBean(extendcontent.custom,NotifyMessage.class);
                 if(custom==null)continue;
-                // This dereferences body without a null check, so a NotifyMessage that parses
-                // without a body throws here.
+                // A NotifyMessage that parses without a body is skipped like the other null cases.
+                if(custom.body==null)continue;
                 custom.title=custom.body.title;
                 custom.content=custom.body.content;
                 mDatas.add(custom);
