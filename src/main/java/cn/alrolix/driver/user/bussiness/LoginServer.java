@@ -344,6 +344,7 @@ public class LoginServer extends Login {
 				if(ndi.isCancelled()){
 					return;
 				}
+				dialogDismiss(handler, dialogMsg);
 				// The raw body is forwarded without checking status; the handler must decide
 				// whether the verification passed.
 				try {
@@ -525,6 +526,7 @@ public class LoginServer extends Login {
 					if(ndi.isCancelled()){
 						return;
 					}
+					dialogDismiss(handler, dialogMsg);
 					try {
 						JSONObject jo = new JSONObject(obj);
 						if(jo.optBoolean("status")){
