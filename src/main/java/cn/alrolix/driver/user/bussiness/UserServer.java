@@ -288,10 +288,10 @@ public class UserServer extends NetDataInteraction {
                 .headers(headers)
                 .build().execute(new StringCallback() {
 
-            // Transport errors are swallowed, so the handler gets no message when the request
-            // fails at the network level.
+            // Transport errors are reported to the handler as a failure with an empty body.
             @Override
             public void onError(Call call, Exception e, int i) {
+                failMessageHanle(handler, "", 4);
             }
 
             @Override
@@ -337,9 +337,10 @@ public class UserServer extends NetDataInteraction {
                 .headers(headers)
                 .build().execute(new StringCallback() {
 
-            // As in getClockInPicture, network errors produce no handler message.
+            // As in getClockInPicture, network errors are reported to the handler as a failure.
             @Override
             public void onError(Call call, Exception e, int i) {
+                failMessageHanle(handler, "", 4);
             }
 
             @Override
