@@ -505,6 +505,7 @@ public class AuthInfoActivity extends BaseLocationActivity {
                     }
                     String cityname = data.getStringExtra("cityname");
                     tv_cityname.setText(cityname);
+                    onlyLocationOnce = false;
                     break;
                 case CODE_TAKE_PHOTO_CODE://拍照
                     // A missing intent or the cancel flag ends quietly, while an empty path shows
