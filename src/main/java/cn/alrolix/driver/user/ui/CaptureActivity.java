@@ -223,13 +223,15 @@ public class CaptureActivity extends BaseTranslucentActivity implements OnCaptur
 				Intent intent = new Intent();
 				Bitmap bm = BitmapFactory.decodeFile(filepath);
 				bm = FileUtilsKt.compressImage(bm, 80);
-				try {
-					BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(new File(filepath)));
-					bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+				try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(new File(filepath)))) {
+					if (!bm.compress(Bitmap.CompressFormat.JPEG, 100, bos)) {
+						throw new IOException("compress failed");
+					}
 					bos.flush();
-					bos.close();
 				} catch (IOException e) {
 					e.printStackTrace();
+					MyApplication.toast("照片保存失败!");
+					break;
 				}
 				intent.putExtra(RESULT_PATH, this.filepath);
 				setResult(Activity.RESULT_OK, intent);
