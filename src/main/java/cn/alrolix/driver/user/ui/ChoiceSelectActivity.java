@@ -141,8 +141,8 @@ public class ChoiceSelectActivity extends BaseTranslucentActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(com.amap.api.navi.R.attr.amap_navi_color_text_search_header_input,
-                com.amap.api.navi.R.attr.amap_navi_img_delIcon_input);
+        overridePendingTransition(android.R.anim.fade_in,
+                android.R.anim.fade_out);
     }
 
 
