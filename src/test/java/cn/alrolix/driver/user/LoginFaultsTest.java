@@ -9,6 +9,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -92,6 +93,20 @@ public class LoginFaultsTest {
         click(f.findViewById(R.id.btn_getcode));
         toast("该手机号尚未注册");
         assertNull(server.smsCode("13900000077"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void forgottenPasswordWrongCodeIsRefused() {
+        FindAccountActivity f = Robolectric.buildActivity(FindAccountActivity.class, new Intent().putExtra("type", 2)).setup().get();
+        ((EditText) f.findViewById(R.id.et_phone)).setText("13800000002");
+        click(f.findViewById(R.id.btn_getcode));
+        Intent code = nextStarted();
+        String wrong = server.smsCode("13800000002").equals("000000") ? "111111" : "000000";
+        VerificationCodeActivity v = Robolectric.buildActivity(VerificationCodeActivity.class, code).setup().get();
+        ((EditText) v.findViewById(R.id.et_verification_code)).setText(wrong);
+        shadowOf(f).receiveResult(code, Activity.RESULT_OK, shadowOf(v).getResultIntent());
+        toast("验证码错误"); // the refused code is told, not silently dropped
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 

@@ -78,6 +78,9 @@ public class FindAccountActivity extends BaseTranslucentActivity {
         }
         switch (requestCode) {
             case VERIFICATIONCODE:
+                if (resultCode != RESULT_OK) {
+                    break;
+                }
                 //验证码校验
                 verifyCode(data.getStringExtra("code"), data.getStringExtra("phone"));
                 break;
@@ -99,6 +102,8 @@ public class FindAccountActivity extends BaseTranslucentActivity {
                         intent.putExtra("phone", phone);
                         intent.putExtra("type", type);
                         FindAccountActivity.this.startActivity(intent);
+                    } else {
+                        MyApplication.toast(jsonObject.optString("message"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -107,6 +112,7 @@ public class FindAccountActivity extends BaseTranslucentActivity {
 
             @Override
             protected void handleFailMessage(String info) {
+                MyApplication.toast(TextUtils.isEmpty(info) ? "验证失败，请重试" : info);
             }
 
             @Override
