@@ -91,7 +91,7 @@ public class LoginTest {
         View eye = a.findViewById(R.id.iv_look_password);
         assertTrue(UserFlows.hasText((View) eye.getParent(), "查看密码"));
         click(eye);
-        assertEquals(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) a.findViewById(R.id.et_password)).getInputType());
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, ((EditText) a.findViewById(R.id.et_password)).getInputType());
     }
 
     @Test

@@ -188,7 +188,7 @@ public class ForgetSecretActivity extends BaseTranslucentActivity {
                 if (!isFirst) {
                     iv_look_password.setImageDrawable(getResources().getDrawable(R.drawable.eyes_close));
                     isFirst = true;
-                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     iv_look_password.setImageDrawable(getResources().getDrawable(R.drawable.eyes_open));
                     isFirst = false;
@@ -200,7 +200,7 @@ public class ForgetSecretActivity extends BaseTranslucentActivity {
                 if (!isReFirst) {
                     iv_look_repassword.setImageDrawable(getResources().getDrawable(R.drawable.eyes_close));
                     isReFirst = true;
-                    et_repassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    et_repassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     iv_look_repassword.setImageDrawable(getResources().getDrawable(R.drawable.eyes_open));
                     isReFirst = false;
