@@ -1,5 +1,6 @@
 package cn.alrolix.driver.user.ui;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.widget.TextView;
 
@@ -45,7 +46,7 @@ public class HomePageTranslucentWebActivity extends BaseWebBrowseActivity {
         if (StringUtil.isNotEmpty(tankLink)) {
             builder.append("&");
             builder.append("tankLink=");
-            builder.append(tankLink);
+            builder.append(Uri.encode(tankLink));
         }
         if (!url.contains("token=")) {
             builder.append("&");
