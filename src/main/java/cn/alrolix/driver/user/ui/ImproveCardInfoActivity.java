@@ -370,7 +370,7 @@ public class ImproveCardInfoActivity extends BaseTranslucentActivity implements 
             case R.id.improve_card_info_submit_tv:      // 完善信息
                 // In the read-only view of status "0" or "1", the button reads "修改信息". It reopens
                 // this screen with whether=true and closes the current one instead of submitting.
-                if ((auditstatus.equals("0") || auditstatus.equals("1")) && !whether) {
+                if (("0".equals(auditstatus) || "1".equals(auditstatus)) && !whether) {
                     Intent intent = new Intent(mContext,ImproveCardInfoActivity.class);
                     intent.putExtra("whether",true);
                     startActivity(intent);
@@ -634,10 +634,10 @@ public class ImproveCardInfoActivity extends BaseTranslucentActivity implements 
                 improve_card_info_address_et.setText(bean.getAddress());
 
                 // The birthday is sliced from the OCR number the same way as in the text watcher.
-                // An empty number leaves the birthday blank.
+                // An empty or too short number leaves the birthday blank.
                 String idnum = bean.getIdnum();
                 StringBuilder builder = new StringBuilder("");
-                if (!StringUtil.isEmpty(idnum)) {
+                if (!StringUtil.isEmpty(idnum) && idnum.length() >= 14) {
                     String year = idnum.substring(6, 10);
                     String month = idnum.substring(10, 12);
                     String day = idnum.substring(12, 14);

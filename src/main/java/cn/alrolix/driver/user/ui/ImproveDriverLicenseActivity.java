@@ -179,8 +179,7 @@ public class ImproveDriverLicenseActivity extends BaseTranslucentActivity implem
                 progressDialog.dismiss();
 
                 // A null bean leaves the form empty but still refreshes the button. The audit
-                // status then stays null, so a later tap on submit or a call to isCanCommit
-                // throws.
+                // status then stays null, so a later tap on submit sends the form as entered.
                 if (improveDriverLicenseBean != null) {
                     initPerfectInformation(improveDriverLicenseBean);
                 }
@@ -210,7 +209,7 @@ public class ImproveDriverLicenseActivity extends BaseTranslucentActivity implem
         String isLoadData = improveDriverLicenseBean.getIsLoadData();
         // This needs a non-null status, since a switch on a null String throws
         // NullPointerException. The status set here also drives the submit branch in
-        // setListenerAction and the early return in isCanCommit, and both call equals on it.
+        // setListenerAction and the early return in isCanCommit.
         switch (auditstatus) {
             // Approved records opened read-only show the audit block and lock every input. In edit
             // mode the inputs stay enabled.
@@ -365,7 +364,7 @@ public class ImproveDriverLicenseActivity extends BaseTranslucentActivity implem
                 // fresh copy of this screen in edit mode instead of submitting. Finishing this one
                 // keeps a single copy on the back stack. Every other case, including edit mode,
                 // submits the form.
-                if ((auditstatus.equals("0") || auditstatus.equals("1")) && !whether) {
+                if (("0".equals(auditstatus) || "1".equals(auditstatus)) && !whether) {
                     Intent intent = new Intent(mContext, ImproveDriverLicenseActivity.class);
                     intent.putExtra("whether", true);
                     startActivity(intent);
@@ -399,7 +398,7 @@ public class ImproveDriverLicenseActivity extends BaseTranslucentActivity implem
         // A rejected record viewed read-only always enables the button, even with empty fields,
         // because pressing it only opens edit mode. In every other state all four fields, the
         // license URL and the image view's commit status must be present.
-        if (!whether && auditstatus.equals("1")) {
+        if (!whether && "1".equals(auditstatus)) {
             return true;
         }
         String issuedate = dialog_improve_driver_license_issuedate.getText().toString();
