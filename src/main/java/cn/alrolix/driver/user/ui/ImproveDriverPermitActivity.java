@@ -390,7 +390,7 @@ public class ImproveDriverPermitActivity extends BaseTranslucentActivity impleme
                 // For status "0" or "1" in view mode, the button reopens this screen with
                 // whether=true and finishes this one, so edits only happen in that copy. In every
                 // other case it submits directly.
-                if (auditstatus.equals("0") || auditstatus.equals("1")) {
+                if ("0".equals(auditstatus) || "1".equals(auditstatus)) {
                     if (whether) {
                         initSubmitImproveDriverPermit();
                     } else {
