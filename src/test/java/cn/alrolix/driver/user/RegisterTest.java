@@ -107,6 +107,25 @@ public class RegisterTest {
     }
 
     @Test
+    public void emergencyContactStillSubmitsAfterItsLoadFailed() {
+        TestSupport.loginAs("13800000001");
+        String host = GlobalUrlConfig.MAIN_HOST;
+        GlobalUrlConfig.MAIN_HOST = "http://127.0.0.1:1"; // no connection while the screen loads
+        ImproveEmergencyContactActivity a;
+        try {
+            a = Robolectric.buildActivity(ImproveEmergencyContactActivity.class).setup().get();
+            until(() -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()); // the loading dialog closes
+        } finally {
+            GlobalUrlConfig.MAIN_HOST = host;
+        }
+        ((TextCommentView) a.findViewById(R.id.improve_emergency_contact_emergencycontact_et)).setText("李梅");
+        ((TextCommentView) a.findViewById(R.id.improve_emergency_contact_emergencytel_et)).setText("13900000009");
+        ((TextCommentView) a.findViewById(R.id.improve_emergency_contact_emergencyaddr_et)).setText("深圳市南山区");
+        click(a.findViewById(R.id.improve_emergency_contact_submit_tv));
+        assertEquals(ImproveSubmitsSuccessActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
     public void idCardDocumentLoadsWhatWasSubmitted() throws Exception {
         TestSupport.loginAs("13800000001");
         ImproveCardInfoActivity a = Robolectric.buildActivity(ImproveCardInfoActivity.class).setup().get();

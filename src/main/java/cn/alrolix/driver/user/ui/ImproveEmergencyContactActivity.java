@@ -126,12 +126,19 @@ public class ImproveEmergencyContactActivity extends BaseTranslucentActivity {
 				showBtnStatus();
 			}
 
+			@Override
+			protected void handleFailMessage(String msg) {
+				progressDialog.dismiss();
+				MyApplication.toast(msg);
+				super.handleFailMessage(msg);
+			}
+
 		});
 	}
 
 	/**
-	 * Sets auditstatus, which setListenerAction and isCanCommit later call equals() on; until a
-	 * non-null bean arrives it stays null.
+	 * Sets auditstatus, which setListenerAction and isCanCommit later compare; until a non-null
+	 * bean arrives it stays null.
 	 */
 	private void initPerfectInformation(ImproveEmergencyContactBean improveEmergencyContactBean) {
 		auditstatus = improveEmergencyContactBean.getAuditstatus();
@@ -214,7 +221,7 @@ public class ImproveEmergencyContactActivity extends BaseTranslucentActivity {
 		case R.id.improve_emergency_contact_submit_tv:
 			// For "0" and "1", view mode reopens this screen in edit mode instead of submitting;
 			// edit mode and other statuses submit directly.
-			if (auditstatus.equals("0") || auditstatus.equals("1")) {
+			if ("0".equals(auditstatus) || "1".equals(auditstatus)) {
 				if (whether) {
 					initSubmitImproveEmergencyContact();
 				} else {
@@ -253,7 +260,7 @@ public class ImproveEmergencyContactActivity extends BaseTranslucentActivity {
 	 */
 	private boolean isCanCommit() {
 		if (!whether) {
-			if (auditstatus.equals("1")) {
+			if ("1".equals(auditstatus)) {
 				return true;
 			}
 		}
