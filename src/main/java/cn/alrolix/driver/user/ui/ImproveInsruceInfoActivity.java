@@ -256,6 +256,13 @@ public class ImproveInsruceInfoActivity extends BaseTranslucentActivity implemen
                 }
                 showBtnStatus();
             }
+
+            @Override
+            protected void handleFailMessage(String object) {
+                progressDialog.dismiss();
+                showBtnStatus();
+                super.handleFailMessage(object);
+            }
         });
     }
 
@@ -490,7 +497,7 @@ public class ImproveInsruceInfoActivity extends BaseTranslucentActivity implemen
                 // Status "0" or "1" outside edit mode means the form is read-only, so the button
                 // reopens this screen with "whether" set to true and closes the current one,
                 // rather than submitting. Any other status, or edit mode, sends the form.
-                if ((auditstatus.equals("0") || auditstatus.equals("1")) && !whether) {
+                if (("0".equals(auditstatus) || "1".equals(auditstatus)) && !whether) {
                     Intent intent = new Intent(mContext, ImproveInsruceInfoActivity.class);
                     intent.putExtra("whether", true);
                     startActivity(intent);
