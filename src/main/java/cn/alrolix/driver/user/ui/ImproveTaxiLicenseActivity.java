@@ -292,9 +292,9 @@ public class ImproveTaxiLicenseActivity extends BaseTranslucentActivity implemen
             // 提交
             case R.id.improve_net_car_license_submit_tv:
                 // auditstatus is only assigned once the load request succeeds with a non-null
-                // bean, so a tap before that, or after a failed load, reaches equals on null; keep
-                // the button hidden until showBtnStatus has run with loaded data.
-                if (auditstatus.equals("0") || auditstatus.equals("1")) {
+                // bean, so a tap before that, or after a failed load, finds it null and submits
+                // the entered data directly.
+                if ("0".equals(auditstatus) || "1".equals(auditstatus)) {
                     if (whether) {
                         initSubmitImproveNetCarLicense();
                     } else {
@@ -335,7 +335,7 @@ public class ImproveTaxiLicenseActivity extends BaseTranslucentActivity implemen
         if (!whether) {
             // A read-only screen in state "1" enables the button without checking any field,
             // because its tap only reopens the screen for editing rather than sending data.
-            if (auditstatus.equals("1")) {
+            if ("1".equals(auditstatus)) {
                 return true;
             }
         }
