@@ -126,6 +126,13 @@ public class ImproveTrafficeLicenseActivity extends BaseTranslucentActivity impl
                 // still shows the greyed-out button.
                 showBtnStatus();
             }
+
+            @Override
+            protected void handleFailMessage(String code) {
+                progressDialog.dismiss();
+                MyApplication.toast(code);
+                super.handleFailMessage(code);
+            }
         });
     }
 
@@ -137,8 +144,8 @@ public class ImproveTrafficeLicenseActivity extends BaseTranslucentActivity impl
         auditstatus = object.getAuditstatus();
         String isLoadData = object.getIsLoadData();
         // auditstatus must be non-null here, since switch on a null String throws
-        // NullPointerException; the same value is later compared with equals() in
-        // setListenerAction and isCanCommit, which would also throw if the load never succeeded.
+        // NullPointerException; the same value is later compared in setListenerAction and
+        // isCanCommit, which treat it as unset if the load never succeeded.
         switch (auditstatus){
             case "0":
                 // Statuses "0" and "1" lock every field and turn the button into "修改信息" only on
@@ -249,7 +256,7 @@ public class ImproveTrafficeLicenseActivity extends BaseTranslucentActivity impl
                 // For status "0" or "1" the read-only page's button does not submit: it reopens
                 // this activity with "whether" true as an editable copy and finishes the current
                 // one, so only one instance stays on the back stack.
-                if (auditstatus.equals("0") ||auditstatus.equals("1") ){
+                if ("0".equals(auditstatus) ||"1".equals(auditstatus) ){
                     if (whether){
                         initSubmitImproveTrafficeLicense();
                     }else {
@@ -290,7 +297,7 @@ public class ImproveTrafficeLicenseActivity extends BaseTranslucentActivity impl
         // Editing is only gated when this is the editable copy ("whether" true) or the audit
         // status is not "1"; an approved record viewed read-only always counts as committable so
         // the "修改信息" button stays visible.
-        if (whether || !auditstatus.equals("1")){
+        if (whether || !"1".equals(auditstatus)){
             String idnum = improve_traffice_license_idnum_et.getText().toString();
             String starttime = dialog_improve_traffice_license_starttime.getText().toString();
             String endtime = dialog_improve_traffice_license_endtime.getText().toString();

@@ -117,8 +117,7 @@ public class TaxiImproveTrafficeLicenseActivity  extends BaseTranslucentActivity
         if(mUserServer == null){
             mUserServer = new UserServer();
         }
-        // Loads the saved license record. Only the success path is handled here, so any failure
-        // handling comes from BaseHandler.
+        // Loads the saved license record. A failure closes the loading dialog and shows the message.
         mUserServer.inquireTaxiImproveTrafficeLicense(new BaseHandler<ImproveTrafficeLicenseBean>() {
             @Override
             protected void handleSuccessMessage(ImproveTrafficeLicenseBean improveTrafficeLicenseBean) {
@@ -127,8 +126,15 @@ public class TaxiImproveTrafficeLicenseActivity  extends BaseTranslucentActivity
                     initPerfectInformation(improveTrafficeLicenseBean);
                 }
                 // Runs even when the bean is null. auditstatus is then still null, and isCanCommit
-                // would throw on auditstatus.equals.
+                // checks the fields.
                 showBtnStatus();
+            }
+
+            @Override
+            protected void handleFailMessage(String msg) {
+                progressDialog.dismiss();
+                MyApplication.toast(msg);
+                super.handleFailMessage(msg);
             }
         });
 
@@ -287,7 +293,7 @@ public class TaxiImproveTrafficeLicenseActivity  extends BaseTranslucentActivity
                 // Only a viewer screen (whether false) showing a record in status "0" or "1" turns
                 // the button into a launcher. It reopens this activity in edit mode and closes
                 // itself, so back never returns to the read-only copy. Every other state submits.
-                if (( auditstatus.equals("0") || auditstatus.equals("1") ) && !whether){
+                if (( "0".equals(auditstatus) || "1".equals(auditstatus) ) && !whether){
 
                     Intent intent = new Intent(mContext, TaxiImproveTrafficeLicenseActivity.class);
                     intent.putExtra("whether",true);
@@ -321,7 +327,7 @@ public class TaxiImproveTrafficeLicenseActivity  extends BaseTranslucentActivity
         // A viewer of an approved record ("1") may always press the button, because it only opens
         // edit mode. Every other case needs all fields filled and the image uploaded before it can
         // submit.
-        if (!whether && auditstatus.equals("1") ){
+        if (!whether && "1".equals(auditstatus) ){
             return true;
         }else {
             String idnum_et = improve_traffice_license_idnum_et.getText().toString();
