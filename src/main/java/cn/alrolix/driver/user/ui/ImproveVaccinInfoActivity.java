@@ -108,6 +108,13 @@ public class ImproveVaccinInfoActivity extends BaseTranslucentActivity implement
                 }
                 showBtnStatus();
             }
+
+            @Override
+            protected void handleFailMessage(String message) {
+                progressDialog.dismiss();
+                MyApplication.toast(message);
+                super.handleFailMessage(message);
+            }
         });
     }
 
@@ -163,7 +170,7 @@ public class ImproveVaccinInfoActivity extends BaseTranslucentActivity implement
     public void setListenerAction(View view) {
         switch (view.getId()) {
             case R.id.improve_vaccin_info_submit_tv://提交信息
-                if ((auditstatus.equals("0") || auditstatus.equals("1")) && !whether) {//修改信息
+                if (("0".equals(auditstatus) || "1".equals(auditstatus)) && !whether) {//修改信息
                     Intent intent = new Intent(mContext, ImproveVaccinInfoActivity.class);
                     intent.putExtra("whether", true);
                     startActivity(intent);
@@ -197,7 +204,7 @@ public class ImproveVaccinInfoActivity extends BaseTranslucentActivity implement
 
 
     private boolean isCanCommit() {
-        if (whether || !auditstatus.equals("1")) {
+        if (whether || !"1".equals(auditstatus)) {
             if (idv_improve_vaccin_info_vaccination.getCommitStatus()) {
                 if (!StringUtil.isEmpty(vaccination)) {
                     return true;
