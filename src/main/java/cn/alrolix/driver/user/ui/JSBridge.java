@@ -2,6 +2,7 @@ package cn.alrolix.driver.user.ui;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
@@ -71,7 +72,7 @@ public class JSBridge implements NotProguard {
             builder.append("&did=BGVIS2");
             builder.append("&dlat=" + jsonObject.getString("toLat"));
             builder.append("&dlon=" + jsonObject.getString("toLng"));
-            builder.append("&dname=" + jsonObject.getString("toName"));
+            builder.append("&dname=" + Uri.encode(jsonObject.getString("toName")));
             builder.append("&dev=0&t=0");
             Uri uri = Uri.parse(builder.toString());
             intent.setData(uri);
@@ -81,23 +82,42 @@ public class JSBridge implements NotProguard {
             } else {
                 MyApplication.toast("请先安装高德地图");
                 String localstr = "javascript:" + failCallback + "('请先安装高德地图')";
-                mWebView.loadUrl(localstr);
+                loadOnUiThread(localstr);
             }
         } catch (Exception e) {
             String localstr = "javascript:" + failCallback + "('调起地图失败')";
-            mWebView.loadUrl(localstr);
+            loadOnUiThread(localstr);
         }
     }
 
     @JavascriptInterface
-    public void setReferer(String stringUrl) {
-        Map<String, String> extraHeaders = new HashMap<>();
+    public void setReferer(final String stringUrl) {
+        final Map<String, String> extraHeaders = new HashMap<>();
         extraHeaders.put("Referer", "https://epower.xiaojukeji.com");
-        mWebView.loadUrl(stringUrl, extraHeaders);
+        mWebView.post(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.loadUrl(stringUrl, extraHeaders);
+            }
+        });
     }
 
     private boolean isInstallByread(String packageName) {
-        return new File("/data/data/" + packageName).exists();
+        try {
+            activity.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    private void loadOnUiThread(final String url) {
+        mWebView.post(new Runnable() {
+            @Override
+            public void run() {
+                mWebView.loadUrl(url);
+            }
+        });
     }
 
 }
