@@ -317,7 +317,7 @@ public class LoginActivity extends BaseTranslucentActivity implements HostSwitch
         @Override
         protected void dialogShow(String msg) {
             if (null != progressDialog)
-                progressDialog.dismiss();
+                progressDialog.show(msg);
         }
 
         @Override
@@ -642,8 +642,8 @@ public class LoginActivity extends BaseTranslucentActivity implements HostSwitch
         // Without a driver token no screen is started, but the activity still finishes.
         if (StringUtil.isNotEmpty(AppCacheData.getInstance().getUser().drivertoken)) {
             String approvalstatus = AppCacheData.getInstance().getUser().approvalstatus;
-            // A switch on a String throws NullPointerException if approvalstatus is null.
-            switch (approvalstatus) {
+            // A null approvalstatus is treated as an unknown value and goes to the default case.
+            switch (approvalstatus == null ? "" : approvalstatus) {
                 case "0":
                     WebBrowseActivity.startBrowserServiceResult(mContext, GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/driver-information2314/progress.html", "\u53f8\u673a\u6ce8\u518c\u8d44\u8d28\u5ba1\u6838", "4");
                     finish();
