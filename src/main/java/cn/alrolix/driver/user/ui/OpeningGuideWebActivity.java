@@ -129,6 +129,7 @@ public class OpeningGuideWebActivity extends BaseWebBrowseActivity {
 			@Override
 			protected void handleSuccessMessage(String data) {
 				if ("0000".equals(data)) {
+					stopServices();
 					AppCacheData.getInstance().clearUser();
 					Intent itemintent = new Intent(mContext, LoginActivity.class);
 					itemintent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -197,12 +198,7 @@ public class OpeningGuideWebActivity extends BaseWebBrowseActivity {
 					if (loginoutDialog != null) {
 						loginoutDialog.dismiss();
 					}
-					AppCacheData.getInstance().clearUser();
-					Intent itemintent = new Intent(mContext, LoginActivity.class);
-					itemintent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-					startActivity(itemintent);
-					mContext.finish();
-					mContext.overridePendingTransition(0, 0);
+					loginOut();
 
 
 				} else if (type == 2) {
