@@ -48,8 +48,8 @@ public class OrangeAddOilWebActivity extends BaseTranslucentActivity {
 				if (url == null) return false;
 				boolean wx_url = url.startsWith("weixin://");
 				boolean zfb_url = url.startsWith("alipays://");
-				boolean email_url = url.startsWith("mailto://");
-				boolean phone_url = url.startsWith("tel://");
+				boolean email_url = url.startsWith("mailto:");
+				boolean phone_url = url.startsWith("tel:");
 				if (wx_url || zfb_url || email_url ||phone_url) {
 					try {
 						Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
