@@ -143,17 +143,18 @@ public class SelectVehicleBrandActivity extends BaseTranslucentActivity {
             // Groups with an empty list are skipped, so an initial with no brands gets no side bar
             // entry and no offset.
             if (null != vehiclebrandListBean && vehiclebrandListBean.getList().size() > 0) {
-                // A repeated initial keeps only its first group in brandMap, but every group's
-                // brands are still appended to brandAreas, so later offsets can drift from the
-                // rows.
+                // A repeated initial merges its brands into the first group's entry in brandMap;
+                // brandAreas is filled from brandMap below so rows stay grouped by initial.
                 if (!initialList.contains(vehiclebrandListBean.getZimu())) {
                     initialList.add(vehiclebrandListBean.getZimu());//字母添加进集合
-                    brandMap.put(vehiclebrandListBean.getZimu(), vehiclebrandListBean.getList());//映射集合添加数据
-                }
-                for (VehicleBrandBean.VehiclebrandListBean.ListBean areaBean : vehiclebrandListBean.getList()) {
-                    brandAreas.add(areaBean);//品牌列表添加数据
+                    brandMap.put(vehiclebrandListBean.getZimu(), new ArrayList<>(vehiclebrandListBean.getList()));//映射集合添加数据
+                } else {
+                    brandMap.get(vehiclebrandListBean.getZimu()).addAll(vehiclebrandListBean.getList());
                 }
             }
+        }
+        for (String initial : initialList) {
+            brandAreas.addAll(brandMap.get(initial));
         }
         // Running offset: with groups of 3, 5 and 2 brands the starts are 0, 3 and 8.
         int position = 0;
@@ -308,10 +309,11 @@ public class SelectVehicleBrandActivity extends BaseTranslucentActivity {
         userServer.listBrand(new BaseHandler<VehicleBrandBean>() {
             @Override
             protected void handleSuccessMessage(VehicleBrandBean vehicleBrandBean) {
-                // Failures are ignored here; the screen simply stays empty.
+                // Failures are reported with a toast.
                 dealWithBrandResult(vehicleBrandBean);
             }
             protected void handleFailMessage(String resultMsg) {
+                MyApplication.toast("品牌获取失败！");
             }
             protected void showDialog(String msg) {
             }
