@@ -93,6 +93,7 @@ public class PickerPhotoTest {
         assertEquals("深圳市", ((CityVO) list.getItemAtPosition(0)).getCityName());
         search.setText(""); // cleared: every open city again
         until(() -> none.getVisibility() == View.GONE && list.getAdapter().getCount() == all);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_slide).getVisibility()); // with the letter index beside it
         search.setText("东莞"); // a city's name
         until(() -> list.getAdapter().getCount() == 1);
         shadowOf(list).populateItems();

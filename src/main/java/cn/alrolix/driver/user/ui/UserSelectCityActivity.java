@@ -60,6 +60,7 @@ public class UserSelectCityActivity extends BaseLocationActivity implements Text
 
 	// network
 	private UserServer userServer;
+	private int requestSeq;
 	
 	// adapter
 	private GroupCityAdapter cityAdapter;
@@ -282,6 +283,7 @@ public class UserSelectCityActivity extends BaseLocationActivity implements Text
 			userServer = new UserServer();
 		}
 
+		final int seq = ++requestSeq;
 		userServer.selectCity(strKeyword, new BaseHandler<OpenedCity>() {
 			
 			@Override
@@ -290,6 +292,9 @@ public class UserSelectCityActivity extends BaseLocationActivity implements Text
 			
 			@Override
 			protected void handleSuccessMessage(OpenedCity city) {
+				if (seq != requestSeq) {
+					return;
+				}
 				dealWithCityResult(city);
 			}
 			
@@ -304,17 +309,17 @@ public class UserSelectCityActivity extends BaseLocationActivity implements Text
 	}
 
 	/**
-	 * Each edit sends a new request with the trimmed text; responses are not matched to keywords,
-	 * so a slower, older reply can overwrite a newer one.
+	 * Each edit sends a new request with the trimmed text; only the reply to the latest request
+	 * is applied.
 	 */
 	@Override
 	public void afterTextChanged(Editable s) {
 
 		String strKeyword = s.toString().trim();
 		if(StringUtil.isEmpty(strKeyword)){
-			ll_slide.setVisibility(View.GONE);
-		}else{
 			ll_slide.setVisibility(View.VISIBLE);
+		}else{
+			ll_slide.setVisibility(View.GONE);
 		}
 		
 		requestData(strKeyword);

@@ -72,6 +72,7 @@ public class SelectCityActivity extends BaseLocationActivity implements TextWatc
     private Map<String, List<CityVO>> departMap;
     private View v_hasno_data;
     private PopWindowManager popWindowManager;
+    private int requestSeq;
 
     @Override
     public void onCreateFinish(Bundle savedInstanceState) {
@@ -256,6 +257,7 @@ public class SelectCityActivity extends BaseLocationActivity implements TextWatc
         if (mServer == null) {
             mServer = new InterCityServer();
         }
+        final int seq = ++requestSeq;
         mServer.selectCity(isHasCar, keyword, new BaseHandler<OpenedStartCityResult>() {
             @Override
             protected void showDialog(String tipText) {
@@ -269,7 +271,9 @@ public class SelectCityActivity extends BaseLocationActivity implements TextWatc
 
             @Override
             protected void handleSuccessMessage(OpenedStartCityResult result) {
-                dealWithCityResult(result);
+                if (seq == requestSeq) {
+                    dealWithCityResult(result);
+                }
                 progressDialog.dismiss();
             }
 
@@ -294,9 +298,9 @@ public class SelectCityActivity extends BaseLocationActivity implements TextWatc
     public void afterTextChanged(Editable s) {
         String key = s.toString().trim();
         if (StringUtil.isEmpty(key)) {
-            ll_slide.setVisibility(View.GONE);
-        } else {
             ll_slide.setVisibility(View.VISIBLE);
+        } else {
+            ll_slide.setVisibility(View.GONE);
         }
         requestData(true, key);
     }
