@@ -334,7 +334,7 @@ public class UserSettingActivity extends BaseTranslucentActivity {
                     ActivityManagerTool.getInstance().finishAllActivity();
                     Intent intent = new Intent(UserSettingActivity.this, LoginActivity.class);
                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
-                            Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            Intent.FLAG_ACTIVITY_NEW_TASK);
                     startActivity(intent);
                     finish();
                     overridePendingTransition(0, 0);
