@@ -232,7 +232,7 @@ public class IDCardInfoFragment extends Fragment implements View.OnClickListener
             String registerInfoList = String.valueOf(topInfoVOLists.get(i).getRegisterInfoList());
             // Appends each step's type in list order. The combined string is posted with
             // RegisterStepsEvent after a successful save.
-            stepCode = stepCode + type;
+            stepCode = (stepCode == null ? "" : stepCode) + type;
             switch (type) {
                 case "1":
                     if (registerInfoList.contains("1")) {

@@ -256,7 +256,7 @@ public class NetCarInfoFragment extends Fragment implements View.OnClickListener
             String registerInfoString = String.valueOf(topInfoVOLists.get(i).getRegisterInfoList());
             // Each part's type is appended in list order, and the combined code is sent with both
             // the back and next events.
-            stepCode += type;
+            stepCode = (stepCode == null ? "" : stepCode) + type;
             switch (type) {
                 case "3":
                     // Each document section's show flag is set together with its visibility, and

@@ -204,7 +204,7 @@ public class TaxiInfoFragment extends Fragment implements OnClickListener, Image
             // Each step type is appended in list order, so the code sent back with the previous
             // and next step events records which steps the registration flow holds. A maintainer
             // changing the flow should keep this concatenation in the same order as the list.
-            stepCode += type;
+            stepCode = (stepCode == null ? "" : stepCode) + type;
             switch (type) {
                 case "3":
                     // registerInfo is the string form of the entry's info list, so "3" or "5" is

@@ -361,7 +361,7 @@ public class VehicleInfoFragment extends Fragment implements View.OnClickListene
             String title = categoryList.get(i).getType();
             String isLoadData = categoryList.get(i).getIsLoadData();
             String registerInfo = categoryList.get(i).getRegisterInfoList() + "";
-            stepCode = stepCode + title;
+            stepCode = (stepCode == null ? "" : stepCode) + title;
 
             switch (title) {
                 case "2"://车辆
@@ -559,6 +559,7 @@ public class VehicleInfoFragment extends Fragment implements View.OnClickListene
             Pattern p = Pattern.compile("^[京津沪渝冀豫云辽黑湘皖鲁新苏浙赣鄂桂甘晋蒙陕吉闽贵粤青藏川宁琼港澳][A-Z][A-Z0-9]{5,6}$");
             if (!p.matcher(driver_permit_plateno_et.getText().toString()).matches()) {
                 driver_permit_plateno_et.setCommments("请填写正确的车牌号");
+                showBtnStatus();
                 return;
             }
             if (!StringUtil.isEmpty(driver_permit_plateno_et.getText().toString())) {
@@ -1272,11 +1273,15 @@ public class VehicleInfoFragment extends Fragment implements View.OnClickListene
             case DRIVER_PERMIT_PEOPLEVEHICLE_CODE:
                 idv_driver_permit_peoplevehicle.executeSchedule(schedule);
                 break;
+            case TAKEPHOTO_RESULTCODE:
             case START_ALBUM_REQUESTCODE:
-                idv_insruce_info_policy.executeSchedule(schedule);
-                break;
             case CROP_RESULT_CODE:
-                idv_insruce_info_commercialPolicy.executeSchedule(schedule);
+                if (picture_type == 6)
+                    idv_driver_permit_peoplevehicle.executeSchedule(schedule);
+                else if (picture_type == 1)
+                    idv_insruce_info_policy.executeSchedule(schedule);
+                else if (picture_type == 2)
+                    idv_insruce_info_commercialPolicy.executeSchedule(schedule);
                 break;
         }
 
