@@ -110,10 +110,12 @@ public class VerificationCodeActivity extends BaseTranslucentActivity {
         et_verification_code.setFocusable(true);
         et_verification_code.setFocusableInTouchMode(true);
         et_verification_code.requestFocus();
-        new Timer().schedule(new TimerTask() {
+        final Timer inputTimer = new Timer();
+        inputTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
+                inputTimer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) et_verification_code
                         .getContext().getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(et_verification_code, 0);
@@ -244,6 +246,9 @@ public class VerificationCodeActivity extends BaseTranslucentActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    v_inputbox.setText();
+                    et_verification_code.setText("");
+                    MyApplication.toast("验证失败，请重试");
                 }
 
             }
