@@ -70,6 +70,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
     private File apkFile;
     DownloadTask mDownloadTask;
     long totalFile;
+    private boolean mRetried;
 
     public static void showFragment(FragmentActivity context, boolean updateThird,
                                     String description, String apkFileUrl, String apkSdPath,
@@ -113,6 +114,15 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
     @Override
     protected boolean isCancel() {
         return false;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDownloadTask != null) {
+            mDownloadTask.cancel();
+            mDownloadTask = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -278,6 +288,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
         }
         builder.addHeader("Accept-Encoding", "*");
 
+        mRetried = false;
         mDownloadTask = builder.build();
         mDownloadTask.enqueue(new DownloadListener1() {
             @Override
@@ -322,7 +333,8 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
                 } else if (cause == EndCause.CANCELED) {
                     Logger.i("DownloadTask", "cause:" + cause + " realCause:" + realCause);
                 } else {
-                    if (mDownloadTask != null) {
+                    if (mDownloadTask != null && !mRetried) {
+                        mRetried = true;
                         Logger.i("DownloadTask", "cause:" + "再次重试下载" + " realCause:" + realCause);
                         mDownloadTask.enqueue(this);
                     } else {
