@@ -80,6 +80,7 @@ public class DialogDateView extends RelativeLayout implements View.OnClickListen
         longName = a.getString(3);
         hint_name = a.getString(1);
         showArrow = a.getBoolean(5, true);
+        a.recycle();
         if (StringUtil.isEmpty(showName)) {
             showName = "";
         }
