@@ -69,6 +69,7 @@ public class DialogSeatView extends RelativeLayout implements View.OnClickListen
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DialogDateView);
         showName = a.getString(7);
         hint_name = a.getString(1);
+        a.recycle();
         if (StringUtil.isEmpty(showName)) {
             showName = "";
         }
