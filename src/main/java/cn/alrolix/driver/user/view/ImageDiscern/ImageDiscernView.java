@@ -58,6 +58,7 @@ public class ImageDiscernView extends RelativeLayout implements View.OnClickList
 		// index 0: display name, index 1: placeholder background
 		showName = typedArray.getString(0);
 		bgDrawable = typedArray.getDrawable(1);
+		typedArray.recycle();
 		initView();
 	}
 
@@ -215,6 +216,7 @@ public class ImageDiscernView extends RelativeLayout implements View.OnClickList
 
 		if (animStart == null) animStart = ValueAnimator.ofFloat(0, 0.9f);
 		else animStart.cancel();
+		animStart.removeAllUpdateListeners();
 		animStart.setDuration(2000);
 		animStart.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
@@ -238,6 +240,7 @@ public class ImageDiscernView extends RelativeLayout implements View.OnClickList
 		view.setLayoutParams(mLayoutParams);
 		if (animEnd == null) animEnd = ValueAnimator.ofFloat(0, 1f);
 		else animEnd.cancel();
+		animEnd.removeAllUpdateListeners();
 		animEnd.setDuration(500);
 		animEnd.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
 			@Override
