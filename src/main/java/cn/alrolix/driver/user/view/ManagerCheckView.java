@@ -27,6 +27,7 @@ public class ManagerCheckView {
 
 
     Thread thread_work;
+    int check_id;
     MessageNetwork     messageNetwork;
     MessageLocation    messageLocation;
     MessageAccount     messageAccount;
@@ -47,14 +48,23 @@ public class ManagerCheckView {
     }
 
     private void startPostCheck() {
-        if (thread_work != null && thread_work.isAlive()) {
-            thread_work.interrupt();
+        final int id;
+        synchronized (this) {
+            id = ++check_id;
+            if (thread_work != null && thread_work.isAlive()) {
+                thread_work.interrupt();
+            }
         }
 
         ThreadPoolUntil.getInstance().run(new Runnable() {
             @Override
             public void run() {
-                thread_work = Thread.currentThread();
+                synchronized (ManagerCheckView.this) {
+                    if (id != check_id) {
+                        return;
+                    }
+                    thread_work = Thread.currentThread();
+                }
                 try {
                     // 网络监听成功
                     Thread.sleep(3000l);
