@@ -75,6 +75,7 @@ public class VerificationCodeInput extends ViewGroup {
         inputType = ta.getString(7);
         boxWidth = (int) ta.getDimension(6, boxWidth);
         boxHeight = (int) ta.getDimension(4, boxHeight);
+        ta.recycle();
         initViews();
     }
 
@@ -126,13 +127,13 @@ public class VerificationCodeInput extends ViewGroup {
         OnKeyListener keyListener = new OnKeyListener() {
             @Override
             public synchronized boolean onKey(View v, int keyCode, KeyEvent event) {
-                // The focused box handles the delete on key down, and backFocus runs on the
-                // release, so pressing delete in an empty box steps back and clears the previous
-                // filled one.
-                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_UP) {
+                // backFocus runs on key down and the event is consumed, so each delete press
+                // clears only the rightmost filled box, stepping back from an empty box.
+                if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
                     backFocus();
+                    return true;
                 }
-                // Returning false leaves the key to the EditText's own handling.
+                // Returning false leaves other keys to the EditText's own handling.
                 return false;
             }
         };
