@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import cn.alrolix.driver.MyApplication;
 
@@ -19,8 +20,12 @@ import java.io.InputStream;
 public class ClipImageUtils {
 	public static String getFilePathByUri(Context context, Uri uri) throws FileNotFoundException {
 		Cursor cursor = context.getContentResolver().query(uri, null, null, null, null);
+		try {
 			cursor.moveToFirst();
-			return cursor.getString(1);
+			return cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns.DATA));
+		} finally {
+			cursor.close();
+		}
 
 
 	}
@@ -56,6 +61,9 @@ public class ClipImageUtils {
 			inputStream = MyApplication.getApplication().getContentResolver().openInputStream(imagePath);
 			options.inJustDecodeBounds = false;
 			Bitmap bitmap = BitmapFactory.decodeStream(inputStream,null,options);
+			if (bitmap == null) {
+				return null;
+			}
 			// 压缩好比例大小后再进行质量压缩  
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -135,6 +143,9 @@ public class ClipImageUtils {
 			inputStream = new FileInputStream(srcPath);
 			bitmap = BitmapFactory.decodeStream(inputStream, null, options);
 			inputStream.close();
+			if (bitmap == null) {
+				return null;
+			}
 
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -178,12 +189,16 @@ public class ClipImageUtils {
 		try {
 			File file = new File(path);
 			FileInputStream fis = new FileInputStream(file);
-			BitmapFactory.Options opts = new BitmapFactory.Options();
-			if (fis.available() >= 20480) opts.inSampleSize = 2;
-			opts.inPurgeable = true;
-			opts.inInputShareable = true;
-			Bitmap img = BitmapFactory.decodeStream(fis, null, opts);
-			return img;
+			try {
+				BitmapFactory.Options opts = new BitmapFactory.Options();
+				if (fis.available() >= 20480) opts.inSampleSize = 2;
+				opts.inPurgeable = true;
+				opts.inInputShareable = true;
+				Bitmap img = BitmapFactory.decodeStream(fis, null, opts);
+				return img;
+			} finally {
+				fis.close();
+			}
 		} catch (Exception e) {
 			return null;
 		}
@@ -197,12 +212,16 @@ public class ClipImageUtils {
 		try {
 			File file = new File(path);
 			FileInputStream fis = new FileInputStream(file);
-			BitmapFactory.Options opts = new BitmapFactory.Options();
-			if (fis.available() >= 20480) opts.inSampleSize = 2;
-			opts.inPurgeable = true;
-			opts.inInputShareable = true;
-			Bitmap img = BitmapFactory.decodeStream(fis, null, opts);
-			return img;
+			try {
+				BitmapFactory.Options opts = new BitmapFactory.Options();
+				if (fis.available() >= 20480) opts.inSampleSize = 2;
+				opts.inPurgeable = true;
+				opts.inInputShareable = true;
+				Bitmap img = BitmapFactory.decodeStream(fis, null, opts);
+				return img;
+			} finally {
+				fis.close();
+			}
 		} catch (Exception e) {
 			return null;
 		}
