@@ -226,7 +226,6 @@ public class AddressListLayout extends LinearLayout {
 
         // 文字画笔
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        // drawCircles overrides this size with 8dp, after using it to place the first label.
         textPaint.setTextSize(labelTextSize);
         textPaint.setColor(Color.WHITE);
         textPaint.setTextAlign(Paint.Align.CENTER);
@@ -512,10 +511,8 @@ public class AddressListLayout extends LinearLayout {
         float startTextX = centerX;
         // ascent is negative, so subtracting half of descent plus ascent centres the glyph on the
         // circle, e.g. ascent -20 and descent 5 move the baseline 7.5px below the centre.
+        textPaint.setTextSize(labelTextSize);
         float startTextY = lineStartY - (textPaint.descent() + textPaint.ascent()) / 2;
-        // Set after the start label's Y was computed, and kept for the waypoint and end labels and
-        // for later draws.
-        textPaint.setTextSize(dpToPx(8));
         canvas.drawText("起", startTextX, startTextY, textPaint);
 
 

@@ -597,9 +597,9 @@ public class AddressListWithDetailLayout extends LinearLayout {
         // ascent is negative, so half of descent + ascent is an upward offset; subtracting it puts
         // the glyph's vertical center on the dot. With ascent -20 and descent 5 the offset is -7.5
         // and the baseline goes to y + 7.5.
+        textPaint.setTextSize(labelTextSize);
         final float textHeight = (textPaint.descent() + textPaint.ascent()) / 2f;
         float textY = startView_Y - textHeight;
-        textPaint.setTextSize(dpToPx(8));
         canvas.drawText("起", lineX, textY, textPaint);
 
         if (waypointYs.size() > 0) {
