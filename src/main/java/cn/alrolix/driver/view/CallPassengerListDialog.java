@@ -117,18 +117,20 @@ public class CallPassengerListDialog extends Dialog implements View.OnClickListe
             @Override
             protected void handleSuccessMessage(List<CallPhoneMessage> callPhoneMessages) {
                 callPhoneMessageList=callPhoneMessages;
-                // An empty or null result is toasted but not returned on, so the code below still
-                // runs.
+                // An empty or null result is toasted; a pending show is cancelled and returned on.
                 if(callPhoneMessageList==null||callPhoneMessageList.size()==0){
                     MyApplication.toast("未获取到手机号");
+                    if(waitShow){
+                        waitShow=false;
+                        return;
+                    }
                 }
                 if(waitShow){
                     // A single number is dialled straight away without showing the list.
                     if(callPhoneMessageList!=null&&callPhoneMessageList.size()==1){
                         MyApplication.callTelPhone(callPhoneMessageList.get(0).getPhone());
                     }else {
-                        // If the result is still empty, this show() starts another fetch, so an
-                        // empty server reply keeps re-requesting while waitShow stays true.
+                        // The result is non-empty here, so this show() displays the list.
                         show();
                     }
                 }else {
