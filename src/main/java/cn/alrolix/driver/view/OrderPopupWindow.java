@@ -209,9 +209,8 @@ public class OrderPopupWindow extends PopupWindow implements View.OnClickListene
             tv_reach.setTextColor(mContext.getResources().getColor(R.color.blue_theme2));
         }
 
-        // A null flight info hides the label, but an empty string passes this check and shows an
-        // empty label.
-        if (orderInfo.getFlightDynamicInfo() != null || !TextUtils.isEmpty(orderInfo.getFlightDynamicInfo())) {
+        // A null or empty flight info hides the label.
+        if (orderInfo.getFlightDynamicInfo() != null && !TextUtils.isEmpty(orderInfo.getFlightDynamicInfo())) {
             tv_late_time.setVisibility(View.VISIBLE);
             tv_late_time.setText(orderInfo.getFlightDynamicInfo());
         } else tv_late_time.setVisibility(View.GONE);
