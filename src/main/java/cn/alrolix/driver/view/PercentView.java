@@ -204,7 +204,7 @@ public class PercentView extends View implements View.OnClickListener {
 		if (degree >= 360 || isPause || Status.ERROR.equals(status)) {
 
 		} else {
-			double tick = 60/time;
+			double tick = 60.0/time;
 			long delay = (status.equals(Status.APPOINT)||status.equals(Status.NOW))?16L:(int)(100/tick);
 			postInvalidateDelayed(delay);
 
@@ -217,17 +217,16 @@ public class PercentView extends View implements View.OnClickListener {
 					break;
 					case NOW_GRAB:
 					case APPOINT_GRAB:
-						setText("抢单"+(time-degree/(int)(tick*6))+"秒");
+						setText("抢单"+(time-(int)(degree/(tick*6)))+"秒");
 					break;
 					case GRAB_ORDER:
 						setText("抢单中");
 					break;
 				}
 			}
+			if (degree==360&&null!=onCompletedListener)
+				onCompletedListener.onClick();
 		}
-
-		if (degree==360&&null!=onCompletedListener)
-			onCompletedListener.onClick();
 	}
 
 	private void drawDefaultRing(Canvas canvas, RectF rect, Paint mPaint) {
