@@ -132,9 +132,10 @@ public class MockLocationView {
                                 view.setText("退出关闭模拟位置");
                             } else {
                                 // Clears every pending runnable on the shared handler, which stops
-                                // the feed. The label is left unchanged until the next resume.
+                                // the feed, and restores the start label.
                                 handlertest.removeCallbacksAndMessages(null);
                                 getAMapNavi().setIsUseExtraGPSData(false);
+                                view.setText("开启模拟位置");
                             }
                         }
                         return true;
@@ -160,6 +161,8 @@ public class MockLocationView {
         }
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
         void onDestory(){
+            handlertest.removeCallbacksAndMessages(null);
+            ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).removeView(button);
         }
     }
 
