@@ -48,6 +48,13 @@ public class ChatListActivityTest extends ZddTestBase {
                     return texts(chat.getWindow().getDecorView()).contains("师傅，我在北站东广场");
                 },
                 () -> list.getChildCount() + " " + list.getHeight() + " " + list.getAdapter().getItemCount() + texts(chat.getWindow().getDecorView()));
+        android.view.View[] own = new android.view.View[1]; // the driver's reply: its label is the single tag "司机", with no "|"
+        waitFor("the driver's reply", () -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) if ("好的，十分钟到".equals(((ChatListAdapter) list.getAdapter()).getItem(i).getMsg())) list.scrollToPosition(i);
+            for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains("好的，十分钟到")) own[0] = list.getChildAt(i);
+            return own[0] != null;
+        });
+        assertEquals("司机|", texts(own[0].findViewById(R.id.ll_name_label)));
         waitFor("socket subscription", () -> ChatSocket.of(server).subscriptions() > 0);
 
         EditText input = chat.findViewById(R.id.ed_chat_input);

@@ -234,6 +234,9 @@ public class ChatListAdapter extends RecyclerView.Adapter<BaseChatViewHolder> {
             case MSG.VOTE: {
                 //投票
                 votingMessage = GsonUtil.GsonToBean(StringUtil.getString(chatMessage.getMsg()), VotingMessage.class);
+                if (votingMessage == null) {
+                    break;
+                }
                 setUserPhotoAndName(holder, chatMessage);
 
                 ImageView ivCurrentHead = holder.itemView.findViewById(R.id.iv_current_head);
@@ -256,8 +259,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<BaseChatViewHolder> {
                 List<Userlist> userlist = votingMessage.getUserlist();
                 List<Userlist> agreeLists = new ArrayList<>();
                 List<Userlist> disagreeLists = new ArrayList<>();
-                // With no voters the progress bar, lists and status icon keep whatever a recycled
-                // holder showed before.
+                // With no voters the progress bar, lists and status icon are cleared, so a recycled
+                // holder shows nothing from before.
                 if (userlist != null && userlist.size() > 0) {
                     for (Userlist userlist1 : userlist) {
                         // Only the result "1" counts as agree; any other value, including null,
@@ -296,6 +299,14 @@ public class ChatListAdapter extends RecyclerView.Adapter<BaseChatViewHolder> {
                         tv_all_agree.setVisibility(View.GONE);
                         iv_applys_status.setBackgroundResource(R.drawable.icon_applyfail);
                     }
+                } else {
+                    progressBar.setProgress(0);
+                    rvAgree.setAdapter(new CustomerAdapter(agreeLists));
+                    disagree.setAdapter(new CustomerAdapter(disagreeLists));
+                    tv_disagreement.setVisibility(View.GONE);
+                    disagree.setVisibility(View.GONE);
+                    tv_all_agree.setVisibility(View.GONE);
+                    iv_applys_status.setBackgroundResource(0);
                 }
                 tvAgreeName.setVisibility(View.VISIBLE);
                 tvContent.setVisibility(View.VISIBLE);
@@ -306,6 +317,9 @@ public class ChatListAdapter extends RecyclerView.Adapter<BaseChatViewHolder> {
             case MSG.VOTE_04:
             case MSG.VOTE_05:
                 VotingRecordMessage votingRecordMessage = GsonUtil.GsonToBean(StringUtil.getString(chatMessage.getMsg()), VotingRecordMessage.class);
+                if (votingRecordMessage == null) {
+                    break;
+                }
                 TextView tvText = holder.itemView.findViewById(R.id.tv_text);
                 // The name and the content are joined with no separator, so the content text must
                 // carry its own spacing.
@@ -407,14 +421,14 @@ public class ChatListAdapter extends RecyclerView.Adapter<BaseChatViewHolder> {
 
         String label = chatMessage.getLabel();
 
-        // A label with no "|" shows an empty label row, and any views left in it from a recycled
-        // holder stay.
+        // A label with no "|" is treated as a single tag, and any views left in the row from a
+        // recycled holder are removed first.
         if (StringUtil.isNotEmpty(label)) {
             ll_name_label.setVisibility(View.VISIBLE);
-            if (label.contains("|")) {
+            ll_name_label.removeAllViews();
+            {
                 String[] split = label.split("\\|");
                 TextView textView;
-                ll_name_label.removeAllViews();
 
                 for (int i = 0; i < split.length; i++) {
                     textView = new TextView(mContext);
@@ -423,8 +437,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<BaseChatViewHolder> {
                     textView.setTextColor(Color.WHITE);
                     textView.setPadding(DensityUtil.dp2px(5), 0, DensityUtil.dp2px(5), DensityUtil.dp2px(1));
 
-                    // Only the "司机" tag is added to the row. A "团长" tag gets its background but is
-                    // never added, and other tags are dropped.
+                    // Only the "司机" and "团长" tags are added to the row, and other tags are
+                    // dropped.
                     if ("司机".equals(split[i])) {
                         textView.setBackgroundResource(R.drawable.shape_blue_top_to_bottom);
                         ll_name_label.addView(textView);
@@ -435,6 +449,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<BaseChatViewHolder> {
                         textView.setLayoutParams(layoutParams);
                     } else if ("团长".equals(split[i])) {
                         textView.setBackgroundResource(R.drawable.shape_orange_left_to_right);
+                        ll_name_label.addView(textView);
                     }
                 }
 
