@@ -27,6 +27,7 @@ import cn.alrolix.wyc.driver.R;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.List;
@@ -87,6 +88,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.View
         }else{
             builder.append(listGroup.getStarttimeinterval());
         }
+        holder.tv_time.setText("");
         if(status){
             String enjoin_num = listGroup.getPeoplenumnow();
             StringBuilder numBuilder = new StringBuilder("已有");
@@ -99,8 +101,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.View
             num_span.setSpan(fp,2,listGroup.getPeoplenumnow().length()+2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.tv_enjoin_num.setText(num_span);
             SpannableStringBuilder time_span = new SpannableStringBuilder(builder);
-            // When the start date is empty the time text is left unset, so a recycled row can
-            // still show the previous group's time.
+            // When the start date is empty the time text stays blank, as cleared above.
             if(!TextUtils.isEmpty(listGroup.getStartdate())){
                 // Starts the orange span one past the date to skip the separating space, so only
                 // the departure message or interval is highlighted.
@@ -123,7 +124,7 @@ public class GroupListAdapter extends RecyclerView.Adapter<GroupListAdapter.View
             }
             // Loads the avatar as a bitmap so it can be redrawn in gray before display, marking
             // the group as ended.
-            Glide.with(holder.head_iv.getContext()).asBitmap().load(listGroup.getGroupimgurl()).into(new SimpleTarget<Bitmap>() { //设置成灰色处理
+            Glide.with(holder.head_iv.getContext()).asBitmap().load(listGroup.getGroupimgurl()).into(new BitmapImageViewTarget(holder.head_iv) { //设置成灰色处理
                 @Override
                 public void onResourceReady(final Bitmap resource, Transition<? super Bitmap> transition) {
                     if(resource!=null){
