@@ -21,6 +21,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder> 
 
     public void setList(ArrayList<StationPoint> list) {
         this.list = list;
+        currentPosition = -1;
         notifyDataSetChanged();
     }
 
@@ -90,8 +91,8 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.ViewHolder> 
     }
 
     /**
-     * Returns null when nothing has been tapped; currentPosition is not reset by setList, so a
-     * shorter new list can make this index out of range.
+     * Returns null when nothing has been tapped; setList resets currentPosition, so a new list
+     * starts with nothing selected.
      */
     public StationPoint getCurrentRoute() {
         if (currentPosition != -1) {
