@@ -62,6 +62,7 @@ public class UserHeadPhotoAdapter extends RecyclerView.Adapter<UserHeadPhotoAdap
 
         }else {
 
+            holder.iv_head.setOnClickListener(null);
             String headUrl = list.get(position).getUserimgurl();
             // The avatar is drawn with a 15dp corner radius, with passenger_img as the fallback
             // image.
