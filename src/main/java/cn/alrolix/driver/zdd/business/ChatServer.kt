@@ -42,8 +42,7 @@ class ChatServer : NetDataInteraction() {
 				if (isCancelled) {
 					return
 				}
-				// A parse error here is only printed. The handler then gets neither 3 nor 4, so a
-				// waiting screen stays in its current state.
+				// A parse error here is printed and reported to the handler with what 4.
 				try {
 					var json = JSONObject(string)
 					val code = json.optString("code")
@@ -58,6 +57,7 @@ class ChatServer : NetDataInteraction() {
 					}
 				} catch (e: Exception) {
 					e.printStackTrace()
+					failMessageHanle(handler, string, 4)
 				}
 			}
 
@@ -529,7 +529,7 @@ class ChatServer : NetDataInteraction() {
 						failMessageHanle(handler, string, 4)
 					}
 				} catch (e: Exception) {
-					// Unlike the other methods, a malformed body here still produces a what 4
+					// Unlike most other methods, a malformed body here still produces a what 4
 					// message, so the caller always hears back unless the request was cancelled.
 					failMessageHanle(handler, string, 4)
 				}
