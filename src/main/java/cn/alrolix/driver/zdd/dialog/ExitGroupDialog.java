@@ -31,6 +31,9 @@ public class ExitGroupDialog extends Dialog {
 
     public void setOnClickListeners(ExitGroupAdapter.OnAgreeClickListener[] onClickListeners) {
         this.onClickListeners = onClickListeners;
+        if (null != mExitGroupAdapter) {
+            mExitGroupAdapter.setOnClickListeners(onClickListeners);
+        }
     }
 
     /**
@@ -75,7 +78,7 @@ public class ExitGroupDialog extends Dialog {
 
     private void initData() {
         mExitGroupAdapter = new ExitGroupAdapter();
-        // Listeners set after onCreate never reach the adapter, because they are only passed here.
+        // Listeners set before onCreate are passed here; later ones go straight to the adapter.
         mExitGroupAdapter.setOnClickListeners(onClickListeners);
         mExitGroupAdapter.setList(userList);
         LinearLayoutManager manager = new LinearLayoutManager(getContext());
