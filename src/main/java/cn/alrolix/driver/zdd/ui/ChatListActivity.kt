@@ -281,6 +281,10 @@ class ChatListActivity : BaseTranslucentActivity() {
 
                     override fun onLoadCleared(placeholder: Drawable?) {
                     }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        hideBaseProgress()
+                    }
                 })
         }
         model.mReq.observe(this) {
