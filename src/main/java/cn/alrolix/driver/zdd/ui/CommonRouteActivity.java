@@ -202,9 +202,9 @@ public class CommonRouteActivity extends BaseTranslucentActivity  {
     }
     
     private void showTipDialog(final String groupId, String content){
-        // The dialog is built once, so later calls keep the first groupId and content captured
-        // here.
-        if (tipDialog == null) {
+        // The dialog is rebuilt whenever it is not showing, so each call captures its own groupId
+        // and content here.
+        if (tipDialog == null || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(this, "温馨提示", content, new String[]{"取消", "进团处理"}, new View.OnClickListener[]{new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
