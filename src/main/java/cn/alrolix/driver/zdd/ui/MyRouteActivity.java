@@ -77,6 +77,7 @@ public class MyRouteActivity extends BaseTranslucentActivity {
 
     private ProgressDialog progressDialog;
     private TipDialog tipDialog;
+    private TipDialog wechatTipDialog;
 
     private ZddServer mZddServer;
     private List<StationPoint> list;
@@ -163,8 +164,8 @@ public class MyRouteActivity extends BaseTranslucentActivity {
         //分享
         if(!api.isWXAppInstalled()){
             showTipDialog();
-        }else{
-            // route must be non-null here, because its group id is read without a check.
+        }else if(route!=null){
+            // The group id is read only when a route is present.
             getsharetimelygroupinfo(route.getGroupid(),AppCacheData.getInstance().getUser().drivernum);
         }
 
@@ -219,11 +220,10 @@ public class MyRouteActivity extends BaseTranslucentActivity {
 
 
     /**
-     * The dialog is created once and then cached. Its message and buttons come from whichever
-     * showTipDialog call created it first, so later messages are not shown.
+     * The dialog is rebuilt whenever it is not showing, so each call shows its own message.
      */
     private void showTipDialog(String msg){
-        if(tipDialog==null) {
+        if(tipDialog==null || !tipDialog.isShowing()) {
             tipDialog = new TipDialog(this,"温馨提示",msg,new String[]{"取消","进团处理"},new View.OnClickListener[]{new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -232,12 +232,14 @@ public class MyRouteActivity extends BaseTranslucentActivity {
             },new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Intent intent = new Intent(MyRouteActivity.this,ChatListActivity.class);
-                    // Reads route when the button is pressed, so it uses the route current at that
-                    // moment.
-                    intent.putExtra("groupId",route.getGroupid());
-                    intent.putExtra("quick",true);
-                    startActivity(intent);
+                    if(route!=null){
+                        Intent intent = new Intent(MyRouteActivity.this,ChatListActivity.class);
+                        // Reads route when the button is pressed, so it uses the route current at that
+                        // moment.
+                        intent.putExtra("groupId",route.getGroupid());
+                        intent.putExtra("quick",true);
+                        startActivity(intent);
+                    }
                     tipDialog.dismiss();
                 }
             }});
@@ -404,16 +406,16 @@ public class MyRouteActivity extends BaseTranslucentActivity {
     }
 
     private void showTipDialog() {
-        if(tipDialog==null) {
-            tipDialog = new TipDialog(this,"温馨提示","您好，您没有安装微信，暂时无法分享好友，请安装微信后再试。",new String[]{"知道了"},new View.OnClickListener[]{new View.OnClickListener() {
+        if(wechatTipDialog==null) {
+            wechatTipDialog = new TipDialog(this,"温馨提示","您好，您没有安装微信，暂时无法分享好友，请安装微信后再试。",new String[]{"知道了"},new View.OnClickListener[]{new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    tipDialog.dismiss();
+                    wechatTipDialog.dismiss();
                 }
             }});
-            tipDialog.setCancelColor();
+            wechatTipDialog.setCancelColor();
         }
-        tipDialog.show();
+        wechatTipDialog.show();
     }
 
 
