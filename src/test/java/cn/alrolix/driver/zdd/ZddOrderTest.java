@@ -51,4 +51,21 @@ public class ZddOrderTest extends ZddTestBase {
         NavActivity nav = Robolectric.buildActivity(NavActivity.class, awaitStarted(NavActivity.class)).setup().get();
         waitFor("navigation filled in", () -> texts(nav.getWindow().getDecorView()).contains("到达上车点"));
     }
+
+    /** A refresh push (105) for the trip while no location is cached leaves the trip and navigation screens up. */
+    @Test
+    public void refreshPushWithoutACachedLocationDoesNotCrash() {
+        cn.alrolix.driver.TestSupport.loginAs(LINE_DRIVER);
+        Intent in = new Intent(RuntimeEnvironment.getApplication(), ZddOrderDetailActivity.class)
+                .putExtra("orderno", "ZD202612180002").putExtra("operationType", "0").putExtra("groupmodel", "2");
+        ZddOrderDetailActivity order = Robolectric.buildActivity(ZddOrderDetailActivity.class, in).setup().get();
+        waitFor("passenger shown", () -> texts(order.getWindow().getDecorView()).contains("出发去接乘客"));
+        click(order, R.id.iv_nav);
+        NavActivity nav = Robolectric.buildActivity(NavActivity.class, awaitStarted(NavActivity.class)).setup().get();
+        waitFor("navigation filled in", () -> texts(nav.getWindow().getDecorView()).contains("出发去接乘客"));
+        cn.alrolix.driver.app.config.AppLiveData.currentLocation = null; // e.g. the app restored before a fix
+        cn.alrolix.driver.netcar.listener.BindDataListener.setOrderno("ZD202612180002", "105", "");
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(false, nav.isFinishing());
+    }
 }

@@ -404,8 +404,8 @@ public class NavActivity extends BaseNavActivity implements View.OnClickListener
                         // page. No other status has any effect.
                         if ("105".equals(status) || "123".equals(status)) {// 刷新行程数据
                             AMapLocation location = AppLiveData.currentLocation;
-                            // AppLiveData.currentLocation is read without a null check here,
-                            // unlike in updateOrderStatus.
+                            // Without a cached location the push is ignored.
+                            if (location == null) return;
                             driverPoint = new NaviLatLng(location.getLatitude(), location.getLongitude());
                             String string = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                             getPassengerData(tripOrderNo, string, orderNo, false);
@@ -851,9 +851,10 @@ public class NavActivity extends BaseNavActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case CODE_REQUEST_PAY_ORDER:
-                // The trip is refreshed whenever the receipt page returns, whatever its result
-                // code.
+                // The trip is refreshed whenever the receipt page returns and a location is
+                // cached, whatever its result code.
                 AMapLocation location = AppLiveData.currentLocation;
+                if (location == null) break;
                 driverPoint = new NaviLatLng(location.getLatitude(), location.getLongitude());
                 String string = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                 getPassengerData(tripOrderNo, string, orderNo, false);
@@ -948,6 +949,7 @@ public class NavActivity extends BaseNavActivity implements View.OnClickListener
                     public void onClick(View v) {
                         mTipDialog.dismiss();
                         AMapLocation location = AppLiveData.currentLocation;
+                        if (location == null) return;
                         driverPoint = new NaviLatLng(location.getLatitude(), location.getLongitude());
                         String string = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                         // "Continue" reloads the trip using the order number the server sent, with
