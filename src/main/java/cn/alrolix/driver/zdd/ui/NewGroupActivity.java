@@ -106,8 +106,11 @@ public class NewGroupActivity extends BaseLocationActivity {
                 int env = getEnv(GlobalUrlConfig.MAIN_HOST);
                 Intent in = new Intent(mContext, DWebBrowseActivity.class);
                 // zddCombine is only set after the location, city check and index calls succeed in
-                // turn; until then this line dereferences null. The price type and status come
+                // turn; until then the click does nothing. The price type and status come
                 // from the oncoming group, not from the clicked row.
+                if (zddCombine == null || zddCombine.getOncomingGroup() == null) {
+                    return;
+                }
                 in.putExtra("url", String.format("file:///android_asset/jzapp/jz-sharetrip2.html?userid=%s&groupid=%s&pricetype=%s&gtype=%s&env=%s", AppCacheData.getInstance().getUser().thirduserid, mList.get(postion).getGroupid(), zddCombine.getOncomingGroup().getPricetype(), zddCombine.getOncomingGroup().getGroupstatus(), String.valueOf(env)));
                 in.putExtra("titlestyle", "1");
                 startActivity(in);
@@ -151,6 +154,7 @@ public class NewGroupActivity extends BaseLocationActivity {
                     // before each reload or rows would repeat.
                     if (mList!=null&&mList.size()>0){
                         mList.clear();
+                        newGroupListAdapter.notifyDataSetChanged();
                     }
                     getGroupList();
                     // The header closes after a fixed 500 ms, not when the request returns.
