@@ -82,6 +82,19 @@ public class PublishTripTest extends ZddTestBase {
         assertTrue(shown, shown.contains("深圳北站→广州南站|线路编辑|价格|¥132.58|"));
     }
 
+    /** A seat count tapped while the seat limit is still on its way (a slow network) is taken, and the limit then applies. */
+    @Test
+    public void seatCountTappedBeforeTheSeatLimitArrives() {
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        clickRow(publish.findViewById(R.id.list_publish), 0, 0);
+        org.robolectric.android.controller.ActivityController<NewPreCreateGroupActivity> c =
+                Robolectric.buildActivity(NewPreCreateGroupActivity.class, awaitStarted(NewPreCreateGroupActivity.class)).create();
+        c.get().findViewById(R.id.new_pre_create_group_number_tv2).performClick(); // its answer is not in yet
+        Activity pre = c.start().postCreate(null).resume().visible().get();
+        waitFor("seat limit of 4", () -> pre.findViewById(R.id.new_pre_create_group_number_tv5).getVisibility() == android.view.View.GONE);
+        assertTrue(!pre.isFinishing());
+    }
+
     @Test
     public void lineGroupFromCommonRouteThenCurrentRouteQr() {
         ZddIndexActivity home = Robolectric.buildActivity(ZddIndexActivity.class).setup().get();

@@ -558,7 +558,7 @@ public class NewPreCreateGroupActivity extends BaseTranslucentActivity implement
         // schedule flag is not 3; e.g. limit 4, number "4", switch on, flag 1 gives "1", while
         // number "3" gives "0". This repeats the visibility rule because the switch can stay
         // checked while its row is hidden.
-        if (Integer.valueOf(number) == timeSetNum.getMaxseatnum() && switch_supportcharterflag.isChecked() && mScheduleFlag != 3) {
+        if (timeSetNum != null && Integer.valueOf(number) == timeSetNum.getMaxseatnum() && switch_supportcharterflag.isChecked() && mScheduleFlag != 3) {
             charterflag = "1";
         } else {
             charterflag = "0";
@@ -634,7 +634,7 @@ public class NewPreCreateGroupActivity extends BaseTranslucentActivity implement
      */
     private void isShowSupportCharterView() {
         //人数为最大人数且班次标识不为3时显示包车选项
-        ll_supportcharterflag.setVisibility(mPeopleNum + 1 == timeSetNum.getMaxseatnum() && mScheduleFlag != 3 ? View.VISIBLE : View.GONE);
+        ll_supportcharterflag.setVisibility(timeSetNum != null && mPeopleNum + 1 == timeSetNum.getMaxseatnum() && mScheduleFlag != 3 ? View.VISIBLE : View.GONE);
     }
 
     /**
