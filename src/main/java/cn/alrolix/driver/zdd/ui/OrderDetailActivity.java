@@ -6,6 +6,7 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -275,7 +276,7 @@ public class OrderDetailActivity extends BaseNavActivity implements View.OnClick
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == CODE_REQUEST_PAY_ORDER) {
+        if (requestCode == CODE_REQUEST_PAY_ORDER && AppLiveData.currentLocation != null) {
             driverPoint = new LatLonPoint(AppLiveData.currentLocation.getLatitude(), AppLiveData.currentLocation.getLongitude());
             String coordinate = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
             getPassengerData(tripOrderNo, coordinate, orderNo, false);
@@ -327,6 +328,7 @@ public class OrderDetailActivity extends BaseNavActivity implements View.OnClick
                 currentSelectedPosition = position;
                 if (orderList == null || orderList.size() <= position) return;
                 orderNo = orderList.get(position).getOrderno();
+                if (AppLiveData.currentLocation == null) return;
                 driverPoint = new LatLonPoint(AppLiveData.currentLocation.getLatitude(), AppLiveData.currentLocation.getLongitude());
                 String coordinate = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                 getPassengerData(tripOrderNo, coordinate, orderNo, true);
@@ -386,6 +388,7 @@ public class OrderDetailActivity extends BaseNavActivity implements View.OnClick
             if (!tripNo.equals(tripOrderNo)) return;
             if ("105".equals(code)) {//派单显示
                 AMapLocation lastLocation = AppLiveData.currentLocation;
+                if (lastLocation == null) return;
                 driverPoint = new LatLonPoint(lastLocation.getLatitude(), lastLocation.getLongitude());
                 String coordinate = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                 getPassengerData(tripOrderNo, coordinate, orderNo, false);
@@ -1109,6 +1112,7 @@ public class OrderDetailActivity extends BaseNavActivity implements View.OnClick
                     @Override
                     public void onClick(View v) {
                         mTipDialog.dismiss();
+                        if (AppLiveData.currentLocation == null) return;
                         driverPoint = new LatLonPoint(AppLiveData.currentLocation.getLatitude(), AppLiveData.currentLocation.getLongitude());
                         String coordinate = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                         getPassengerData(tripOrderNo, coordinate, currentOrderNo, true);
@@ -1234,8 +1238,8 @@ public class OrderDetailActivity extends BaseNavActivity implements View.OnClick
                     StringBuilder sb = new StringBuilder(GlobalUrlConfig.MAIN_HOST);
                     sb.append("/public/www/netcar/jzdriver/driver-report.html");
                     sb.append("?");
-                    sb.append("departstationname=").append(passengerData.getStartaddress());
-                    sb.append("&reachstationname=").append(passengerData.getReachaddress());
+                    sb.append("departstationname=").append(Uri.encode(passengerData.getStartaddress()));
+                    sb.append("&reachstationname=").append(Uri.encode(passengerData.getReachaddress()));
                     sb.append("&orderno=").append(passengerData.getOrderno()); //乘客订单号
                     sb.append("&drivernum=");
                     if (StringUtil.isNotEmpty(passengerInfoData.getDrivernum())) {

@@ -304,6 +304,7 @@ public class ZddOrderDetailActivity extends BaseOrderDetailActivity implements V
                     // flag set to true.
                     orderNo = orderList.get(position).getOrderno();
                     AMapLocation driverClientLocation = AppLiveData.currentLocation;
+                    if (driverClientLocation == null) return;
                     driverPoint = new NaviLatLng(driverClientLocation.getLatitude(), driverClientLocation.getLongitude());
                     String driverPointStr = driverPoint.getLongitude() + "," + driverPoint.getLatitude();
                     getPassengerData(tripOrderNo, driverPointStr, orderNo, true);
