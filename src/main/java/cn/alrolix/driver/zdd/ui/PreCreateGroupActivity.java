@@ -309,6 +309,7 @@ public class PreCreateGroupActivity extends BaseMapActivity implements AMap.Info
                         edit_start.requestFocus();
                         edit_start.setFocusable(true);
                         adapter.setList(null);
+                        return;
                     }
                     if (isExecuteReachTextWatcher) {
                         map_layout.setVisibility(View.GONE);
