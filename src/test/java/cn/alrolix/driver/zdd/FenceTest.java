@@ -26,8 +26,8 @@ import stubserver.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class FenceTest extends ZddTestBase {
 
-    @Test
-    public void drawAPickUpCircleAndSaveIt() {
+    /** Opens the fence screen of the group and waits until its fences are loaded. */
+    private Activity openFence() {
         Intent in = new Intent(RuntimeEnvironment.getApplication(), ResetFenceActivity.class).putExtra("groupId", GROUP);
         org.robolectric.android.controller.ActivityController<ResetFenceActivity> c = Robolectric.buildActivity(ResetFenceActivity.class, in).create();
         // The guide's two dots pulse for ever (INFINITE repeat, by design): stop them so the looper can be run.
@@ -36,6 +36,13 @@ public class FenceTest extends ZddTestBase {
         Activity fence = c.start().postCreate(null).resume().visible().get();
         TextView address = fence.findViewById(R.id.tv_address);
         waitFor("fence loaded", () -> address.getText().length() > 0);
+        return fence;
+    }
+
+    @Test
+    public void drawAPickUpCircleAndSaveIt() {
+        Activity fence = openFence();
+        TextView address = fence.findViewById(R.id.tv_address);
         tap(fence, R.id.iv_circle);
         tap(fence, R.id.btn_confirm);
         waitFor("confirm dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), () -> "toast " + toast());
@@ -47,6 +54,18 @@ public class FenceTest extends ZddTestBase {
         assertEquals(GROUP, saved.params.get("groupid"));
         assertTrue(saved.params.get("groupfencevolist"), saved.params.get("groupfencevolist").contains("\"fencetype\":\"1\""));
         waitFor("drop-off side", () -> address.getText().toString().contains("广州"), () -> address.getText().toString());
+    }
+
+    /** With a pick-up fence drawn and every drop-off fence cleared, submitting asks for a drop-off fence. */
+    @Test
+    public void submitWithoutADropOffFenceAsksForOne() {
+        Activity fence = openFence();
+        tap(fence, R.id.iv_circle);
+        tap(fence, R.id.btn_reach);
+        tap(fence, R.id.tv_more);
+        tap(cn.alrolix.driver.ui.AppShellTest.popup(fence, R.id.tv_menu_3).findViewById(R.id.tv_menu_3)); // clear every drop-off fence
+        tap(fence, R.id.btn_confirm);
+        waitFor("toast", () -> "至少绘制一个下车点围栏".equals(toast()), () -> "toast " + toast());
     }
 
     /** Taps without idling to the end (the guide's pulse never ends). */

@@ -289,7 +289,7 @@ public class ResetFenceActivity extends BaseTranslucentActivity implements AMap.
                     if (startSelectedFenceTag != 0) {
                         startHeightLightPosition = getPositionByTag(startSelectedFenceTag);
                     }
-                    endCurrentPosition = 0;
+                    endCurrentPosition = -1;
                 }
                 break;
             case R.id.btn_start:// 上车点
@@ -350,7 +350,7 @@ public class ResetFenceActivity extends BaseTranslucentActivity implements AMap.
                 LatLng latLng = defaultFence == null ? null
                         : (status ? defaultFence.getDepartlnglat() : defaultFence.getReachlnglat());
                 if (defaultFence == null || latLng == null) {
-                    showToast(this, status ? "下车点经纬度不能为空!" : "上车点经纬度不能为空！");
+                    showToast(this, status ? "上车点经纬度不能为空!" : "下车点经纬度不能为空！");
                 } else {
                     new CreateData().execute();
                 }
@@ -563,13 +563,13 @@ public class ResetFenceActivity extends BaseTranslucentActivity implements AMap.
                     if (list.get(i).isCircle()) {
                         Circle circle = list.get(i).getCircle();
                         if (circle != null && circle.contains(centerPoint)) {
-                            showToast(this, "请切换到" + (status ? "上" : "下") + "车点调整范围");
+                            showToast(this, "请切换到" + (status ? "下" : "上") + "车点调整范围");
                             return;
                         }
                     } else {
                         Polygon polygon = list.get(i).getPolygon();
                         if (polygon != null && polygon.contains(centerPoint)) {
-                            showToast(this, "请切换到" + (status ? "上" : "下") + "车点调整范围");
+                            showToast(this, "请切换到" + (status ? "下" : "上") + "车点调整范围");
                             return;
                         }
                     }
@@ -1293,18 +1293,22 @@ public class ResetFenceActivity extends BaseTranslucentActivity implements AMap.
                 public void onClick(View view) {
                     // Clears only the current type. The other type's selected fence is found again
                     // by tag because indices shift.
+                    long downTag = status && downHeightLightPosition != -1 && downHeightLightPosition < list.size()
+                            ? list.get(downHeightLightPosition).getTag() : 0;
+                    long startTag = !status && startHeightLightPosition != -1 && startHeightLightPosition < list.size()
+                            ? list.get(startHeightLightPosition).getTag() : 0;
                     clearAreaByStatus(status);
                     if (status) {
                         startCurrentPosition = -1;
                         isDepartUserOperateMapView = true;
-                        if (downHeightLightPosition != -1 && downHeightLightPosition < list.size()) {
-                            reachSelectedFenceTag = list.get(downHeightLightPosition).getTag();
+                        if (downHeightLightPosition != -1 && downTag != 0) {
+                            reachSelectedFenceTag = downTag;
                             downHeightLightPosition = getPositionByTag(reachSelectedFenceTag);
                         }
                     } else {
                         isReachUserOperateMapView = true;
-                        if (startHeightLightPosition != -1 && startHeightLightPosition < list.size()) {
-                            startSelectedFenceTag = list.get(startHeightLightPosition).getTag();
+                        if (startHeightLightPosition != -1 && startTag != 0) {
+                            startSelectedFenceTag = startTag;
                             startHeightLightPosition = getPositionByTag(startSelectedFenceTag);
                         }
                         endCurrentPosition = -1;
@@ -1579,7 +1583,7 @@ public class ResetFenceActivity extends BaseTranslucentActivity implements AMap.
                     arrayList.add(fence);
                 }
             }
-            if (arrayList.size() > 0) {
+            if (start != 0 && down != 0) {
                 // Saving requires that the pickup point lies inside at least one pickup fence and
                 // the drop-off point inside at least one drop-off fence. Being inside any one of
                 // several is enough.
@@ -1783,6 +1787,9 @@ public class ResetFenceActivity extends BaseTranslucentActivity implements AMap.
      */
     private void moveMapViewCenter(boolean isDeparture) {
         LatLngBounds latLngBounds = getLatLngBounds(getList(isDeparture), isDeparture, -1);
+        if (latLngBounds == null) {
+            return;
+        }
         int cameraPadding = DensityUtil.dp2px(20);
         aMap.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(latLngBounds,
                 cameraPadding, cameraPadding, cameraPadding, cameraPadding), 1000, null);
