@@ -232,16 +232,22 @@ public class RouteShareActivity extends BaseTranslucentActivity {
             showToast(RouteShareActivity.this, "保存成功");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            showToast(RouteShareActivity.this, "保存失败");
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            showToast(RouteShareActivity.this, "保存失败");
+            return;
         } catch (NullPointerException e) {
             e.printStackTrace();
+            showToast(RouteShareActivity.this, "保存失败");
+            return;
         }
 
         //把文件插入到系统图库
         try {
-            // Adds a separate copy to the system gallery. This runs even if the write above
-            // failed.
+            // Adds a separate copy to the system gallery. This runs only if the write above
+            // succeeded.
             MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), fileName, null);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -316,7 +322,7 @@ public class RouteShareActivity extends BaseTranslucentActivity {
     private void shareGroupToWechat(String address, String groupTitle) {
         // The server renders the share image from drivernum and the current, possibly edited,
         // address. That image becomes the mini program thumbnail.
-        getGroupBitmap(GlobalUrlConfig.MAIN_HOST + "/awakening/dispatch/driver/v1.1/index/getshareongoinggroupinfo?driverid="+ AppCacheData.getInstance().getUser().drivernum +"&editaddress="+address,groupTitle);
+        getGroupBitmap(GlobalUrlConfig.MAIN_HOST + "/awakening/dispatch/driver/v1.1/index/getshareongoinggroupinfo?driverid="+ AppCacheData.getInstance().getUser().drivernum +"&editaddress="+Uri.encode(address),groupTitle);
     }
 
     /**
