@@ -126,6 +126,7 @@ public class SelectActivity extends BaseTranslucentActivity implements NewPreCre
         } else {
             this.num = Integer.valueOf(num);
         }
+        selectCustomerNum = this.num;
         // The web entry hides the seat count section and its label and shows a second close
         // button, so only the time picker is shown there.
         this.cl.setVisibility(fromWeb ? View.GONE : View.VISIBLE);
@@ -493,7 +494,7 @@ public class SelectActivity extends BaseTranslucentActivity implements NewPreCre
     private void dealWithData(TimeSetNum timeSetNum) {
         this.timeSetNum = timeSetNum;
         // The incoming count is turned back into an option index, so num 2 selects the first
-        // option; a num outside 2 to 6 selects nothing and leaves selectCustomerNum at 2.
+        // option; a num outside 2 to 6 selects nothing and leaves selectCustomerNum at num.
         clickSetMenu(num - 2, true);
     }
 
