@@ -69,6 +69,7 @@ public class SelectAddressActivity extends BaseMapActivity implements AMap.InfoW
     @TAInject
     private ImageView iv_location;
     private TextView tv_citycar_info;
+    private boolean isCityOpen = true;
     private EditText tv_word;
     private EditText tempEdit;
     private Address currentSelectedAddress = new Address();
@@ -319,7 +320,7 @@ public class SelectAddressActivity extends BaseMapActivity implements AMap.InfoW
         view.setGravity(Gravity.CENTER);
         view.setPadding(25, 0, 25, 10);
         tv_citycar_info = (TextView) view.findViewById(R.id.tv_citycar_info);
-        tv_citycar_info.setText(isDepart ? "在这里上车" : "到这里去");
+        tv_citycar_info.setText(isCityOpen ? isDepart ? "在这里上车" : "到这里去" : "当前城市暂未开通");
         return view;
     }
 
@@ -361,8 +362,9 @@ public class SelectAddressActivity extends BaseMapActivity implements AMap.InfoW
     }
 
     private void dealWithResult(final String location, String userId, final Address address, final boolean isSelectLocation, CheckCityOpen data) {
-        if (tv_citycar_info != null) {
-            tv_citycar_info.setText(data.isOpen() ? isDepart ? "在这里上车" : "到这里去" : "当前城市暂未开通");
+        isCityOpen = data.isOpen();
+        if (mCenterMarker != null && mCenterMarker.isInfoWindowShown()) {
+            mCenterMarker.showInfoWindow();
         }
         if (!isSelectLocation) {
             requestData(data.getCityName(), location, data.getAreaCityCode(), key, isDepart, userId, data.getCityName(), data.getAreaCityCode());
