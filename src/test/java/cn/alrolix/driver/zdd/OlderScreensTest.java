@@ -78,7 +78,7 @@ public class OlderScreensTest extends ZddTestBase {
         SelectCityActivity city = Robolectric.buildActivity(SelectCityActivity.class, intent(SelectCityActivity.class).putExtra("isDepart", true)).setup().get();
         ListView cities = city.findViewById(R.id.citys_list);
         waitFor("cities", () -> cities.getChildCount() > 1);
-        ((EditText) city.findViewById(R.id.et_keyword_cityname)).setText("火星"); // no match: the panel covers the rows kept under it
+        ((EditText) city.findViewById(R.id.et_keyword_cityname)).setText("火星"); // no match: the panel shows in place of the rows
         View none = city.findViewById(R.id.v_hasno_data);
         waitFor("no data", () -> none.isShown() && none.getHeight() > 0);
         int[] at = new int[2];

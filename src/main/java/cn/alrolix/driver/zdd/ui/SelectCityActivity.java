@@ -133,9 +133,11 @@ public class SelectCityActivity extends BaseLocationActivity implements TextWatc
     private void dealWithCityResult(OpenedStartCityResult result) {
         if (result == null || result.getData() == null || result.getData().size() <= 0) {
             v_hasno_data.setVisibility(View.VISIBLE);
+            citys_list.setVisibility(View.GONE);
             return;
         }
         v_hasno_data.setVisibility(View.GONE);
+        citys_list.setVisibility(View.VISIBLE);
         if (null == initialList) {
             initialList = new ArrayList<String>();
         } else {
