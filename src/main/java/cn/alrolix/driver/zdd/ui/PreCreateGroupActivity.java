@@ -723,6 +723,7 @@ public class PreCreateGroupActivity extends BaseMapActivity implements AMap.Info
             protected void handleFailMessage(String Msg) {
                 if (isSuggest)
                     progressDialog.dismiss();
+                MyApplication.toast(Msg);
             }
         });
     }

@@ -338,7 +338,7 @@ public class SelectCityActivity extends BaseLocationActivity implements TextWatc
 
             @Override
             protected void handleFailMessage(String msg) {
-
+                MyApplication.toast(msg);
             }
         });
     }

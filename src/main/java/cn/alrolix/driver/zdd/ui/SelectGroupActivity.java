@@ -220,6 +220,7 @@ public class SelectGroupActivity extends BaseLocationActivity {
             @Override
             protected void handleFailMessage(String errorMessage) {
                 progressDialog.dismiss();
+                MyApplication.toast(errorMessage);
             }
         });
     }
