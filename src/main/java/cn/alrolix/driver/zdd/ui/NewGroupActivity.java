@@ -245,11 +245,11 @@ public class NewGroupActivity extends BaseLocationActivity {
                     CancelTripInfo.DataBean data = object.getData();
                     String message = object.getMessage();
                     if (data!=null){
-                        // When the response carries a dispatch number, it shadows the row's
-                        // number; an empty one is still passed to the popup.
-                        String dispatchphonenum = data.getDispatchphonenum();
-                        if (!TextUtils.isEmpty(dispatchphonenum)){
-                            initRemindPopupWindow(2,dispatchphonenum,"取消失败",message,"取消","联系调度",true);
+                        // The response's dispatch number is preferred; without one, the row's
+                        // number is used.
+                        String dataphonenum = data.getDispatchphonenum();
+                        if (!TextUtils.isEmpty(dataphonenum)){
+                            initRemindPopupWindow(2,dataphonenum,"取消失败",message,"取消","联系调度",true);
                         }else{
                             initRemindPopupWindow(2,dispatchphonenum,"取消失败",message,"取消","联系调度",true);
                         }

@@ -339,9 +339,9 @@ public class ZddIndexActivity extends BaseLocationActivity {
                         // one from the response when present, otherwise the dispatch number from
                         // the trip.
                         if (data != null) {
-                            String dispatchphonenum = data.getDispatchphonenum();
-                            if (!TextUtils.isEmpty(dispatchphonenum)) {
-                                initRemindPopupWindow(2, dispatchphonenum, "取消失败", message, "取消", "联系调度", true);
+                            String dataphonenum = data.getDispatchphonenum();
+                            if (!TextUtils.isEmpty(dataphonenum)) {
+                                initRemindPopupWindow(2, dataphonenum, "取消失败", message, "取消", "联系调度", true);
                             } else {
                                 initRemindPopupWindow(2, dispatchphonenum, "取消失败", message, "取消", "联系调度", true);
                             }
@@ -525,9 +525,8 @@ public class ZddIndexActivity extends BaseLocationActivity {
                     zddCombine = mZddCombine;
                     mHistoryRouteAdapter.setList(mZddCombine.getStationPoints());
                     // A new adapter is built on every response so banner data always matches the
-                    // latest list; the lifecycle observer is added again with it.
+                    // latest list; the lifecycle observer added in onCreate still applies.
                     banner.setAdapter(new ImageAdapter(mZddCombine.getBanners()));
-                    banner.addBannerLifecycleObserver(ZddIndexActivity.this);
                     if (mZddCombine.getBanners() != null && mZddCombine.getBanners().size() > 0) {
                         banner.setVisibility(View.VISIBLE);
                         replace_iv.setVisibility(View.GONE);
