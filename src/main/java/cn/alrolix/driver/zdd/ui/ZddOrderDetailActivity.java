@@ -145,7 +145,8 @@ public class ZddOrderDetailActivity extends BaseOrderDetailActivity implements V
 
         initView();
         // The remaining setup runs only when the map is shown on this screen. With auto navigation
-        // on, the activity has already been finished in initView.
+        // on and the screen not opened from the index page, the activity has already been finished
+        // in initView.
         if (!isLoadMap()) {
             return;
         }
@@ -159,7 +160,8 @@ public class ZddOrderDetailActivity extends BaseOrderDetailActivity implements V
     @Override
     protected boolean isLoadMap() {
         // 未开启自动导航时加载地图
-        return !(boolean) Sp.getValue(this, "auto_nav", false);
+        return !(boolean) Sp.getValue(this, "auto_nav", false)
+                || "index".equals(getIntent().getStringExtra("frompage"));
     }
 
     private void initView() {
@@ -196,8 +198,8 @@ public class ZddOrderDetailActivity extends BaseOrderDetailActivity implements V
     @Override
     protected void onResume() {
         super.onResume();
-        // Nothing is refreshed in auto-navigation mode, since the map and adapter were never set
-        // up.
+        // Nothing is refreshed after the hand-off to navigation, since the map and adapter were
+        // never set up.
         if (!isLoadMap()) {
 
             return;
