@@ -33,14 +33,10 @@ public class GridSpaceItemDecoration extends RecyclerView.ItemDecoration {
         // 每一项都添加顶部间距
         outRect.top = mRowSpacing;
 
-        // Sides are chosen by position parity, not by column. With columnSpacing 20, odd positions
-        // get left 10 and right 20, and even positions get left 20 and right 10.
-        if (position % 2 == 1) {
-            outRect.right = mColumnSpacing ;
-            outRect.left = mColumnSpacing / 2;
-        } else {
-            outRect.left = mColumnSpacing ;
-            outRect.right = mColumnSpacing / 2;
-        }
+        // Sides are chosen by column so every gap, including the outer edges, equals columnSpacing.
+        // With columnSpacing 20 and two columns, the first column gets left 20 and right 10, and
+        // the second gets left 10 and right 20.
+        outRect.left = mColumnSpacing - column * mColumnSpacing / mSpanCount;
+        outRect.right = (column + 1) * mColumnSpacing / mSpanCount;
     }
 }
