@@ -426,9 +426,12 @@ class ChatListActivity : BaseTranslucentActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Pending callbacks are removed so none run after the activity is destroyed.
+        // Pending callbacks are removed and the cards' countdowns stopped, so none run after the
+        // activity is destroyed.
         mHandler?.removeCallbacksAndMessages(null)
         mHandler = null
+        v_setting_time.closeCountDownTimer()
+        v_recommend_group.closeCountDownTimer()
     }
 
 }

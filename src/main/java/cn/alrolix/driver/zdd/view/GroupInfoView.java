@@ -280,6 +280,20 @@ public class GroupInfoView extends LinearLayout {
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mCountDownTimer == null) {
+            setData();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        closeCountDownTimer();
+        super.onDetachedFromWindow();
+    }
+
     private void initView() {
         View inflate = inflate(getContext(), R.layout.view_group_info, this);
         tv_journey_status = inflate.findViewById(R.id.tv_journey_status);
