@@ -17,13 +17,14 @@ import cn.alrolix.wyc.driver.R;
 public class ProgressView extends LinearLayout {
 
     public ProgressView(Context context) {
-        // Only the three-argument constructor inflates the layout; the other two leave the view
-        // empty.
+        // Every constructor inflates the layout.
         super(context,null);
+        initView();
     }
 
     public ProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView();
     }
 
     public ProgressView(Context context, AttributeSet attrs, int defStyleAttr) {
