@@ -88,7 +88,7 @@ public class RecommendGroupView extends LinearLayout {
             tv_reach_name.setText(mergergroup.getReachaddress());
             tv_reach_name1.setText(mergergroup.getReachaddress());
             tv_depart_date.setText(mergergroup.getDatestr());
-            tv_depart_date.setText(mergergroup.getTime());
+            tv_depart_time.setText(mergergroup.getTime());
             tv_vacant_seat.setText(mergergroup.getRemainder());
             tv_cancel_hint.setText(mergergroup.getTip());
         }
