@@ -130,6 +130,22 @@ public class ChatListActivityTest extends ZddTestBase {
     }
 
     @Test
+    public void aFoldedVoteStaysFoldedWhenItIsAskedAgain() {
+        ChatListActivity chat = openFromHome(GROUP);
+        android.view.View vote = chat.findViewById(R.id.v_setting_time);
+        waitFor("vote panel", () -> vote.getVisibility() == android.view.View.VISIBLE);
+        vote.findViewById(R.id.iv_down_up).performClick(); // folded
+        androidx.lifecycle.MutableLiveData<?> stick = new androidx.lifecycle.ViewModelProvider(chat)
+                .get(cn.alrolix.driver.zdd.viewmodel.ChatListViewModel.class).getMSelectStickBean();
+        Object first = stick.getValue();
+        waitFor("socket subscription", () -> ChatSocket.of(server).subscriptions() > 0);
+        assertTrue(ChatSocket.of(server).say(GROUP, "800000000000000001", "MONITOR", "")); // the vote changed: it is asked again
+        waitFor("vote asked again", () -> stick.getValue() != first);
+        assertEquals("发车询问|剩余|" + ((android.widget.TextView) vote.findViewById(R.id.tv_remaining_time)).getText() + "|详情|",
+                texts(vote)); // no 同意 or 不同意 in the folded card
+    }
+
+    @Test
     public void journeyButtonOpensTheGroupsTrip() {
         ChatListActivity chat = openFromHome(GROUP);
         waitFor("group centre", () -> texts(chat.getWindow().getDecorView()).contains("深圳-广州拼车群"));

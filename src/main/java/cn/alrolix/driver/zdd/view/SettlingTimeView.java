@@ -134,7 +134,9 @@ public class SettlingTimeView extends LinearLayout {
         SelectStickBean.Data data = selectStickBean.getData();
         mIsconsent = data.getIsconsent();
 
-        setAgreeBtnVisibility();
+        if (isUnfold) {
+            setAgreeBtnVisibility();
+        }
 
         //0集合发车  1调整发车时间
         if (1 == selectStickBean.getData().getType()){
