@@ -184,14 +184,7 @@ class ChatListViewModel : ViewModel() {
                     builder.appendQueryParameter("env", getEnv(GlobalUrlConfig.MAIN_HOST).toString())
                     builder.appendQueryParameter("drivernum", user.drivernum)
                     builder.appendQueryParameter("gtype", groupTypeStatus)
-                    // departcityareacode is first filled with groupTypeStatus. When groupCenter
-                    // has loaded, a second departcityareacode is appended. appendQueryParameter
-                    // does not replace, so the URL can then carry the key twice.
-                    builder.appendQueryParameter(
-                        "departcityareacode",
-                        groupTypeStatus
-                    )
-
+                    // departcityareacode is appended once, from groupCenter, when it has loaded.
                     groupCenter.value?.data?.let {
                         builder.appendQueryParameter("pricetype", it.pricetype.toString())
                         builder.appendQueryParameter("departcityareacode", it.departcityareacode)
@@ -560,9 +553,9 @@ class ChatListViewModel : ViewModel() {
                     }
                     msgList.postValue(msgList.value)
                     // historyNum counts every message in msgList, including live ones. It is used
-                    // as the offset for the next page, which is 10 messages long. The "!!" throws
-                    // if no page has ever set msgList.
-                    historyNum = msgList.value?.size!!
+                    // as the offset for the next page, which is 10 messages long. It stays as it
+                    // was if no page has ever set msgList.
+                    historyNum = msgList.value?.size ?: historyNum
                 }
             }
         })
