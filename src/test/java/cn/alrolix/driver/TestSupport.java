@@ -52,8 +52,13 @@ public final class TestSupport {
         return d.runningCallsCount() + d.queuedCallsCount() == 0;
     }
 
-    /** The backend stand-in of this JVM, back to its data file, with no requests recorded. */
+    /**
+     * The backend stand-in of this JVM, back to its data file, with no requests recorded. A request of the app still on
+     * its way (a job earlier in the same test) is answered first: reset under it, it would find its driver logged out
+     * and its "9999" answer would send the next job's screen to the login.
+     */
     public static BackendServer server() {
+        waitFor(TestSupport::answered, 10, () -> { });
         BackendServer.shared().reset();
         return BackendServer.shared();
     }
