@@ -46,7 +46,7 @@ import cn.alrolix.wyc.driver.R;
 import com.amap.api.maps.MapsInitializer;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
-import com.fenronia.util.FenroNiaUtils;
+import com.shanyan.util.ShanYanUtils;
 import com.ta.annotation.TAInject;
 
 import java.io.File;
@@ -185,34 +185,34 @@ public class LogoActivity extends BaseTranslucentActivity {
         MapsInitializer.updatePrivacyAgree(this, true );//勾选隐私政策
         MyApplication.instance.initNeedAuthorizationParty();
         copyMapDataToNative();
-        initFenronia();
+        initShanyan();
 
-        // Pre-fetching the number is delayed 100 ms behind initFenronia's switch request; the two
+        // Pre-fetching the number is delayed 100 ms behind initShanyan's switch request; the two
         // calls do not wait on each other.
         mTvVersion.postDelayed(new Runnable(){
              @Override
              public void run() {
-                 fenroNiaPre();
+                 shanYanPre();
              }
          }, 100);
         getUpdateparams();
     }
-    private volatile boolean getFenroNiaResult=false;
+    private volatile boolean getShanYanResult=false;
 
     /**
      * 预取号
      */
-    protected void fenroNiaPre(){
+    protected void shanYanPre(){
         OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
             @Override
             public void getPhoneInfoStatus(int code, String result) {
                 // A status of 1022 marks the pre-fetch as usable; any result, success or not,
                 // releases the wait in gotoLoginactivity.
                 if (code == 1022){
-                    FenroNiaUtils.bePrepared = true;
+                    ShanYanUtils.bePrepared = true;
                 }
                 Log.e("预取号", "预取号： code=="+code+"   result=="+result);
-                getFenroNiaResult= true;
+                getShanYanResult= true;
             }
         });
 
@@ -297,7 +297,7 @@ public class LogoActivity extends BaseTranslucentActivity {
                     boolean initYYSDKnow = true;//是否继续等待
                     try {
                         // 如果注册id不存在 或者 网络运营商key还没获取到，等待0.5秒后，再次获取
-                        while ((StringUtil.isEmpty(AppCacheData.getInstance().getDeviceToken()) || (!getFenroNiaResult))
+                        while ((StringUtil.isEmpty(AppCacheData.getInstance().getDeviceToken()) || (!getShanYanResult))
                                 && initYYSDKnow) {
                             // waitnum starts at 1 and is never reset, so the loop runs about seven
                             // 500 ms waits, roughly 3.5 s at most, before going on without a
@@ -363,7 +363,7 @@ public class LogoActivity extends BaseTranslucentActivity {
     /**
      *  取闪验配置
      */
-    private void initFenronia(){
+    private void initShanyan(){
         String type = "900";// 闪验开关
         new PhoneparaminfoServer().getOneParam(type, new BaseHandler<PhoneParamInfo>() {
 
@@ -384,7 +384,7 @@ public class LogoActivity extends BaseTranslucentActivity {
                 if (type.equals(result.code)) {
                     // The one-click login switch is on only when the returned code matches 900 and
                     // its value is "1"; null or failed results leave it unchanged.
-                    FenroNiaUtils.isOpenSY="1".equals(result.paramvalue);
+                    ShanYanUtils.isOpenSY="1".equals(result.paramvalue);
                 }
             }
 

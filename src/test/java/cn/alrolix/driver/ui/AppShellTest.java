@@ -48,7 +48,7 @@ import cn.alrolix.driver.user.ui.AgreementActivity;
 import cn.alrolix.driver.user.ui.LoginActivity;
 import cn.alrolix.driver.user.ui.RegisterStepsActivity;
 import cn.alrolix.wyc.driver.R;
-import com.fenronia.util.FenroNiaUtils;
+import com.shanyan.util.ShanYanUtils;
 import stubserver.BackendServer;
 
 /** Section 1 of jobs.md: the app shell around the start (the splash and consent are in LogoActivityTest). */
@@ -89,13 +89,13 @@ public class AppShellTest {
     public void agreedStartPreparesOneKeyLoginAndCopiesMapStyle() throws Exception {
         TestSupport.server();
         TestSupport.agreed();
-        FenroNiaUtils.isOpenSY = true;
+        ShanYanUtils.isOpenSY = true;
         Robolectric.buildActivity(LogoActivity.class).setup();
         assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
         BackendServer.Request r = request(UrlConfig.phoneparam);
         assertNotNull(r);
         assertEquals("900", r.params.get("code"));
-        assertFalse(FenroNiaUtils.isOpenSY); // the data file's switch 900 is "0"
+        assertFalse(ShanYanUtils.isOpenSY); // the data file's switch 900 is "0"
         // the map style service was asked for, and copies both asset files when run
         Intent copy = shadowOf(app()).getNextStartedService();
         assertEquals(CopyFileService.class.getName(), copy.getComponent().getClassName());

@@ -18,7 +18,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
-import com.fenronia.util.FenroNiaUtils;
+import com.shanyan.util.ShanYanUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,8 +58,8 @@ public class LoginTest {
 
     @After
     public void tearDown() {
-        FenroNiaUtils.isOpenSY = false;
-        FenroNiaUtils.bePrepared = false;
+        ShanYanUtils.isOpenSY = false;
+        ShanYanUtils.bePrepared = false;
     }
 
     static LoginActivity passwordLogin(String phone, String password) {
@@ -118,8 +118,8 @@ public class LoginTest {
 
     @Test
     public void oneKeyLoginUnavailableFallsBackToPhoneCode() {
-        FenroNiaUtils.isOpenSY = true;   // the server switch (code 900) is on
-        FenroNiaUtils.bePrepared = true; // and the pre-fetch had been taken as ready
+        ShanYanUtils.isOpenSY = true;   // the server switch (code 900) is on
+        ShanYanUtils.bePrepared = true; // and the pre-fetch had been taken as ready
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         until(() -> a.ll_main_login.getAlpha() == 1F); // the SDK answers 1023: own layout shown again
         assertEquals(View.VISIBLE, a.findViewById(R.id.ll_phone).getVisibility());

@@ -51,7 +51,7 @@ import cn.alrolix.wyc.driver.R;
 import com.amap.api.location.AMapLocation;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
-import com.fenronia.util.AbScreenUtils;
+import com.shanyan.util.AbScreenUtils;
 import com.ta.annotation.TAInject;
 import com.zyq.easypermission.EasyPermission;
 import com.zyq.easypermission.EasyPermissionResult;

@@ -49,7 +49,7 @@ import cn.alrolix.wyc.driver.R;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
 import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
-import com.fenronia.util.FenroNiaUtils;
+import com.shanyan.util.ShanYanUtils;
 import com.ta.annotation.TAInject;
 import com.zyq.hostswitch.HostSwitchInterface;
 import com.zyq.hostswitch.HostSwithManager;
@@ -58,7 +58,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Login screen: account/password login, SMS code login and one-key (FenroNia) login.
+ * Login screen: account/password login, SMS code login and one-key (ShanYan) login.
  */
 public class LoginActivity extends BaseTranslucentActivity implements HostSwitchInterface {
 
@@ -534,7 +534,7 @@ public class LoginActivity extends BaseTranslucentActivity implements HostSwitch
         boolean b1 = lastLoginType == 0 || lastLoginType == 2;
         // One-key login is tried only when it is enabled and the SDK is ready; otherwise the
         // stored type decides the layout, with 0 falling back to phone code.
-        if (FenroNiaUtils.isOpenSY && FenroNiaUtils.bePrepared && b1) {
+        if (ShanYanUtils.isOpenSY && ShanYanUtils.bePrepared && b1) {
             loginTypeNow = 2;
             // The one-key page opens only when no driver token is cached, so an existing session
             // is not sent through login again.
@@ -786,7 +786,7 @@ public class LoginActivity extends BaseTranslucentActivity implements HostSwitch
         isReturnSYLogin = false;
         // The theme must be set before openLoginAuth so the page uses this configuration and these
         // callbacks.
-        OneKeyLoginManager.getInstance().setAuthThemeConfig(FenroNiaUtils.getCJSConfig(getApplicationContext(), new FenroNiaUtils.FenroNiaCallBack() {
+        OneKeyLoginManager.getInstance().setAuthThemeConfig(ShanYanUtils.getCJSConfig(getApplicationContext(), new ShanYanUtils.ShanYanCallBack() {
             @Override
             public void paswordLogin(boolean isReturnSYLogin) {
                 ll_main_login.setAlpha(1F);
@@ -797,7 +797,7 @@ public class LoginActivity extends BaseTranslucentActivity implements HostSwitch
             public void registerGode() {
                 getGDaddress();
             }
-        }), FenroNiaUtils.getCJSLandscapeUiConfig(getApplicationContext()));
+        }), ShanYanUtils.getCJSLandscapeUiConfig(getApplicationContext()));
 
         OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
             @Override
@@ -827,7 +827,7 @@ public class LoginActivity extends BaseTranslucentActivity implements HostSwitch
                 } else if (1000 == code) {// token obtained, log in with it
 
                     Logger.d("Kmr", "\u7528\u6237\u70b9\u51fb\u767b\u5f55\u83b7\u53d6token\u6210\u529f\uff1a" + " _code==" + code);
-                    fenroniaLogin(result);
+                    shanyanLogin(result);
 
                 } else {
                     Logger.d("Kmr", "\u7528\u6237\u70b9\u51fb\u767b\u5f55\u83b7\u53d6token\u5931\u8d25\uff1a" + " _code==" + code + "   _result==" + result);
@@ -854,7 +854,7 @@ public class LoginActivity extends BaseTranslucentActivity implements HostSwitch
     /**
      * hasOpenAuth is set before the request so that finish and loginFail close the SDK page.
      */
-    private void fenroniaLogin(String result) {
+    private void shanyanLogin(String result) {
         try {
             JSONObject object = new JSONObject(result);
             // optString returns an empty string when "token" is missing, so the request is still

@@ -82,7 +82,7 @@ public class ShanYanUIConfig {
         public Builder setCheckBoxHidden(boolean v) { return put("checkBoxHidden", v); }
         public Builder setCheckedImgPath(Drawable v) { return put("checkedImg", v); }
         public Builder setUncheckedImgPath(Drawable v) { return put("uncheckedImg", v); }
-        public Builder setFenroNiaSloganHidden(boolean v) { return put("fenroNiaSloganHidden", v); }
+        public Builder setShanYanSloganHidden(boolean v) { return put("shanYanSloganHidden", v); }
         public Builder setPrivacyNavColor(int v) { return put("privacyNavColor", v); }
         public Builder setPrivacyNavReturnImgPath(Drawable v) { return put("privacyNavReturnImg", v); }
         public Builder setPrivacyNavReturnBtnWidth(int v) { return put("privacyNavReturnBtnWidth", v); }

@@ -1,5 +1,5 @@
 /*
- * Binds the fenronia_sms_gaode_register layout by holding only its RelativeLayout root; no child
+ * Binds the shanyan_sms_gaode_register layout by holding only its RelativeLayout root; no child
  * views are looked up, so bind cannot fail for a missing id.
  */
 package cn.alrolix.wyc.driver.databinding;
@@ -15,11 +15,11 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.alrolix.wyc.driver.R;
 
-public final class FenroniaSmsGaodeRegisterBinding implements ViewBinding {
+public final class ShanyanSmsGaodeRegisterBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
-  private FenroniaSmsGaodeRegisterBinding(@NonNull RelativeLayout rootView) {
+  private ShanyanSmsGaodeRegisterBinding(@NonNull RelativeLayout rootView) {
     this.rootView = rootView;
   }
 
@@ -30,16 +30,16 @@ public final class FenroniaSmsGaodeRegisterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FenroniaSmsGaodeRegisterBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ShanyanSmsGaodeRegisterBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FenroniaSmsGaodeRegisterBinding inflate(@NonNull LayoutInflater inflater,
+  public static ShanyanSmsGaodeRegisterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated detached, using parent only for layout params. attachToParent true then
     // adds it with addView and requires a non-null parent.
-    View root = inflater.inflate(R.layout.fenronia_sms_gaode_register, parent, false);
+    View root = inflater.inflate(R.layout.shanyan_sms_gaode_register, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -47,13 +47,13 @@ public final class FenroniaSmsGaodeRegisterBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FenroniaSmsGaodeRegisterBinding bind(@NonNull View rootView) {
+  public static ShanyanSmsGaodeRegisterBinding bind(@NonNull View rootView) {
     // Null input fails here with the argument name. A root that is not a RelativeLayout fails at
     // the cast below with ClassCastException.
     if (rootView == null) {
       throw new NullPointerException("rootView");
     }
 
-    return new FenroniaSmsGaodeRegisterBinding((RelativeLayout) rootView);
+    return new ShanyanSmsGaodeRegisterBinding((RelativeLayout) rootView);
   }
 }

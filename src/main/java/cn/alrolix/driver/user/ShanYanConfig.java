@@ -1,9 +1,9 @@
 package cn.alrolix.driver.user;
 
 /**
- * Holds the APP_ID and APP_KEY constants for the FenroNia login service.
+ * Holds the APP_ID and APP_KEY constants for the ShanYan login service.
  */
-public class FenroNiaConfig {
+public class ShanYanConfig {
 
     //闪验开发者中心申请的APP_ID
     public static final String APP_ID = "YOUR_APP_ID";

@@ -1,4 +1,4 @@
-package com.fenronia.util;
+package com.shanyan.util;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -18,12 +18,12 @@ import cn.alrolix.wyc.driver.R;
 import com.chuanglan.shanyan_sdk.listener.ShanYanCustomInterface;
 import com.chuanglan.shanyan_sdk.tool.ShanYanUIConfig;
 
-public class FenroNiaUtils {
+public class ShanYanUtils {
 	
 	public static boolean isOpenSY = false;
 	public static boolean bePrepared = false;
-	private static FenroNiaCallBack callBack;
-	public static interface FenroNiaCallBack {
+	private static ShanYanCallBack callBack;
+	public static interface ShanYanCallBack {
 
 		 void paswordLogin(boolean isStart);
 
@@ -34,16 +34,16 @@ public class FenroNiaUtils {
 	 *
 	 * 闪验UI
 	 */
-	public static ShanYanUIConfig getCJSConfig(Context context,FenroNiaCallBack callBackS) {
+	public static ShanYanUIConfig getCJSConfig(Context context,ShanYanCallBack callBackS) {
 		callBack = callBackS;
 		LayoutInflater inflaterDl = LayoutInflater.from(context);
 		Drawable drawable3 = context.getResources().getDrawable(R.drawable.homebtn_orange);
-		Drawable drawable4 = context.getResources().getDrawable(R.drawable.fenronia_auth_bg);
+		Drawable drawable4 = context.getResources().getDrawable(R.drawable.shanyan_auth_bg);
 		context.getResources().getDrawable(R.drawable.icon_close);
 		Drawable drawable2 = context.getResources().getDrawable(R.drawable.back_close_white);
 
 		RelativeLayout relativeLayout = (RelativeLayout) LayoutInflater.from(context)
-				.inflate(R.layout.fenronia_demo_dialog_layout, null);
+				.inflate(R.layout.shanyan_demo_dialog_layout, null);
 		RelativeLayout.LayoutParams layoutParams1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		relativeLayout.setGravity(Gravity.CENTER);
@@ -51,7 +51,7 @@ public class FenroNiaUtils {
 		relativeLayout.setVisibility(View.GONE);
 
 
-		View customView = inflaterDl.inflate(R.layout.fenronia_sms_psw_login, null);
+		View customView = inflaterDl.inflate(R.layout.shanyan_sms_psw_login, null);
 		RelativeLayout.LayoutParams layoutParamsCustomView = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		layoutParamsCustomView.width = AbScreenUtils.getScreenWidth(context,false) -  AbScreenUtils.dp2px(90);
 		layoutParamsCustomView.topMargin = AbScreenUtils.dp2px(255);
@@ -80,7 +80,7 @@ public class FenroNiaUtils {
 		sub_title_tv.setLayoutParams(layoutParamsSubTitle);
 
 
-		ShanYanUIConfig mFenroniaConfig = new ShanYanUIConfig.Builder().setAuthNavTransparent(false).setStatusBarColor(0xffffffff)
+		ShanYanUIConfig mShanyanConfig = new ShanYanUIConfig.Builder().setAuthNavTransparent(false).setStatusBarColor(0xffffffff)
 				.setLightColor(false)
 				.setNavTextSize(15)
 				.setNavColor(0xffffffff)
@@ -120,7 +120,7 @@ public class FenroNiaUtils {
 				.setCheckedImgPath(context.getResources().getDrawable(R.drawable.icon_agreement_checked))
 				.setUncheckedImgPath(context.getResources().getDrawable(R.drawable.icon_agreement_normal))
 				.setPrivacyOffsetX(50)
-				.setFenroNiaSloganHidden(true)
+				.setShanYanSloganHidden(true)
 				.setPrivacyNavColor(0xff313642)
 				.setPrivacyNavReturnImgPath(drawable2)
 				.setPrivacyNavReturnBtnWidth(19)
@@ -140,7 +140,7 @@ public class FenroNiaUtils {
 				.setLoadingView(null)
 				.build();
 
-		return mFenroniaConfig;
+		return mShanyanConfig;
 	}
 	public static ShanYanUIConfig getCJSLandscapeUiConfig(Context context) {
 		return null;

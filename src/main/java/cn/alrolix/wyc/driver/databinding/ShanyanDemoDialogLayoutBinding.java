@@ -1,5 +1,5 @@
 /*
- * Binds the fenronia_demo_dialog_layout layout: a RelativeLayout root that is also exposed as
+ * Binds the shanyan_demo_dialog_layout layout: a RelativeLayout root that is also exposed as
  * dialogView, an ImageView and a TextView. The inflate overloads inflate the layout and pass its
  * root to bind. bind looks up the two children by id and throws, naming the first one that is
  * absent.
@@ -20,7 +20,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.alrolix.wyc.driver.R;
 
-public final class FenroniaDemoDialogLayoutBinding implements ViewBinding {
+public final class ShanyanDemoDialogLayoutBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -36,7 +36,7 @@ public final class FenroniaDemoDialogLayoutBinding implements ViewBinding {
   @NonNull
   public final TextView tipTextView;
 
-  private FenroniaDemoDialogLayoutBinding(@NonNull RelativeLayout rootView,
+  private ShanyanDemoDialogLayoutBinding(@NonNull RelativeLayout rootView,
       @NonNull RelativeLayout dialogView, @NonNull ImageView img, @NonNull TextView tipTextView) {
     this.rootView = rootView;
     this.dialogView = dialogView;
@@ -51,15 +51,15 @@ public final class FenroniaDemoDialogLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FenroniaDemoDialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ShanyanDemoDialogLayoutBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static FenroniaDemoDialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
+  public static ShanyanDemoDialogLayoutBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent true requires a non-null parent, since addView is called on it directly.
-    View root = inflater.inflate(R.layout.fenronia_demo_dialog_layout, parent, false);
+    View root = inflater.inflate(R.layout.shanyan_demo_dialog_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,7 +67,7 @@ public final class FenroniaDemoDialogLayoutBinding implements ViewBinding {
   }
 
   @NonNull
-  public static FenroniaDemoDialogLayoutBinding bind(@NonNull View rootView) {
+  public static ShanyanDemoDialogLayoutBinding bind(@NonNull View rootView) {
     // Tracks the id being looked up so a missing view can be named in the exception.
     int id;
     missingId: {
@@ -92,7 +92,7 @@ public final class FenroniaDemoDialogLayoutBinding implements ViewBinding {
 
       // Passing rootView twice, once as root and once as dialogView, makes getRoot() and
       // dialogView return the same view.
-      return new FenroniaDemoDialogLayoutBinding((RelativeLayout) rootView, dialogView, img,
+      return new ShanyanDemoDialogLayoutBinding((RelativeLayout) rootView, dialogView, img,
           tipTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);

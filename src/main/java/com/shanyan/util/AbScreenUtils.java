@@ -1,4 +1,4 @@
-package com.fenronia.util;
+package com.shanyan.util;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -1,5 +1,5 @@
 /*
- * Wraps the RelativeLayout root of the fenronia_sms_psw_login layout, either by inflating that
+ * Wraps the RelativeLayout root of the shanyan_sms_psw_login layout, either by inflating that
  * layout or by adopting a root that is already inflated, and hands it back through getRoot. No
  * child views are looked up, so bind only checks for null and casts. A root that is not a
  * RelativeLayout fails that cast.
@@ -17,21 +17,21 @@ import androidx.viewbinding.ViewBinding;
 
 import cn.alrolix.wyc.driver.R;
 
-public final class FenroniaSmsPswLoginBinding implements ViewBinding {
+public final class ShanyanSmsPswLoginBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
     @NonNull
-    public static FenroniaSmsPswLoginBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ShanyanSmsPswLoginBinding inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static FenroniaSmsPswLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ShanyanSmsPswLoginBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with false lets the inflater size the root from parent's layout params
         // without attaching it. Attachment happens only on the next line, so a null parent with
         // attachToParent true fails there.
-        View root = inflater.inflate(R.layout.fenronia_sms_psw_login, parent, false);
+        View root = inflater.inflate(R.layout.shanyan_sms_psw_login, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -39,14 +39,14 @@ public final class FenroniaSmsPswLoginBinding implements ViewBinding {
     }
 
     @NonNull
-    public static FenroniaSmsPswLoginBinding bind(@NonNull View rootView) {
+    public static ShanyanSmsPswLoginBinding bind(@NonNull View rootView) {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new FenroniaSmsPswLoginBinding((RelativeLayout) rootView);
+        return new ShanyanSmsPswLoginBinding((RelativeLayout) rootView);
     }
 
-    private FenroniaSmsPswLoginBinding(@NonNull RelativeLayout rootView) {
+    private ShanyanSmsPswLoginBinding(@NonNull RelativeLayout rootView) {
         this.rootView = rootView;
     }
 
