@@ -37,7 +37,7 @@ public class CheckListenerActivity extends BaseTranslucentActivity {
     // Check timings
     private static final int DETECTING_DURATION = 3000;
     private CheckListenerPresent checkPresenter;
-    TipDialog tipDialog; // 客服拨号对话框(与 mTipDialog 同一个),供 CheckListenerActivityClosure2 关闭
+    TipDialog tipDialog; // 客服拨号对话框(与 mTipDialog 同一个),供 DismissTipDialogClickListener 关闭
     private Handler handler = new Handler(Looper.getMainLooper());
     
     // Message handler definitions
@@ -534,4 +534,37 @@ public class CheckListenerActivity extends BaseTranslucentActivity {
         }
     }
     
+    static class DismissTipDialogClickListener implements View.OnClickListener {
+        private final CheckListenerActivity activity;
+        
+        DismissTipDialogClickListener(CheckListenerActivity checkListenerActivity) {
+            this.activity = checkListenerActivity;
+        }
+        
+        @Override
+        public void onClick(View v) {
+            activity.tipDialog.dismiss();
+        }
+    }
+    
+    static class CallServiceClickListener implements View.OnClickListener {
+        private final CheckListenerActivity activity;
+        
+        CallServiceClickListener(CheckListenerActivity checkListenerActivity) {
+            this.activity = checkListenerActivity;
+        }
+        
+        @Override
+        public void onClick(View v) {
+            MyApplication.callTelPhone("4000000000");
+        }
+    }
+    
+    static class EmptyMessageHandler extends CheckListenerActivity.MessageHandler {
+        private final CheckListenerActivity activity;
+        
+        EmptyMessageHandler(CheckListenerActivity checkListenerActivity) {
+            this.activity = checkListenerActivity;
+        }
+    }
 }
