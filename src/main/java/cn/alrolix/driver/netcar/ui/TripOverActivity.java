@@ -663,4 +663,10 @@ public class TripOverActivity extends BaseTranslucentActivity {
         }
         VoicePlayTool.getInstance().syncPlayText(playText);
     }
+
+    /**
+     * Empty holder class; nothing in this file references it.
+     */
+    public static final class EmptyUnusedHolder {
+    }
 }
