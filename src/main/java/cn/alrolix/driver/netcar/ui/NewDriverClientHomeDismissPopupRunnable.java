@@ -2,10 +2,10 @@ package cn.alrolix.driver.netcar.ui;
 
 import cn.alrolix.driver.app.ui.BaseTranslucentActivity;
 
-class NewDriverClientHomeActivityClosure14x1 implements Runnable {
+class NewDriverClientHomeDismissPopupRunnable implements Runnable {
     final NewDriverClientHomeActivity$14 outer;
 
-    NewDriverClientHomeActivityClosure14x1(NewDriverClientHomeActivity$14 newdriverclienthomeactivity$14) {
+    NewDriverClientHomeDismissPopupRunnable(NewDriverClientHomeActivity$14 newdriverclienthomeactivity$14) {
         this.outer = newdriverclienthomeactivity$14;
     }
 
