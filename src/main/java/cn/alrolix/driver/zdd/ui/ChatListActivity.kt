@@ -1,7 +1,6 @@
 package cn.alrolix.driver.zdd.ui
 
 import android.annotation.SuppressLint
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
@@ -9,7 +8,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -213,7 +211,7 @@ class ChatListActivity : BaseTranslucentActivity() {
         model.newMsg.observe(this) {
         }
         model.bottomUrl.observe(this) {
-            WebBrowseActivity.startOneBrowser(mContext as Activity?, it, null)
+            WebBrowseActivity.startOneBrowser(mContext, it, null)
         }
 
         model.intentMarking.observe(this) {
@@ -267,7 +265,7 @@ class ChatListActivity : BaseTranslucentActivity() {
         }
 
         model.mShare.observe(this) {
-            Glide.with(this as FragmentActivity)
+            Glide.with(this)
                 .asBitmap()
                 .load(it.imageurl)
                 .into(object : CustomTarget<Bitmap>() {

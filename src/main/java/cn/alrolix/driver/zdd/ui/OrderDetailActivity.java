@@ -993,9 +993,9 @@ public class OrderDetailActivity extends BaseNavActivity implements View.OnClick
 
                 // 平滑缩放
 
-                int left = (int) DensityUtil.dp2px(80);
-                int right = (int) DensityUtil.dp2px(80);
-                int top = (int) DensityUtil.dp2px(150);
+                int left = DensityUtil.dp2px(80);
+                int right = DensityUtil.dp2px(80);
+                int top = DensityUtil.dp2px(150);
 
                 origin_and_destination_ll.measure(0, 0);
                 listRV.measure(0, 0);

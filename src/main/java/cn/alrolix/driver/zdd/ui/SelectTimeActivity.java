@@ -88,7 +88,7 @@ public class SelectTimeActivity extends BaseTranslucentActivity {
         // The window is stretched to the full display width and pinned to the bottom, so it opens
         // as a sheet.
         WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = (int) (d.widthPixels); // 设置宽度
+        lp.width = d.widthPixels; // 设置宽度
         getWindow().setAttributes(lp);
         getWindow().setGravity(Gravity.BOTTOM);
 
