@@ -142,16 +142,14 @@ public class ChatListAdapter extends RecyclerView.Adapter<BaseChatViewHolder> {
                 //投票
                 View inflate8 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_messgage_vote, parent, false);
                 return new VoteViewHolder(inflate8);
-            // The literals 9 and 11 equal VOTE_04 and VOTE_05, and both vote record types share
-            // one layout.
-            case 9:
-            case 11:
+            // Both vote record types share one layout.
+            case MSG.VOTE_04:
+            case MSG.VOTE_05:
                 //事件类通知
                 View inflate9 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_messgage_reset_name, parent, false);
                 return new ResetNameViewHolder(inflate9);
-            // Equals NOTICE_SEND. Code 14 (NOTICE) has no case here and gets the default team
-            // layout.
-            case 13:
+            // NOTICE has no case here and gets the default team layout.
+            case MSG.NOTICE_SEND:
                 //通告
                 View inflate13 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_chat_messgage_notice_send, parent, false);
                 // An anonymous subclass is used because these rows need no extra fields beyond
