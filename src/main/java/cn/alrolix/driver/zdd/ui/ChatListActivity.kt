@@ -28,6 +28,7 @@ import cn.alrolix.driver.zdd.chatbean.QueryPassengerExitListBean
 import cn.alrolix.driver.zdd.chatbean.RuleTypes
 import cn.alrolix.driver.zdd.dialog.ExitGroupDialog
 import cn.alrolix.driver.zdd.view.GroupInfoView
+import cn.alrolix.driver.zdd.viewmodel.ADJUST_DEPART_DATE_TIME
 import cn.alrolix.driver.zdd.viewmodel.ChatListViewModel
 import cn.alrolix.wyc.driver.R
 
@@ -371,9 +372,9 @@ class ChatListActivity : BaseTranslucentActivity() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Only request code 1 with RESULT_OK carries the new start and reach dates; a null data
-        // intent is ignored.
-        if (resultCode == RESULT_OK && requestCode == 1) {
+        // Only ADJUST_DEPART_DATE_TIME with RESULT_OK carries the new start and reach dates; a
+        // null data intent is ignored.
+        if (resultCode == RESULT_OK && requestCode == ADJUST_DEPART_DATE_TIME) {
             if (data != null) {
                 val startDate = data.getStringExtra("startDate")
                 val reachDate = data.getStringExtra("reachDate")

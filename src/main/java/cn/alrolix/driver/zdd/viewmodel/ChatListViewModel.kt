@@ -589,7 +589,7 @@ class ChatListViewModel : ViewModel() {
                             IntentAssist(
                                 component = SelectActivity::class.java,
                                 b = this,
-                                requestCode = 1
+                                requestCode = ADJUST_DEPART_DATE_TIME
                             )
                         )
                     }
