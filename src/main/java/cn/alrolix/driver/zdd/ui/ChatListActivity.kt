@@ -160,7 +160,7 @@ class ChatListActivity : BaseTranslucentActivity() {
         })
         v_chatBottom.setRealTimeMode(quick)
         model.getHistoryList(model.historyNum)
-        model.getGroupCenter_2()
+        model.loadGroupCenter()
         model.getEmojiList()
         //这里判断是时时拼车还是预约拼车
         if (quick)
@@ -405,7 +405,7 @@ class ChatListActivity : BaseTranslucentActivity() {
         // reload below still run for every message, including null ones.
         if (message != null && model.groupId == message.groupId) {
             model.getNewMessage(message)
-            model.getGroupCenter_2()
+            model.loadGroupCenter()
         }
         // The acknowledgement is posted for every received message so the sender learns it was
         // delivered.

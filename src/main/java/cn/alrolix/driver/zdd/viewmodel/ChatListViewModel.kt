@@ -561,7 +561,7 @@ class ChatListViewModel : ViewModel() {
         })
     }
 
-     fun getGroupCenter_2() {
+     fun loadGroupCenter() {
         val userid = user.thirduserid
         mChatServer.groupCenter(groupId, userid, object : BaseHandler<GroupCenter>() {
             override fun handleSuccessMessage(t: GroupCenter?) {
@@ -708,7 +708,7 @@ class ChatListViewModel : ViewModel() {
                 override fun handleSuccessMessage(t: GroupCenter?) {
                     // Both successful time updates and group rule changes reload the group centre,
                     // so groupTypeStatus and cityCode are refreshed.
-                    getGroupCenter_2()
+                    loadGroupCenter()
                 }
             })
     }
@@ -719,7 +719,7 @@ class ChatListViewModel : ViewModel() {
 
     private fun groupRulesHandler() = object : BaseHandler<GroupCenter>() {
         override fun handleSuccessMessage(t: GroupCenter?) {
-            getGroupCenter_2()
+            loadGroupCenter()
         }
     }
 
