@@ -29,6 +29,7 @@ import cn.alrolix.driver.zdd.bean.Message;
 import cn.alrolix.driver.zdd.bean.Share;
 import cn.alrolix.driver.zdd.util.AjaxHandler;
 import cn.alrolix.driver.zdd.util.LocalHandler;
+import cn.alrolix.driver.zdd.viewmodel.ChatListViewModelKt;
 import cn.alrolix.wyc.driver.R;
 
 import com.bumptech.glide.Glide;
@@ -108,7 +109,7 @@ public class ChatApi implements NotProguard {
             mIntent.putExtra("fromWeb", true);
             mIntent.putExtra("cityCode", cityCode);
             mIntent.putExtra("groupId", groupId);
-            context.startActivityForResult(mIntent, 1);
+            context.startActivityForResult(mIntent, ChatListViewModelKt.ADJUST_DEPART_DATE_TIME);
             LocalHandler.completionHandler = completionHandler;
         } catch (JSONException e) {
             e.printStackTrace();
