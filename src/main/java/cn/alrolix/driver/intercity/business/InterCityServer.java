@@ -162,10 +162,10 @@ public class InterCityServer extends NetDataInteraction {
           String status = resultObj.optString("status");
           if ("0000".equals(status)) {
 
-            // Parsed from the "orderInfo" key. The variable holds a single Schedule, not a list.
-            Schedule scheduleList = new Gson().fromJson(resultObj.optString("orderInfo"),Schedule.class);
+            // Parsed from the "orderInfo" key.
+            Schedule schedule = new Gson().fromJson(resultObj.optString("orderInfo"),Schedule.class);
             Message msg = Message.obtain();
-            msg.obj = scheduleList;
+            msg.obj = schedule;
             msg.what = 3;
             handler.sendMessage(msg);
             // Returning here is what keeps the success path from also reaching the failure call
@@ -899,12 +899,9 @@ public class InterCityServer extends NetDataInteraction {
   }
 
 
-  /**
-   * Despite the parameter name, the value is sent as "latitudelongitude".
-   */
-  public void checkCityIsOpen(final String city, final BaseHandler<CheckCityOpen> handler){
+  public void checkCityIsOpen(final String latLng, final BaseHandler<CheckCityOpen> handler){
     Map<String, String> params = new HashMap<String, String>();
-    params.put("latitudelongitude", city);
+    params.put("latitudelongitude", latLng);
     String url = "/awakening/dispatch/driver/v1.0/index/opencitycheck";
     int method = 1;
     sendRequestRunnable(method, GlobalUrlConfig.MAIN_HOST+url, params, new NetDataHandle() {
