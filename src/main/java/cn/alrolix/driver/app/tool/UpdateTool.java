@@ -89,7 +89,7 @@ public class UpdateTool {
                     Gson gson = new Gson();
                     UpdataInfo updataInfo = gson.fromJson(s, UpdataInfo.class);
                     if (updataInfo == null) {
-                        updateHandler.sendEmptyMessage(10);
+                        updateHandler.sendEmptyMessage(UpdateHandler.END_LOGO);
                         return;
                     }
 
@@ -99,37 +99,37 @@ public class UpdateTool {
                     mmkv.encode("update_apk", updataInfo);
 
                     if (StringUtil.isEmpty(updataInfo.getUrl()) || StringUtil.isEmpty(updataInfo.getUpgradetype())) {
-                        updateHandler.sendEmptyMessage(10);
+                        updateHandler.sendEmptyMessage(UpdateHandler.END_LOGO);
                         return;
                     }
 
                     // Devices below the server's minimum SDK skip the update entirely.
                     if (android.os.Build.VERSION.SDK_INT < updataInfo.minupdatesdkversion) {
-                        updateHandler.sendEmptyMessage(10);
+                        updateHandler.sendEmptyMessage(UpdateHandler.END_LOGO);
                         return;
                     }
 
                     // The prompt needs both the server flag and the app-wide flag; if either is
-                    // off, code 12 is sent.
+                    // off, EQU_UPDATE is sent.
                     if (updataInfo.isShowUpdate() && AppLiveData.showUpdate) {
                         Message message = Message.obtain();
-                        message.what = 11;
+                        message.what = UpdateHandler.NOTE_UPDATE;
                         message.obj = updataInfo;
                         updateHandler.sendMessage(message);
                     } else {
                         Message message = Message.obtain();
-                        message.what = 12;
+                        message.what = UpdateHandler.EQU_UPDATE;
                         message.obj = updataInfo;
                         updateHandler.sendMessage(message);
                     }
                 } catch (Exception e) {
-                    updateHandler.sendEmptyMessage(10);
+                    updateHandler.sendEmptyMessage(UpdateHandler.END_LOGO);
                 }
             }
 
             @Override
             protected void handleFailMessage(String s) {
-                updateHandler.sendEmptyMessage(10);
+                updateHandler.sendEmptyMessage(UpdateHandler.END_LOGO);
             }
         });
     }
