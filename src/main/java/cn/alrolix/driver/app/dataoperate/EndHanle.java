@@ -49,8 +49,7 @@ public abstract class EndHanle {
         }
         Message message = handler.obtainMessage();
         message.obj = msg;
-        // 2 matches BaseHandler.dismissDialog.
-        message.what = 2;
+        message.what = BaseHandler.dismissDialog;
         handler.sendMessage(message);
     }
 
@@ -60,8 +59,7 @@ public abstract class EndHanle {
         }
         Message message = handler.obtainMessage();
         message.obj = msg;
-        // 1 matches BaseHandler.showDialog.
-        message.what = 1;
+        message.what = BaseHandler.showDialog;
         handler.sendMessage(message);
     }
 

@@ -4,6 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import cn.alrolix.driver.app.config.GlobalUrlConfig;
+import cn.alrolix.driver.app.dataoperate.BaseHandler;
 import cn.alrolix.driver.app.dataoperate.NetDataInteraction;
 import cn.alrolix.driver.app.util.NetDataHandle;
 import cn.alrolix.driver.common.config.CommonCoinfig;
@@ -46,13 +47,13 @@ public class CommonServer extends NetDataInteraction {
                     JSONObject jsonObj = new JSONObject(result);
                     if ("0000".equals(jsonObj.optString("status"))) {
                         Message message = Message.obtain();
-                        message.what = 3;
+                        message.what = BaseHandler.success;
                         handler.sendMessage(message);
                     } else {
-                        failMessageHanle(handler, result, 4);
+                        failMessageHanle(handler, result, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, result, 4);
+                    failMessageHanle(handler, result, BaseHandler.fail);
                 }
             }
 
