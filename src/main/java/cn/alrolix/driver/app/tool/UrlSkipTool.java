@@ -202,10 +202,10 @@ public class UrlSkipTool {
 
     private static boolean hasEspecialKey(Context context, Intent itent, Map<String, String> params) {
         if ("1".equals(params.get("reload")) && context instanceof BaseWebBrowseActivity) {
-            ((BaseWebBrowseActivity) context).startOneActivityForResult(itent, 501);
+            ((BaseWebBrowseActivity) context).startOneActivityForResult(itent, BaseWebBrowseActivity.MSG_SKIP_RESULT_RELOAD);
             return true;
         } else if ("1".equals(params.get("callback")) && context instanceof BaseWebBrowseActivity) {
-            ((BaseWebBrowseActivity) context).startOneActivityForResult(itent, 502);
+            ((BaseWebBrowseActivity) context).startOneActivityForResult(itent, BaseWebBrowseActivity.MSG_SKIP_RESULT_SETDATA);
             return true;
         }
         return false;

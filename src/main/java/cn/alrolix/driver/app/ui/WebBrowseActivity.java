@@ -225,7 +225,7 @@ public class WebBrowseActivity extends BaseWebBrowseActivity {
 		}
 		intent.putExtra("url", url);
 		intent.putExtra("titlestyle", titleStyle);
-		context.startActivityForResult(intent, 502);
+		context.startActivityForResult(intent, MSG_SKIP_RESULT_SETDATA);
 		context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
 	}
 	private int WEBCODE = 1;

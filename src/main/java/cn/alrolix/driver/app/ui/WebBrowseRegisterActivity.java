@@ -265,7 +265,7 @@ public class WebBrowseRegisterActivity extends BaseWebBrowseActivity {
         intent.putExtra("titlestyle", titleStyle);
         // Request code 502. The style travels as the "titlestyle" extra, but this class never
         // reads that extra back.
-        context.startActivityForResult(intent, 502);
+        context.startActivityForResult(intent, MSG_SKIP_RESULT_SETDATA);
         context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 
