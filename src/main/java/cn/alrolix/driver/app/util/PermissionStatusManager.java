@@ -25,6 +25,7 @@ import android.view.View;
 import androidx.core.app.ActivityCompat;
 
 import cn.alrolix.driver.MyApplication;
+import cn.alrolix.driver.app.ui.BaseTranslucentActivity;
 import cn.alrolix.driver.view.dialog.TipDialog;
 import cn.alrolix.wyc.driver.R;
 
@@ -997,7 +998,7 @@ public class PermissionStatusManager {
         // code, and only one of them runs per requestAlbumPermission call.
         EasyPermission permission = EasyPermission.build()
                 .mContext(activity)
-                .mRequestCode(1107)
+                .mRequestCode(BaseTranslucentActivity.REQUEST_CODE_LOCATION)
                 .mPerms(LOCATION_PERMISSIONS);
         // Alert info is attached only on the first request. The flag is written before
         // requestPermission runs, so it stays set even if the user never answers.
@@ -1204,7 +1205,7 @@ public class PermissionStatusManager {
         EasyPermission permission = EasyPermission.build()
                 .mContext(activity)
                 .mPerms(Manifest.permission.CAMERA)
-                .mRequestCode(1104);
+                .mRequestCode(BaseTranslucentActivity.REQUEST_CODE_CAMERA);
         if (!isPermissionTipShown(PermissionManager.PermissionType.CAMERA)) {
             permission.mAlertInfo(PermissionManager.getPermissionAlertInfo(PermissionManager.PermissionType.CAMERA));
             markPermissionTipShown(PermissionManager.PermissionType.CAMERA);
@@ -1253,7 +1254,7 @@ public class PermissionStatusManager {
         EasyPermission permission = EasyPermission.build()
                 .mContext(activity)
                 .mPerms(Manifest.permission.RECORD_AUDIO)
-                .mRequestCode(1106);
+                .mRequestCode(BaseTranslucentActivity.REQUEST_CODE_RECORD_AUDIO);
         if (!isPermissionTipShown(PermissionManager.PermissionType.RECORD_AUDIO)) {
             permission.mAlertInfo(PermissionManager.getPermissionAlertInfo(PermissionManager.PermissionType.RECORD_AUDIO));
             markPermissionTipShown(PermissionManager.PermissionType.RECORD_AUDIO);
@@ -1304,7 +1305,7 @@ public class PermissionStatusManager {
         EasyPermission permission = EasyPermission.build()
                 .mContext(activity)
                 .mPerms(permissions)
-                .mRequestCode(1103);
+                .mRequestCode(BaseTranslucentActivity.REQUEST_CODE_EXTERNAL_STORAGE);
         // Flag and alert info both come from getAlbumPermissionType, which is ALBUM_ANDROID_13
         // when this is reached through requestAlbumPermission.
         if (!isPermissionTipShown(PermissionManager.getAlbumPermissionType())) {
@@ -1385,7 +1386,7 @@ public class PermissionStatusManager {
         EasyPermission permission = EasyPermission.build()
                 .mContext(activity)
                 .mPerms(Manifest.permission.READ_EXTERNAL_STORAGE)
-                .mRequestCode(1103);
+                .mRequestCode(BaseTranslucentActivity.REQUEST_CODE_EXTERNAL_STORAGE);
         if (!isPermissionTipShown(PermissionManager.getAlbumPermissionType())) {
             // The alert info names ALBUM_LEGACY explicitly while the flag key comes from
             // getAlbumPermissionType. The two match when this runs through requestAlbumPermission.
