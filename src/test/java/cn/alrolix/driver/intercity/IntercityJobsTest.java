@@ -40,7 +40,7 @@ import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.driver.zdd.ui.ChatListActivity;
 import cn.alrolix.wyc.driver.R;
 
-/** The intercity jobs (jobs.md section 4) as the driver does them, against the backend stand-in's trips. */
+/** The intercity jobs as the driver does them, against the backend stand-in's trips. */
 @RunWith(RobolectricTestRunner.class)
 public class IntercityJobsTest {
     static final String TRIP = "CJ202612180001";

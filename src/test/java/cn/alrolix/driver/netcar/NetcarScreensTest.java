@@ -23,7 +23,7 @@ import cn.alrolix.driver.netcar.config.NetcarConfig;
 import cn.alrolix.driver.netcar.ui.*;
 import cn.alrolix.wyc.driver.R;
 
-/** The other ride-hailing screens (jobs.md section 3): unfinished list, added services, order hall, trips, safety, face check, old screens. */
+/** The other ride-hailing screens: unfinished list, added services, order hall, trips, safety, face check, old screens. */
 public class NetcarScreensTest extends NetcarTestBase {
 
     static View row(RecyclerView list, int position) {

@@ -30,7 +30,7 @@ import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
 import cn.alrolix.driver.netcar.ui.NetworkOrderDetailActivity;
 import cn.alrolix.wyc.driver.R;
 
-/** Ride-hailing jobs on the home screen (jobs.md section 3): dashboard, on/off line, pushed orders, unfinished orders. */
+/** Ride-hailing jobs on the home screen: dashboard, on/off line, pushed orders, unfinished orders. */
 public class NetcarTest extends NetcarTestBase {
 
     @Test

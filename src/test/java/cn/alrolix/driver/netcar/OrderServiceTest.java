@@ -29,7 +29,7 @@ import cn.alrolix.driver.netcar.ui.NotarizeDestinationActivity;
 import cn.alrolix.driver.netcar.ui.TripOverActivity;
 import cn.alrolix.wyc.driver.R;
 
-/** Serving an accepted ride-hailing order (jobs.md section 3): statuses, navigation, destination, call, cancel, bill, summary. */
+/** Serving an accepted ride-hailing order: statuses, navigation, destination, call, cancel, bill, summary. */
 public class OrderServiceTest extends NetcarTestBase {
 
     @Test

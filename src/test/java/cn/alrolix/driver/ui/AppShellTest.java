@@ -51,7 +51,7 @@ import cn.alrolix.wyc.driver.R;
 import com.shanyan.util.ShanYanUtils;
 import stubserver.BackendServer;
 
-/** Section 1 of jobs.md: the app shell around the start (the splash and consent are in LogoActivityTest). */
+/** The app shell around the start (the splash and consent are in LogoActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 public class AppShellTest {
 

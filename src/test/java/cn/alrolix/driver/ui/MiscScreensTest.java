@@ -48,7 +48,7 @@ import cn.alrolix.driver.user.ui.NavigateActivity;
 import cn.alrolix.driver.user.ui.NewPreTakePhotoActivity;
 import cn.alrolix.wyc.driver.R;
 
-/** Section 9 of jobs.md: route planning, document photos, pictures, map apps, the test menu; and the order popup screen of section 6. */
+/** Route planning, document photos, pictures, map apps, the test menu; and the order popup screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MiscScreensTest {
 

@@ -51,7 +51,7 @@ import cn.alrolix.driver.ui.TestUIActivity;
 import cn.alrolix.wyc.driver.R;
 import stubserver.BackendServer;
 
-/** Section 8 of jobs.md (the heartbeat, location and MQTT services are the netcar part's). */
+/** Services and background work (the heartbeat, location and MQTT services are the netcar part's). */
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTest {
 

@@ -44,7 +44,7 @@ import cn.alrolix.driver.user.ui.RegisterStepsActivity;
 import cn.alrolix.driver.zdd.ui.GroupActivity;
 import cn.alrolix.wyc.driver.R;
 
-/** Section 7 of jobs.md: the in-app browser, its JS bridges and the pages built on it. */
+/** The in-app browser, its JS bridges and the pages built on it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
     private static final String PAGE = "/public/www/netcar/driver/driver-information2314/";
