@@ -23,8 +23,7 @@ public class ActiveMessageAdapter extends MyBaseAdapter<ActiveMessageActivity.Vi
             holder.tv_content.setText(extendMessage.content);
             holder.tv_title.setText(StringUtil.getString(extendMessage.title));
             String daystr = CalendarUtil.getNewDayString(extendMessage.msg_time, "MM月dd日 HH:mm");
-            String day = daystr;
-            holder.tv_date.setText(day);
+            holder.tv_date.setText(daystr);
         } catch (Exception e) {
             e.printStackTrace();
         }

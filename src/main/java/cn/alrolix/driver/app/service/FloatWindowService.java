@@ -131,7 +131,6 @@ public class FloatWindowService extends Service {
         mFloatLayout.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View view, MotionEvent event) {
-                final int active = right;
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                     case MotionEvent.ACTION_MOVE:
@@ -156,10 +155,10 @@ public class FloatWindowService extends Service {
                         // Snaps to the nearer edge. On a 1080 px screen a center at 500 is at most
                         // 540, so x becomes 0; otherwise x becomes 1080 and the window manager
                         // keeps it on screen.
-                        if (wmParams.x + mFloatLayout.getMeasuredWidth() / 2 <= active / 2) {
+                        if (wmParams.x + mFloatLayout.getMeasuredWidth() / 2 <= right / 2) {
                             resultX = 0;
                         } else {
-                            resultX = active;
+                            resultX = right;
                         }
                         Log.i("float_debug","wmParams.x:"+wmParams.x);
                         // Moves under 1.5 px in both axes count as a tap: snap at once and open

@@ -277,13 +277,11 @@ public class UrlSkipTool {
      * 用【&】和【=】解析param
      */
     public static Map<String, String> parseParams(String params) {
-        String arg = params;
-        // arg is null only if params is null, so an empty map is returned for input with no
-        // pairs.
-        if (arg == null) {
+        // Null only for null params; input with no pairs gives an empty map.
+        if (params == null) {
             return null;
         }
-        String[] theparams = arg.split("&");
+        String[] theparams = params.split("&");
         if (theparams != null && theparams.length > 0) {
             Map<String, String> result = new HashMap<String, String>();
             for (int i = 0; i < theparams.length; i++) {

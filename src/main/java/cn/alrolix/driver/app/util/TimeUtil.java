@@ -128,9 +128,8 @@ public class TimeUtil {
 
     public static String getChineseTimeGap(long setTime){
         try {
-            long time = setTime;
             Date currentDate = Calendar.getInstance().getTime();
-            long times = time-currentDate.getTime();
+            long times = setTime-currentDate.getTime();
             if(times>0){
 
                long second = times/1000;
