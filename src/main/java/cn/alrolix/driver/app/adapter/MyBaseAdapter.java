@@ -117,11 +117,11 @@ public abstract class MyBaseAdapter<V, E> extends BaseAdapter {
     /**
      * 根据name 拿到 R.id的值
      *
-     * @param paramString
+     * @param name
      * @return
      */
-    private int getRIdValue(String paramString) {
-        return context.getResources().getIdentifier(paramString, "id", context.getPackageName());
+    private int getRIdValue(String name) {
+        return context.getResources().getIdentifier(name, "id", context.getPackageName());
     }
 
     /**

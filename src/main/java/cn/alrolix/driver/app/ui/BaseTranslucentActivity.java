@@ -470,11 +470,11 @@ public abstract class BaseTranslucentActivity extends FragmentActivity implement
 				}
 				field.setAccessible(true);
 				field.set(this, this.findViewById(resource.getIdentifier(field.getName(), "id", pkgName)));
-				View localView = (View) field.get(this);
-				if (localView == null || !field.isAnnotationPresent(TAInject.class)) {
+				View view = (View) field.get(this);
+				if (view == null || !field.isAnnotationPresent(TAInject.class)) {
 					continue;
 				}
-				localView.setOnClickListener(this);
+				view.setOnClickListener(this);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
