@@ -117,8 +117,7 @@ public class DetailDisplay extends RelativeLayout implements View.OnClickListene
         order_type.setText(detailMessage.orderTypeStr);
         order_type.setVisibility(StringUtil.isEmpty(detailMessage.orderTypeStr) ? GONE : VISIBLE);
 
-        String ww = StringUtil.getString(detailMessage.showLabelhighway);
-        tvWayType.setText(ww);
+        tvWayType.setText(StringUtil.getString(detailMessage.showLabelhighway));
 
         tvWayType.setVisibility(StringUtil.isEmpty(detailMessage.showLabelhighway)? GONE : VISIBLE);
         if (detailMessage.showSubLabel == null) {
