@@ -68,7 +68,7 @@ public class DetailDisplay extends RelativeLayout implements View.OnClickListene
     private NewUnfinishOrderListAdapter orderListAdapter;
     private DetailMessage detailMessage;
     private IDetailDisplayPresent iDetailDisplayPresent;
-    private boolean isfirst = false;
+    private boolean trafficToggled = false;
     private BLTextView tvWayType;
 
     public DetailDisplay(Context context) {
@@ -356,14 +356,14 @@ public class DetailDisplay extends RelativeLayout implements View.OnClickListene
                 break;
             case R.id.iv_traffic:
 
-                // isfirst tracks the traffic toggle: false shows the traffic-lights icon, true the
+                // trafficToggled tracks the traffic toggle: false shows the traffic-lights icon, true the
                 // no-lights icon. The presenter is notified on every tap.
-                if (!isfirst) {
+                if (!trafficToggled) {
                     iv_traffic.setImageDrawable(getResources().getDrawable(R.drawable.icon_no_traffic_lights));
-                    isfirst = true;
+                    trafficToggled = true;
                 } else {
                     iv_traffic.setImageDrawable(getResources().getDrawable(R.drawable.icon_traffic_lights));
-                    isfirst = false;
+                    trafficToggled = false;
                 }
                 iDetailDisplayPresent.trafficEvent();
                 break;
@@ -420,7 +420,7 @@ public class DetailDisplay extends RelativeLayout implements View.OnClickListene
      */
     public void setIv_traffic() {
         iv_traffic.setImageDrawable(getResources().getDrawable(R.drawable.icon_traffic_lights));
-        isfirst = false;
+        trafficToggled = false;
     }
 
     /**
