@@ -49,17 +49,17 @@ public class SqliteHanler<T> {
 	 * 选择数据
 	 * 
 	 * @param distinct
-	 * @param columns
-	 * @param selection
+	 * @param where
 	 * @param groupBy
 	 * @param having
 	 * @param orderBy
+	 * @param limit
 	 * @return
 	 */
-	public List<T> selectData(boolean distinct, String columns, String selection, String groupBy,
-			String having, String orderBy) {
+	public List<T> selectData(boolean distinct, String where, String groupBy, String having,
+			String orderBy, String limit) {
 
-		return sqLiteDatabase.query(claz, distinct, columns, selection, groupBy, having, orderBy);
+		return sqLiteDatabase.query(claz, distinct, where, groupBy, having, orderBy, limit);
 	}
 
 	/**

@@ -63,13 +63,13 @@ public class NotifyView {
 
     }
 
-    public void setData(String rcv_no, String remark){
+    public void setData(String title, String message){
         // Without overlay permission the message is dropped, not queued.
         if(!hasFloatPermission(context)){
             return;
         }
         synchronized (showMessageList){
-            showMessageList.add(new NotifyMessageShow(rcv_no,remark));
+            showMessageList.add(new NotifyMessageShow(title,message));
             // Only the first message starts the display; later ones wait for the current one to
             // close or time out.
             if(showMessageList.size()==1){
