@@ -90,10 +90,9 @@ public class TimeUtil {
 
         if(times>0){
 
-            long minute = times/1000;
-            // The variable holds seconds, not minutes; at one hour or more the hours field is
-            // shown as well.
-            if(minute >= 60*60){
+            long second = times/1000;
+            // At one hour or more the hours field is shown as well.
+            if(second >= 60*60){
                 SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
                 // elapsed duration, not a wall-clock time
                 formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
