@@ -19,7 +19,7 @@ public class TimeTickReceiver extends BroadcastReceiver {
     /**
      * Number of ticks between checks; at 1 the check runs on every tick.
      */
-    private static final int UPLOADLOG_TIME = 1;
+    private static final int CHECK_EVERY_TICKS = 1;
 
 
     private int index = 0;
@@ -29,7 +29,7 @@ public class TimeTickReceiver extends BroadcastReceiver {
         // ACTION_TIME_TICK arrives once a minute, and only to receivers registered in code.
         if (intent.getAction().equals(Intent.ACTION_TIME_TICK)) {
             index ++;
-            if(index == UPLOADLOG_TIME){
+            if(index == CHECK_EVERY_TICKS){
                 index = 0;
                 checkLocationService(context);
             }
