@@ -197,7 +197,7 @@ public class BindDataListener {
         // Unlike removeall, this runs without holding thislock and touches only the order channel.
         Iterator<Map.Entry<String, Handler>> iterator = maporderLisener.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<String, Handler> entry = (Map.Entry<String, Handler>) iterator.next();
+            Map.Entry<String, Handler> entry = iterator.next();
             if(entry.getKey().equals(appname)){
                 iterator.remove();
             }
@@ -213,7 +213,7 @@ public class BindDataListener {
         synchronized (thislock) {
             Iterator<Map.Entry<String, Handler>> iterator = mapBroadListener.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, Handler> entry = (Map.Entry<String, Handler>) iterator.next();
+                Map.Entry<String, Handler> entry = iterator.next();
                 if (entry.getKey().equals(appname)) {
                     iterator.remove();
                 }
@@ -221,7 +221,7 @@ public class BindDataListener {
 
             iterator = maporderLisener.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, Handler> entry = (Map.Entry<String, Handler>) iterator.next();
+                Map.Entry<String, Handler> entry = iterator.next();
                 if (entry.getKey().equals(appname)) {
                     iterator.remove();
                 }
@@ -231,7 +231,7 @@ public class BindDataListener {
 
             iterator = mapunfinshorderLisener.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, Handler> entry = (Map.Entry<String, Handler>) iterator.next();
+                Map.Entry<String, Handler> entry = iterator.next();
                 if (entry.getKey().equals(appname)) {
                     iterator.remove();
                 }
@@ -240,7 +240,7 @@ public class BindDataListener {
 
             iterator = maptypeLisener.entrySet().iterator();
             while (iterator.hasNext()) {
-                Map.Entry<String, Handler> entry = (Map.Entry<String, Handler>) iterator.next();
+                Map.Entry<String, Handler> entry = iterator.next();
                 if (entry.getKey().equals(appname)) {
                     iterator.remove();
                 }

@@ -65,7 +65,7 @@ public class LoactionService extends Service {
                 checkTimeService(context);
                 if (mLocationClientG != null) {
                     try {
-                        if (((MyApplication) MyApplication.getApplication()).isBackground()) {
+                        if (MyApplication.getApplication().isBackground()) {
                             // Switches to background location with the foreground notification id
                             // 2001 while the app is in the background, and back when it returns.
                             mLocationClientG.enableBackgroundLocation(2001, NotificationUtil.getNotification());

@@ -63,7 +63,6 @@ import com.amap.api.maps.utils.SpatialRelationUtil;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
-import com.amap.api.services.route.DistanceItem;
 import com.amap.api.services.route.DistanceResult;
 import com.amap.api.services.route.DistanceSearch;
 import com.amap.api.services.route.DrivePath;
@@ -1171,8 +1170,8 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
                 if (errorCode == 1000 && (ARRIVE_BOARD_POINT.equals(status) || REACH_DESTINATION.equals(status))) {
-                    float duration = ((DistanceItem) distanceResult.getDistanceResults().get(0)).getDuration();
-                    float distance = ((DistanceItem) distanceResult.getDistanceResults().get(0)).getDistance();
+                    float duration = distanceResult.getDistanceResults().get(0).getDuration();
+                    float distance = distanceResult.getDistanceResults().get(0).getDistance();
                     setDistanceAndTime(duration, distance);
                 }
             }

@@ -121,8 +121,8 @@ public class DriverClientEvaluateActivity extends BaseTranslucentActivity {
                     return;
                 }
 
-                resultStr = (String) result[0];
-                String payNember = (String) result[1];
+                resultStr = result[0];
+                String payNember = result[1];
 
                 if (orderno == null) {
                     orderno = "";

@@ -1295,8 +1295,8 @@ public class NewDriverClientHomeActivity extends BaseTranslucentActivity {
                     // into a "grabbing" state. For every other type, a tap closes the popup and
                     // may open the order.
                     if (type == 0 || type == 1) {
-                        ((BaseTranslucentActivity) topActivity).mPopupWindow.setStatus(PercentView.Status.GRAB_ORDER);
-                        ((BaseTranslucentActivity) topActivity).mPopupWindow.setPercentViewText("抢单中");
+                        topActivity.mPopupWindow.setStatus(PercentView.Status.GRAB_ORDER);
+                        topActivity.mPopupWindow.setPercentViewText("抢单中");
                         grabOrder(opt.getOrderno(), topActivity);
                     } else {
 
@@ -1325,7 +1325,7 @@ public class NewDriverClientHomeActivity extends BaseTranslucentActivity {
 
     private void grabOrder(String orderno, final BaseTranslucentActivity activity) {
         if (StringUtil.isEmpty(orderno)) {
-            ((BaseTranslucentActivity) activity).mPopupWindow.dismiss();
+            activity.mPopupWindow.dismiss();
             return;
         }
         if (driverclientServer == null) {
@@ -1334,7 +1334,7 @@ public class NewDriverClientHomeActivity extends BaseTranslucentActivity {
         driverclientServer.grabOrder(orderno, new BaseHandler<OrderInfo>() {
             @Override
             protected void handleSuccessMessage(OrderInfo data) {
-                ((BaseTranslucentActivity) activity).mPopupWindow.dismiss();
+                activity.mPopupWindow.dismiss();
                 VoicePlayTool.getInstance().syncPlayText(data.getVoiceMsg());
                 // When the top screen is a navigation activity, the app stays there after a
                 // successful grab instead of opening the order page over it.
@@ -1354,13 +1354,13 @@ public class NewDriverClientHomeActivity extends BaseTranslucentActivity {
             @Override
             protected void handleFailMessage(String msg) {
                 MyApplication.toast(msg);
-                ((BaseTranslucentActivity) activity).mPopupWindow.setStatus(PercentView.Status.ERROR);
+                activity.mPopupWindow.setStatus(PercentView.Status.ERROR);
                 // The error state stays visible for 2000 ms before the popup is dismissed, so the
                 // driver can see why the grab failed.
                 Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable(){
                     public void run(){
-                        ((BaseTranslucentActivity) activity).mPopupWindow.dismiss();
+                        activity.mPopupWindow.dismiss();
                     }
                 }, 2000); 
             }
