@@ -390,7 +390,7 @@ public class TripOverActivity extends BaseTranslucentActivity {
         mPhoneDialog = new TipDialog(TripOverActivity.this, "提示", phone, new String[]{"取消", "呼叫"}, new View.OnClickListener[]{new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (mPhoneDialog != null) {
                     mPhoneDialog.dismiss();
                 }

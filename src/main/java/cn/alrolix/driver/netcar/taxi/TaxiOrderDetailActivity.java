@@ -1099,7 +1099,7 @@ public class TaxiOrderDetailActivity extends BaseMapActivity implements View.OnC
                 new View.OnClickListener[]{
                         new View.OnClickListener() {
                             @Override
-                            public void onClick(View arg0) {
+                            public void onClick(View v) {
                                 orderErrorTipDialog.dismiss();
                                 orderErrorTipDialog = null;
                             }

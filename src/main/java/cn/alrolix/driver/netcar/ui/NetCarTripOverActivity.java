@@ -150,7 +150,7 @@ public class NetCarTripOverActivity extends BaseTranslucentActivity {
                     }
                 }, new View.OnClickListener() {
                     @Override
-                    public void onClick(View arg0) {
+                    public void onClick(View v) {
                         if (mPhoneDialog != null) {
                             mPhoneDialog.dismiss();
                         }
