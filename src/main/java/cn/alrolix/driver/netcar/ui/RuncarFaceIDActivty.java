@@ -128,7 +128,7 @@ public class RuncarFaceIDActivty extends BaseTranslucentActivity {
             startCamera();
             return;
         }
-        EasyPermission.build().mRequestCode(1104)
+        EasyPermission.build().mRequestCode(REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.CAMERA).mResult(new EasyPermissionResult() {
                     @Override

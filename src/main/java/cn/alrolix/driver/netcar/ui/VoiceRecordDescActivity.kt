@@ -60,7 +60,7 @@ class VoiceRecordDescActivity : BaseTranslucentActivity() {
         val msg = mContext.getString(R.string.permission_alert_message_record)
         // Request code 1106 must match the value checked in onPermissionsAccess below and the one
         // passed to goToAppSettings.
-        EasyPermission.build().mRequestCode(1106)
+        EasyPermission.build().mRequestCode(BaseTranslucentActivity.REQUEST_CODE_RECORD_AUDIO)
             .mAlertInfo(AgreementMessageCode.REQUEST_CODE_RECORD_AUDIO.getPermissionAlertInfo())
             .mPerms(Manifest.permission.RECORD_AUDIO)
             .mResult(object : EasyPermissionResult() {
@@ -68,7 +68,7 @@ class VoiceRecordDescActivity : BaseTranslucentActivity() {
                     super.onPermissionsAccess(requestCode)
                     // Only results for code 1106 update the label; other codes are ignored.
                     when (requestCode) {
-                        1106 -> {
+                        BaseTranslucentActivity.REQUEST_CODE_RECORD_AUDIO -> {
                             findViewById<TextView>(R.id.tvCanRecord)?.text = "已授权"
                         }
                     }
@@ -94,7 +94,7 @@ class VoiceRecordDescActivity : BaseTranslucentActivity() {
                     // Opens the app's system settings page with the same code 1106 used for the
                     // runtime request.
                     EasyPermissionHelper.getInstance()
-                        .goToAppSettings(1106)
+                        .goToAppSettings(BaseTranslucentActivity.REQUEST_CODE_RECORD_AUDIO)
                 })
         )
         mTipDialog!!.show()

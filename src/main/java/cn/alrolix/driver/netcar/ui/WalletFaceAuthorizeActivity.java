@@ -77,7 +77,7 @@ public class WalletFaceAuthorizeActivity extends BaseTranslucentActivity {
 				} else {
 					// Request code 1104 identifies only this camera prompt; on denial the user
 					// just sees a toast and stays here.
-					EasyPermission.build().mRequestCode(1104).mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo()).mPerms(Manifest.permission.CAMERA).mResult(new EasyPermissionResult() {
+					EasyPermission.build().mRequestCode(REQUEST_CODE_CAMERA).mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo()).mPerms(Manifest.permission.CAMERA).mResult(new EasyPermissionResult() {
 						@Override
 						public void onPermissionsAccess(int requestCode) {
 							super.onPermissionsAccess(requestCode);

@@ -5,6 +5,7 @@ import android.app.Activity;
 
 import cn.alrolix.driver.MyApplication;
 import cn.alrolix.driver.app.bean.AgreementMessageCode;
+import cn.alrolix.driver.app.ui.BaseTranslucentActivity;
 import cn.alrolix.wyc.driver.R;
 
 import com.hmy.popwindow.PopItemAction;
@@ -28,7 +29,7 @@ public class LocationPermissionCheckUtil {
         String permissionAlertMessage = mContext.getString(R.string.permission_alert_message_location);
 
         EasyPermission.build()
-            .mRequestCode(1107)
+            .mRequestCode(BaseTranslucentActivity.REQUEST_CODE_LOCATION)
             .mAlertInfo(
                 AgreementMessageCode.REQUEST_CODE_LOCATION.getPermissionAlertInfo()
             )

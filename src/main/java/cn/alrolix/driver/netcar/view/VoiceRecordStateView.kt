@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 
 import cn.alrolix.driver.app.bean.AgreementMessageCode
+import cn.alrolix.driver.app.ui.BaseTranslucentActivity
 import cn.alrolix.driver.app.util.Logger
 import cn.alrolix.driver.netcar.ui.VoiceRecordDescActivity
 import cn.alrolix.driver.netcar.util.VoiceRecordHelper
@@ -98,14 +99,14 @@ class VoiceRecordStateView : LinearLayout {
             val isAuthorize = EasyPermission.build().hasPermission(Manifest.permission.RECORD_AUDIO)
             (context as Activity)?.let {
                 if (!isAuthorize) {
-                    EasyPermission.build().mRequestCode(1106)
+                    EasyPermission.build().mRequestCode(BaseTranslucentActivity.REQUEST_CODE_RECORD_AUDIO)
                         .mAlertInfo(AgreementMessageCode.REQUEST_CODE_RECORD_AUDIO.getPermissionAlertInfo())
                         .mPerms(Manifest.permission.RECORD_AUDIO)
                         .mResult(object : EasyPermissionResult() {
                             override fun onPermissionsAccess(requestCode: Int) {
                                 super.onPermissionsAccess(requestCode)
                                 when (requestCode) {
-                                    1106 -> {
+                                    BaseTranslucentActivity.REQUEST_CODE_RECORD_AUDIO -> {
                                         // Granting the permission refreshes at once, which starts
                                         // recording without waiting for the next 3 second check.
                                         refreshTipText()
