@@ -212,10 +212,10 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
 
     private HashMap<String, String> orderMap = new HashMap<String, String>() {
         {
-            put("10", "1");
-            put("1", "2");
-            put("2", "3");
-            put("3", "6");
+            put(GO_DRIVING, ARRIVE_BOARD_POINT);
+            put(ARRIVE_BOARD_POINT, PASSENGER_HAS_BOARDED);
+            put(PASSENGER_HAS_BOARDED, REACH_DESTINATION);
+            put(REACH_DESTINATION, ORDER_FINISHED);
         }
     };
     Handler orderHandler = new Handler() {//订单状态变化的监听
@@ -973,7 +973,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(OrderDetailActivity.this);
         }
-        String statuStr = "2";
+        String statuStr = PASSENGER_HAS_BOARDED;
         String location = AppLiveData.currentLocation.getLatitude() + "," + AppLiveData.currentLocation.getLongitude();
 
         driverclientServer.updateOrderStatus(orderNumber, statuStr, location, force, new BaseHandler<OrderInfo>() {
@@ -1076,7 +1076,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(OrderDetailActivity.this);
         }
-        String statusText = "1";
+        String statusText = ARRIVE_BOARD_POINT;
         String location = AppLiveData.currentLocation.getLatitude() + "," + AppLiveData.currentLocation.getLongitude();
 
         driverclientServer.updateOrderStatus(orderNumber, statusText, location, force, new BaseHandler<OrderInfo>() {
@@ -1417,7 +1417,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(OrderDetailActivity.this);
         }
-        String statusText = "3";
+        String statusText = REACH_DESTINATION;
         String location = AppLiveData.currentLocation.getLatitude() + "," + AppLiveData.currentLocation.getLongitude();
 
         driverclientServer.updateOrderStatus(orderNumber, statusText, location, force, new BaseHandler<OrderInfo>() {
@@ -1496,7 +1496,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(OrderDetailActivity.this);
         }
-        String statuStr = "4";
+        String statuStr = CONFIRM_FEEL;
         String location = AppLiveData.currentLocation.getLatitude() + "," + AppLiveData.currentLocation.getLongitude();
 
         driverclientServer.updateOrderStatus(orderNumber, statuStr, location, force, new BaseHandler<OrderInfo>() {

@@ -415,7 +415,7 @@ public class StationOrderDetailActivity extends BaseOrderDetailActivity implemen
             int leftTime = naviInfo.getPathRetainTime();//剩余时间
             int reachDistance = naviInfo.getPathRetainDistance();
             setDistanceAndTime(true, naviInfo);
-        } else if ("1".equals(status) || REACH_DESTINATION.equals(status) || PASSENGER_HAS_BOARDED.equals(status)) {
+        } else if (ARRIVE_BOARD_POINT.equals(status) || REACH_DESTINATION.equals(status) || PASSENGER_HAS_BOARDED.equals(status)) {
             int leftTime = naviInfo.getPathRetainTime();//剩余时间
             int reachDistance = naviInfo.getPathRetainDistance();
             setDistanceAndTime(false, naviInfo);
@@ -986,7 +986,7 @@ public class StationOrderDetailActivity extends BaseOrderDetailActivity implemen
 
         String lonlat = AppLiveData.currentLocation.getLatitude() + "," + AppLiveData.currentLocation.getLongitude();
 
-        driverclientServer.updateOrderStatus(orderNumber, "4", lonlat, isAutoNav, new BaseHandler<OrderInfo>() {
+        driverclientServer.updateOrderStatus(orderNumber, CONFIRM_FEEL, lonlat, isAutoNav, new BaseHandler<OrderInfo>() {
 
             @Override
             protected void showDialog(String resultMsg) {

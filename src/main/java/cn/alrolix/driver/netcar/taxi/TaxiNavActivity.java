@@ -913,7 +913,7 @@ public class TaxiNavActivity extends BaseNavActivity implements View.OnClickList
         }
         String currentLocation = AppLiveData.currentLocation.getLatitude() + "," + AppLiveData.currentLocation.getLongitude();
         // The state "10" is sent to the server as "4". All other states are sent unchanged.
-        driverclientServer.updateOrderStatus(orderNo, GO_DRIVING.equals(state) ? "4" : state, currentLocation, isForceUpate, new BaseHandler<OrderInfo>() {
+        driverclientServer.updateOrderStatus(orderNo, GO_DRIVING.equals(state) ? CONFIRM_FEEL : state, currentLocation, isForceUpate, new BaseHandler<OrderInfo>() {
             @Override
             protected void showDialog(String text) {
                 progressDialog.show(text);

@@ -1268,7 +1268,7 @@ public class TaxiOrderDetailActivity extends BaseMapActivity implements View.OnC
                     // opens the cancel-reason page.
                     if (cancelList.contains(status)) {
                         initDialogCancelOrder();
-                    } else if ("12".equals(status)) {
+                    } else if (ORDER_CLOSED.equals(status)) {
                         MyApplication.toast("订单已关闭！");
                         finish();
                     } else {
@@ -1429,7 +1429,7 @@ public class TaxiOrderDetailActivity extends BaseMapActivity implements View.OnC
                             String targetStatus = orderMap.get(statusNo);
                             if (cancelList.contains(orderInfo.getOrderInfo().getStatus())) {
                                 initDialogCancelOrder();
-                            } else if ("12".equals(orderInfo.getOrderInfo().getStatus())) {
+                            } else if (ORDER_CLOSED.equals(orderInfo.getOrderInfo().getStatus())) {
                                 MyApplication.toast("订单已关闭！");
                                 finish();
                             } else {
@@ -1517,7 +1517,7 @@ public class TaxiOrderDetailActivity extends BaseMapActivity implements View.OnC
                 // boarding point) or "3" (heading to the destination). Durations come back in
                 // seconds and distances in metres; setDistanceAndTime converts them.
                 if (code == AMapException.CODE_AMAP_SUCCESS
-                        && ("1".equals(status) || "3".equals(status))) {
+                        && (ARRIVE_BOARD_POINT.equals(status) || REACH_DESTINATION.equals(status))) {
                     // Only the first result is read, which matches the single origin added to the
                     // query below.
                     float time = results.getDistanceResults().get(0).getDuration();

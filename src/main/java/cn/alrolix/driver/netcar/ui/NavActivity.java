@@ -495,9 +495,9 @@ public class NavActivity extends BaseNavActivity implements View.OnClickListener
                 mUnitTv.setText("米后");
             }
 
-            // "2" is PASSENGER_HAS_BOARDED. While in that status, the remaining distance is
-            // replaced by the waiting message.
-            if ("2".equals(status)) {
+            // While in PASSENGER_HAS_BOARDED, the remaining distance is replaced by the waiting
+            // message.
+            if (PASSENGER_HAS_BOARDED.equals(status)) {
                 distanceTimeTv.setText("已到达约定地点，请等候乘客上车");
             } else {
                 StringBuilder stringBuilder = new StringBuilder();
