@@ -361,7 +361,7 @@ public class TaxiOrderDetail2Activity extends BaseOrderDetailActivity implements
                 // driver's own position is not used.
                 sList.add(clientStartPoint);
                 eList.add(clientEndPoint);
-                mAMapNaviView.setShowMode(2);
+                mAMapNaviView.setShowMode(NaviView_ShowMode_All);
                 mStartMarker = aMap.addMarker(addMarker(departstationname, false, R.drawable.icon_start_marker, AMapUtil.convertToLatLng(clientStartPoint)));
                 mReachMarker = aMap.addMarker(addMarker(reachstationname, false, R.drawable.icon_reach_marker, AMapUtil.convertToLatLng(clientEndPoint)));
                 getAMapNavi().calculateDriveRoute(sList, eList, null, strategy);
@@ -376,7 +376,7 @@ public class TaxiOrderDetail2Activity extends BaseOrderDetailActivity implements
                 sList.add(driverPoint);
                 eList.add(clientStartPoint);
                 getAMapNavi().calculateDriveRoute(sList, eList, null, strategy);
-                mAMapNaviView.setShowMode(2);
+                mAMapNaviView.setShowMode(NaviView_ShowMode_All);
                 LatLng startLatLng = new LatLng(clientStartPoint.getLatitude(), clientStartPoint.getLongitude());
                 mStartMarker = mAMapNaviView.getMap().addMarker(addMarker(departstationname, false, R.drawable.icon_start_marker, startLatLng));
                 break;
@@ -389,7 +389,7 @@ public class TaxiOrderDetail2Activity extends BaseOrderDetailActivity implements
                 sList.add(driverPoint);
                 eList.add(clientStartPoint);
                 getAMapNavi().calculateDriveRoute(sList, eList, null, strategy);
-                mAMapNaviView.setShowMode(2);
+                mAMapNaviView.setShowMode(NaviView_ShowMode_All);
                 LatLng startLatLng2 = new LatLng(clientStartPoint.getLatitude(), clientStartPoint.getLongitude());
                 mStartMarker = mAMapNaviView.getMap().addMarker(addMarker(departstationname, false, R.drawable.icon_start_marker, startLatLng2));
                 // Status "2" starts a once-per-second countdown from the driver's arrival time.
@@ -402,7 +402,7 @@ public class TaxiOrderDetail2Activity extends BaseOrderDetailActivity implements
                 sList.add(driverPoint);
                 eList.add(clientEndPoint);
                 getAMapNavi().calculateDriveRoute(sList, eList, null, strategy);
-                mAMapNaviView.setShowMode(2);
+                mAMapNaviView.setShowMode(NaviView_ShowMode_All);
                 LatLng endPoint = new LatLng(clientEndPoint.getLatitude(), clientEndPoint.getLongitude());
                 // Only mStartMarker is reassigned here, so clearNavInfo removes this destination
                 // marker on the next redraw.
