@@ -61,6 +61,7 @@ import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.utils.SpatialRelationUtil;
 import com.amap.api.maps.utils.overlay.SmoothMoveMarker;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.BusRouteResult;
 import com.amap.api.services.route.DistanceResult;
@@ -1169,7 +1170,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult distanceResult, int errorCode) {
-                if (errorCode == 1000 && (ARRIVE_BOARD_POINT.equals(status) || REACH_DESTINATION.equals(status))) {
+                if (errorCode == AMapException.CODE_AMAP_SUCCESS && (ARRIVE_BOARD_POINT.equals(status) || REACH_DESTINATION.equals(status))) {
                     float duration = distanceResult.getDistanceResults().get(0).getDuration();
                     float distance = distanceResult.getDistanceResults().get(0).getDistance();
                     setDistanceAndTime(duration, distance);
@@ -1192,7 +1193,7 @@ public class OrderDetailActivity extends BaseMapActivity implements View.OnClick
         if (markerAddress != null)
             markerAddress.remove();
         routeLinePoints.clear();
-        if (errorCode == 1000 && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null && result.getPaths().size() > 0) {
             DrivePath mDrivePath = result.getPaths().get(0);
             if (mDrivePath == null) {
                 return;

@@ -1589,8 +1589,7 @@ public class TaxiOrderDetailActivity extends BaseMapActivity implements View.OnC
         // The old route is cleared before the result code is checked. A failed search therefore
         // leaves routeLinePoints empty, and later bounds are built from the end points alone.
         routeLinePoints.clear();
-        // 1000 is the success code compared here for drive route results.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
                     final DrivePath drivePath = driveRouteResult.getPaths().get(0);
