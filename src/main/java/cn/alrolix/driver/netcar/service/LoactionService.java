@@ -37,7 +37,7 @@ public class LoactionService extends Service {
         @Override
         public void onLocationChanged(AMapLocation loc) {
             if (null != loc) {
-                if (loc.getErrorCode() == 0) {
+                if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                     // Only fixes with error code 0 are stored, so a failed fix keeps the last good
                     // location for the heartbeat.
                     AppLiveData.currentLocation = loc;

@@ -139,7 +139,7 @@ public class LocationUtil implements AMapLocationListener{
     @Override
     public void onLocationChanged(AMapLocation aLocation) {
         if (aLocation != null) {
-            if (aLocation.getErrorCode() == 0) {
+            if (aLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 if (!TextUtils.isEmpty(aLocation.getCity())) {
                     AppLiveData.currentLocation = aLocation;
                     if (mlocationClient != null) mlocationClient.stopLocation();
