@@ -1719,9 +1719,9 @@ public class NetworkOrderDetailActivity extends BaseOrderDetailActivity implemen
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 0x32 is the destination picker request, and 0x64 is its result when a place was chosen.
-        // Confirming sends the amendment, and reselecting opens the picker again.
-        if (requestCode == 0x32 && resultCode == 0x64) {
+        // 0x32 is the destination picker request, and NAV_RESULT_SETDATA is its result when a place
+        // was chosen. Confirming sends the amendment, and reselecting opens the picker again.
+        if (requestCode == 0x32 && resultCode == NavActivity.NAV_RESULT_SETDATA) {
 
             final String name = data.getStringExtra("name");
             final String location = data.getStringExtra("location");

@@ -111,7 +111,7 @@ public class NotarizeDestinationActivity extends BaseTranslucentActivity impleme
         Intent intent = getIntent();
         intent.putExtra("name", mList.get(position).getName());
         intent.putExtra("location", mList.get(position).getLocation());
-        setResult(100, intent);
+        setResult(NavActivity.NAV_RESULT_SETDATA, intent);
         finish();
 
     }
