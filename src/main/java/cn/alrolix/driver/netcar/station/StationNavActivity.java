@@ -1055,8 +1055,8 @@ public class StationNavActivity extends BaseNavActivity implements View.OnClickL
             progressDialog = new ProgressDialog(this);
         }
         String s = AppLiveData.currentLocation.getLatitude() + "," + AppLiveData.currentLocation.getLongitude();
-        // The literal "4" is sent for the GO_DRIVING step. It equals CONFIRM_FEEL's code.
-        driverclientServer.updateOrderStatus(orderNo, "4", s, isPass, new BaseHandler<OrderInfo>() {
+        // GO_DRIVING is sent as CONFIRM_FEEL.
+        driverclientServer.updateOrderStatus(orderNo, CONFIRM_FEEL, s, isPass, new BaseHandler<OrderInfo>() {
             @Override
             protected void showDialog(String result) {
                 progressDialog.show(result);
