@@ -100,16 +100,16 @@ public class DriverclientServer extends NetDataInteraction {
 
                         // Failures here pass the raw response, not a parsed object, so the base
                         // class can read its status and message.
-                        failMessageHanle(handler,response, 4);
+                        failMessageHanle(handler,response, BaseHandler.fail);
                     } else {
                         HomeRemindInfo info = new Gson().fromJson(response, HomeRemindInfo.class);
                         Message msg = Message.obtain();
                         msg.obj = info;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response, 4);
+                    failMessageHanle(handler,response, BaseHandler.fail);
                 }
             }
 
@@ -153,10 +153,10 @@ public class DriverclientServer extends NetDataInteraction {
                         if ("LZ".equals(status)){
                             Message msg = Message.obtain();
                             msg.obj = object.optString("message");
-                            msg.what = 6;
+                            msg.what = BaseHandler.lz;
                             handler.sendMessage(msg);
                         }else{
-                            failMessageHanle(handler,response, 4);
+                            failMessageHanle(handler,response, BaseHandler.fail);
                         }
                     } else {
                         // The whole response is mapped, not just "data", so DriverBasisInfo must
@@ -166,11 +166,11 @@ public class DriverclientServer extends NetDataInteraction {
                         Message msg = Message.obtain();
 
                         msg.obj = info;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response, 4);
+                    failMessageHanle(handler,response, BaseHandler.fail);
                 }
             }
 
@@ -215,7 +215,7 @@ public class DriverclientServer extends NetDataInteraction {
                         HeatBeat data = new Gson().fromJson(response, HeatBeat.class);
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     }
                 } catch (Exception e) {
@@ -227,7 +227,7 @@ public class DriverclientServer extends NetDataInteraction {
             public void noDataHanle() {
 
                 // An empty response is the only heartbeat case reported as a failure.
-                failMessageHanle(handler,"请求失败", 4);
+                failMessageHanle(handler,"请求失败", BaseHandler.fail);
 
             }
         });
@@ -283,13 +283,13 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = info;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -352,13 +352,13 @@ public class DriverclientServer extends NetDataInteraction {
                         info.setOrderInfo(arrays.get(0));
                         Message msg = Message.obtain();
                         msg.obj = info;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -409,13 +409,13 @@ public class DriverclientServer extends NetDataInteraction {
                     if ("0000".equals(status)) {
                         Message msg = Message.obtain();
                         msg.obj = response;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -424,7 +424,7 @@ public class DriverclientServer extends NetDataInteraction {
                 dialogDismiss(handler, dialogMsg);
                 // For face verification an empty response is reported as a failure with a null
                 // body. This lets the screen leave its waiting state.
-                failMessageHanle(handler,null, 4);
+                failMessageHanle(handler,null, BaseHandler.fail);
             }
         });
     }
@@ -464,20 +464,20 @@ public class DriverclientServer extends NetDataInteraction {
                     if ("0000".equals(status)) {
                         Message msg = Message.obtain();
                         msg.obj = response;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
             @Override
             public void noDataHanle() {
                 dialogDismiss(handler, dialogMsg);
-                failMessageHanle(handler,null, 4);
+                failMessageHanle(handler,null, BaseHandler.fail);
             }
         });
     }
@@ -529,13 +529,13 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -579,13 +579,13 @@ public class DriverclientServer extends NetDataInteraction {
                     if ("0000".equals(status)) {
                         Message msg = Message.obtain();
                         msg.obj = message;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -641,7 +641,7 @@ public class DriverclientServer extends NetDataInteraction {
                         // handler.obtainMessage binds the message to this handler. It is sent with
                         // sendMessage just the same as the Message.obtain calls elsewhere.
                         Message msg =   handler.obtainMessage();
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         msg.obj =  orderInfo;
 
                         Log.i("OrderTrace","前置接口发送数据");
@@ -650,10 +650,10 @@ public class DriverclientServer extends NetDataInteraction {
 
                     }else{
                         Log.i("OrderTrace","前置接口异常数据");
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }   catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -700,7 +700,7 @@ public class DriverclientServer extends NetDataInteraction {
                         OrderInfo data = new Gson().fromJson(response, OrderInfo.class);
 
                         Message msg =   handler.obtainMessage();
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         msg.obj =   data;
                         handler.sendMessage(msg);
                     } else {
@@ -710,10 +710,10 @@ public class DriverclientServer extends NetDataInteraction {
                         boolean tryHandle = StatusCodeHandlerRegistry.getInstance().tryHandle( GlobalUrlConfig.MAIN_HOST +  NetcarConfig.grabOrder,
                                                                                                status,object,handler);
                         if(!tryHandle)
-                            failMessageHanle(handler,response,4);
+                            failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -759,13 +759,13 @@ public class DriverclientServer extends NetDataInteraction {
                         // The raw JSON string is delivered on success, so the screen parses it
                         // itself.
                         msg.obj = response;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
 
 
@@ -811,13 +811,13 @@ public class DriverclientServer extends NetDataInteraction {
                     if ("0000".equals(status)) {
                         Message msg = Message.obtain();
                         msg.obj = response;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -866,13 +866,13 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -926,13 +926,13 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -977,13 +977,13 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = response;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1038,13 +1038,13 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1093,14 +1093,14 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
 
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1147,13 +1147,13 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
 
             }
@@ -1201,13 +1201,13 @@ public class DriverclientServer extends NetDataInteraction {
                     if ("0000".equals(status)) {
                         Message msg = Message.obtain();
                         msg.obj = response;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1262,18 +1262,18 @@ public class DriverclientServer extends NetDataInteraction {
                     String errorMsg = object.optString("");
 
                     if (!"0000".equals(resultStatus)) {
-                        failMessageHanle(handler,response, 4);
+                        failMessageHanle(handler,response, BaseHandler.fail);
                     } else {
                         OrderList mlist = new Gson().fromJson(response, OrderList.class);
 
                         Message msg = Message.obtain();
 
                         msg.obj = mlist;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response, 4);
+                    failMessageHanle(handler,response, BaseHandler.fail);
                 }
             }
 
@@ -1315,10 +1315,10 @@ public class DriverclientServer extends NetDataInteraction {
                     // Success sends no message to the handler; only failures are reported. A
                     // caller waiting for what=3 will not get it.
                     if (!"0000".equals(status)) {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1360,10 +1360,10 @@ public class DriverclientServer extends NetDataInteraction {
                     // As with the ID card image, success here is silent and only failures reach
                     // the handler.
                     if (!"0000".equals(status)) {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1407,13 +1407,13 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1457,13 +1457,13 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1503,13 +1503,13 @@ public class DriverclientServer extends NetDataInteraction {
                     if ("0000".equals(status)) {
                         Message msg = Message.obtain();
                         msg.obj = response;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1551,13 +1551,13 @@ public class DriverclientServer extends NetDataInteraction {
                     if ("0000".equals(status)) {
                         Message msg = Message.obtain();
                         msg.obj = response;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1599,13 +1599,13 @@ public class DriverclientServer extends NetDataInteraction {
                     if ("0000".equals(status)) {
                         Message msg = Message.obtain();
                         msg.obj = response;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1648,13 +1648,13 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1712,13 +1712,13 @@ public class DriverclientServer extends NetDataInteraction {
                         List<AppointGrabOrderVO> list = new Gson().fromJson(orderList, orderInfoModel);
                         Message msg = Message.obtain();
                         msg.obj = list;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
 
 
@@ -1768,13 +1768,13 @@ public class DriverclientServer extends NetDataInteraction {
                         List<UnfinishedOrderVO> list = new Gson().fromJson(orderList, orderInfoModel);
                         Message msg = Message.obtain();
                         msg.obj = list;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -1817,13 +1817,13 @@ public class DriverclientServer extends NetDataInteraction {
                         Airport order = new Gson().fromJson(response, Airport.class);
                         Message msg = Message.obtain();
                         msg.obj = order;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
 
                 }
             }
@@ -1868,13 +1868,13 @@ public class DriverclientServer extends NetDataInteraction {
                         InterCityOrderPopInfo order = new Gson().fromJson(response, InterCityOrderPopInfo.class);
                         Message msg = Message.obtain();
                         msg.obj = order;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
 
                 }
             }
@@ -1924,13 +1924,13 @@ public class DriverclientServer extends NetDataInteraction {
                         CitycarPayResult buy = new Gson().fromJson(response, CitycarPayResult.class);
                         Message msg = Message.obtain();
                         msg.obj = buy;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
 
             }
@@ -1975,13 +1975,13 @@ public class DriverclientServer extends NetDataInteraction {
                         PayList list = new Gson().fromJson(response, PayList.class);
                         Message msg = Message.obtain();
                         msg.obj = list;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
 
             }
@@ -2028,13 +2028,13 @@ public class DriverclientServer extends NetDataInteraction {
                         String data = object.optString("message");
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
 
             }
@@ -2075,13 +2075,13 @@ public class DriverclientServer extends NetDataInteraction {
                         String data = object.optString("url");
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
 
                 }
             }
@@ -2135,14 +2135,14 @@ public class DriverclientServer extends NetDataInteraction {
                         // The result is carried in "message" and delivered as a plain string.
                         String data = object.optString("message");
                         Message msg = Message.obtain();
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         msg.obj  = data;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
 
 
@@ -2192,13 +2192,13 @@ public class DriverclientServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = datas;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
 
                 }
             }
@@ -2249,13 +2249,13 @@ public class DriverclientServer extends NetDataInteraction {
                         String message = object.optString("message");
                         Message msg = Message.obtain();
                         msg.obj = message;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -2309,10 +2309,10 @@ public class DriverclientServer extends NetDataInteraction {
                     // Success delivers nothing. Only a bad status or a parse error reaches the
                     // handler.
                     if (!"0000".equals(status)) {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -2360,13 +2360,13 @@ public class DriverclientServer extends NetDataInteraction {
                     if ("0000".equals(status)) {
                         Message msg = Message.obtain();
                         msg.obj = message;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler,response,4);
+                        failMessageHanle(handler,response,BaseHandler.fail);
                     }
                 }catch (Exception e){
-                    failMessageHanle(handler,response,4);
+                    failMessageHanle(handler,response,BaseHandler.fail);
                 }
             }
 
@@ -2460,13 +2460,13 @@ public class DriverclientServer extends NetDataInteraction {
                         List<NotarizeDestinationInfo.PoisBean> datas = new Gson().fromJson(pois, type);
                         Message msg = Message.obtain();
                         msg.obj = datas;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, response, 4);
+                        failMessageHanle(handler, response, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, response, 4);
+                    failMessageHanle(handler, response, BaseHandler.fail);
                 }
             }
 
@@ -2516,13 +2516,13 @@ public class DriverclientServer extends NetDataInteraction {
                         List<AmendDestinationInfo.OrderInfoListBean> datas = new Gson().fromJson(orderInfoList, type);
                         Message msg = Message.obtain();
                         msg.obj = datas;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, response, 4);
+                        failMessageHanle(handler, response, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, response, 4);
+                    failMessageHanle(handler, response, BaseHandler.fail);
                 }
             }
 
@@ -2564,13 +2564,13 @@ public class DriverclientServer extends NetDataInteraction {
                         // "drivername" is empty, so the handler must accept a null payload on
                         // success.
                         msg.obj = TextUtils.isEmpty(drivername) ? null : GsonUtil.GsonToBean(response, FaceIdentifyPreMessage.class);
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, response, 4);
+                        failMessageHanle(handler, response, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, response, 4);
+                    failMessageHanle(handler, response, BaseHandler.fail);
                 }
             }
 
@@ -2610,13 +2610,13 @@ public class DriverclientServer extends NetDataInteraction {
                         // As in faceIdentifyPre, an empty "drivername" yields a null obj under
                         // what=3.
                         msg.obj = TextUtils.isEmpty(drivername) ? null : GsonUtil.GsonToBean(response, FaceIdentifyPreMessage.class);
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, response, 4);
+                        failMessageHanle(handler, response, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, response, 4);
+                    failMessageHanle(handler, response, BaseHandler.fail);
                 }
             }
 
@@ -2656,13 +2656,13 @@ public class DriverclientServer extends NetDataInteraction {
                         String voicemsg = object.optString("voiceMsg");
                         Message msg = Message.obtain();
                         msg.obj = voicemsg;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, response, 4);
+                        failMessageHanle(handler, response, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, response, 4);
+                    failMessageHanle(handler, response, BaseHandler.fail);
                 }
             }
 
@@ -2708,13 +2708,13 @@ public class DriverclientServer extends NetDataInteraction {
                         String data = basedata.optString("popup");
                         Message msg = Message.obtain();
                         msg.obj = data;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, response, 4);
+                        failMessageHanle(handler, response, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, response, 4);
+                    failMessageHanle(handler, response, BaseHandler.fail);
                 }
             }
 
@@ -2759,16 +2759,16 @@ public class DriverclientServer extends NetDataInteraction {
                             AddServiceInfo info = GsonUtil.GsonToBean(object.optString("data"), AddServiceInfo.class);
                             Message msg = Message.obtain();
                             msg.obj = info;
-                            msg.what = 3;
+                            msg.what = BaseHandler.success;
                             handler.sendMessage(msg);
                         } else {
-                            failMessageHanle(handler, response, 4);
+                            failMessageHanle(handler, response, BaseHandler.fail);
                         }
                     } else {
-                        failMessageHanle(handler, response, 4);
+                        failMessageHanle(handler, response, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, response, 4);
+                    failMessageHanle(handler, response, BaseHandler.fail);
                 }
             }
 
@@ -2808,14 +2808,14 @@ public class DriverclientServer extends NetDataInteraction {
                     if ("0000".equals(new JSONObject(response).optString("status"))) {
                         Message msg = Message.obtain();
                         msg.obj = response;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                         return;
                     }
                 } catch (Exception e) {
                     Log.e("DriverclientServer", "postRefuseOrder", e);
                 }
-                failMessageHanle(handler, response, 4);
+                failMessageHanle(handler, response, BaseHandler.fail);
             }
 
             @Override
