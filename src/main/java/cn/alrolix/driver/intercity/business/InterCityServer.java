@@ -112,15 +112,15 @@ public class InterCityServer extends NetDataInteraction {
 
               Message msg = Message.obtain();
               msg.obj = scheduleList;
-              msg.what = 3;
+              msg.what = BaseHandler.success;
               handler.sendMessage(msg);
             } else {
-              failMessageHanle(handler, resultStr, 4);
+              failMessageHanle(handler, resultStr, BaseHandler.fail);
             }
           }
 
         }catch (Exception e){
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 
@@ -166,7 +166,7 @@ public class InterCityServer extends NetDataInteraction {
             Schedule schedule = new Gson().fromJson(resultObj.optString("orderInfo"),Schedule.class);
             Message msg = Message.obtain();
             msg.obj = schedule;
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             // Returning here is what keeps the success path from also reaching the failure call
             // below.
@@ -176,7 +176,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){}
         // Shared failure path, reached by a non-"0000" status or by any parse exception swallowed
         // above.
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override
@@ -228,12 +228,12 @@ public class InterCityServer extends NetDataInteraction {
             orderInfoList1.get(0).setDriverfeecount(dataObj.optString("driverfeecount"));
             Message msg = Message.obtain();
             msg.obj = orderInfoList1;
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
         }catch (Exception e){}
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -271,13 +271,13 @@ public class InterCityServer extends NetDataInteraction {
             // The body is parsed a second time, so the handler receives its own JSONObject rather
             // than the one used for the status check.
             msg.obj = new JSONObject(resultStr);
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
 
         }catch (Exception e){}
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override
@@ -323,14 +323,14 @@ public class InterCityServer extends NetDataInteraction {
             PassengerInfo passengerInfoBean = new Gson().fromJson(resultStr,PassengerInfo.class);
             Message msg = Message.obtain();
             msg.obj = passengerInfoBean;
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }catch (Exception e){
           // A parse exception reaches this failure call.
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
 
       }
@@ -378,14 +378,14 @@ public class InterCityServer extends NetDataInteraction {
           UpdateOrderStatus orderStatus = new Gson().fromJson(resultStr,UpdateOrderStatus.class);
           Message msg = Message.obtain();
           msg.obj = orderStatus;
-          msg.what = 3;
+          msg.what = BaseHandler.success;
           handler.sendMessage(msg);
           return;
 
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override
@@ -444,11 +444,11 @@ public class InterCityServer extends NetDataInteraction {
 
           Message msg = Message.obtain();
           msg.obj = passengerInfo;
-          msg.what = 3;
+          msg.what = BaseHandler.success;
           handler.sendMessage(msg);
 
         }catch (Exception e){
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 
@@ -495,11 +495,11 @@ public class InterCityServer extends NetDataInteraction {
 
           Message msg = Message.obtain();
           msg.obj = passengerInfo;
-          msg.what = 3;
+          msg.what = BaseHandler.success;
           handler.sendMessage(msg);
 
         }catch (Exception e){
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 
@@ -549,11 +549,11 @@ public class InterCityServer extends NetDataInteraction {
 
           Message msg = Message.obtain();
           msg.obj = passengerInfo;
-          msg.what = 3;
+          msg.what = BaseHandler.success;
           handler.sendMessage(msg);
 
         }catch (Exception e){
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 
@@ -594,11 +594,11 @@ public class InterCityServer extends NetDataInteraction {
           // A raw string is handed over without a status check, so a server error body also
           // arrives as what = 3.
           msg.obj = resultStr;
-          msg.what = 3;
+          msg.what = BaseHandler.success;
           handler.sendMessage(msg);
 
         }catch (Exception e){
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 
@@ -643,7 +643,7 @@ public class InterCityServer extends NetDataInteraction {
             Message msg = Message.obtain();
             // On success the number is carried in the "message" field, not in a data object.
             String secretPhone = resultObj.optString("message");
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             msg.obj = secretPhone;
             handler.sendMessage(msg);
             return;
@@ -651,7 +651,7 @@ public class InterCityServer extends NetDataInteraction {
 
         }catch (Exception e){
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -701,7 +701,7 @@ public class InterCityServer extends NetDataInteraction {
               String list = jsonObject.optString("list");
               callPhoneMessageList = GsonUtil.GsonToList(list, new TypeToken<List<CallPhoneMessage>>(){}.getType());
             }
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             msg.obj = callPhoneMessageList;
             handler.sendMessage(msg);
             return;
@@ -709,7 +709,7 @@ public class InterCityServer extends NetDataInteraction {
 
         }catch (Exception e){
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -745,11 +745,11 @@ public class InterCityServer extends NetDataInteraction {
           OpenedStartCityResult cityResult=new Gson().fromJson(resultStr, OpenedStartCityResult.class);
           Message msg = Message.obtain();
           msg.obj = cityResult;
-          msg.what = 3;
+          msg.what = BaseHandler.success;
           handler.sendMessage(msg);
 
         }catch (Exception e){
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 
@@ -784,11 +784,11 @@ public class InterCityServer extends NetDataInteraction {
           Result<List<String>> result=new Gson().fromJson(resultStr, new TypeToken<Result<List<String>>>(){}.getType());
           Message msg = Message.obtain();
           msg.obj = result.getData();
-          msg.what = 3;
+          msg.what = BaseHandler.success;
           handler.sendMessage(msg);
 
         }catch (Exception e){
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 
@@ -823,11 +823,11 @@ public class InterCityServer extends NetDataInteraction {
         try{
           Message msg = Message.obtain();
           msg.obj = resultStr;
-          msg.what = 3;
+          msg.what = BaseHandler.success;
           handler.sendMessage(msg);
 
         }catch (Exception e){
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 
@@ -878,7 +878,7 @@ public class InterCityServer extends NetDataInteraction {
           // null result throws and is swallowed, which still ends on the failure path.
           if (Objects.equals(result.getCode(), "0000")) {
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -886,7 +886,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -922,7 +922,7 @@ public class InterCityServer extends NetDataInteraction {
           Result result=new Gson().fromJson(resultStr,new TypeToken<Result<CheckCityOpen>>() {}.getType());
           if (result != null && Objects.equals(result.getCode(), "0000")) {
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -930,7 +930,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -973,7 +973,7 @@ public class InterCityServer extends NetDataInteraction {
           Result result=new Gson().fromJson(resultStr,new TypeToken<Result<String>>() {}.getType());
           if (result != null && Objects.equals(result.getCode(), "0000")) {
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -981,7 +981,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -1048,7 +1048,7 @@ public class InterCityServer extends NetDataInteraction {
           Result result=new Gson().fromJson(resultStr,new TypeToken<Result<String>>() {}.getType());
           if (result != null && Objects.equals(result.getCode(), "0000")) {
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -1056,7 +1056,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -1147,7 +1147,7 @@ public class InterCityServer extends NetDataInteraction {
           // Mixing the two up would send every reply down the failure path.
           if (result != null && Objects.equals(result.getStatus(), "0000")) {
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -1155,7 +1155,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -1193,7 +1193,7 @@ public class InterCityServer extends NetDataInteraction {
           if (result != null && "0000".equals(result.getCode())) {
             Message msg = Message.obtain();
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -1201,7 +1201,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -1237,7 +1237,7 @@ public class InterCityServer extends NetDataInteraction {
           if (result != null && "0000".equals(result.getCode())) {
             Message msg = Message.obtain();
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -1245,7 +1245,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -1284,7 +1284,7 @@ public class InterCityServer extends NetDataInteraction {
           if (result != null && "0000".equals(result.getCode())) {
             Message msg = Message.obtain();
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -1292,7 +1292,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -1340,7 +1340,7 @@ public class InterCityServer extends NetDataInteraction {
 
             Message msg = Message.obtain();
             String message = resultObj.optString("message");
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             msg.obj = result;
             handler.sendMessage(msg);
             return;
@@ -1348,7 +1348,7 @@ public class InterCityServer extends NetDataInteraction {
 
         }catch (Exception e){
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override
@@ -1385,7 +1385,7 @@ public class InterCityServer extends NetDataInteraction {
           if (result != null && "0000".equals(result.getCode())) {
             Message msg = Message.obtain();
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -1393,7 +1393,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -1429,7 +1429,7 @@ public class InterCityServer extends NetDataInteraction {
           if (result != null && "0000".equals(result.getCode())) {
             Message msg = Message.obtain();
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -1437,7 +1437,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -1477,7 +1477,7 @@ public class InterCityServer extends NetDataInteraction {
           if (result != null && "0000".equals(result.getCode())) {
             Message msg = Message.obtain();
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -1485,7 +1485,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -1524,7 +1524,7 @@ public class InterCityServer extends NetDataInteraction {
           if ("0000".equals(status)) {
             Message msg = Message.obtain();
             String secretPhone = resultObj.optString("message");
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             msg.obj = secretPhone;
             handler.sendMessage(msg);
             return;
@@ -1535,9 +1535,9 @@ public class InterCityServer extends NetDataInteraction {
         // The second failMessageHanle call runs only if the first one throws, and it repeats the
         // same call with the same arguments.
         try {
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }catch (Exception e1){
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 
@@ -1576,7 +1576,7 @@ public class InterCityServer extends NetDataInteraction {
           if (result != null && "0000".equals(result.getCode())) {
             Message msg = Message.obtain();
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -1584,7 +1584,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -1622,7 +1622,7 @@ public class InterCityServer extends NetDataInteraction {
           if (result != null && "0000".equals(result.getCode())) {
             Message msg = Message.obtain();
             msg.obj = result.getData();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -1630,7 +1630,7 @@ public class InterCityServer extends NetDataInteraction {
         }catch (Exception e){
 
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override public void noDataHanle() {
@@ -1670,10 +1670,10 @@ public class InterCityServer extends NetDataInteraction {
           // Data is delivered without a status check. A null result throws here and is reported as
           // a failure.
           msg.obj = result.getData();
-          msg.what = 3;
+          msg.what = BaseHandler.success;
           handler.sendMessage(msg);
         }catch (Exception e){
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 
@@ -1717,14 +1717,14 @@ public class InterCityServer extends NetDataInteraction {
           if (result != null && "0000".equals(result.getStatus())) {
             Message msg = Message.obtain();
             msg.obj = result.getMessage();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }catch (Exception e) {
           // A parse exception reaches this failure call.
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 
@@ -1770,14 +1770,14 @@ public class InterCityServer extends NetDataInteraction {
             NewPreCreateGroupBean result = new Gson().fromJson(resultStr, NewPreCreateGroupBean.class);
 
             Message msg = Message.obtain();
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             msg.obj = result;
             handler.sendMessage(msg);
             return;
           }
         } catch (Exception e) {
         }
-        failMessageHanle(handler, resultStr, 4);
+        failMessageHanle(handler, resultStr, BaseHandler.fail);
       }
 
       @Override
@@ -1830,7 +1830,7 @@ public class InterCityServer extends NetDataInteraction {
             String groupid = dataObj.optString("groupid");
             Message msg = Message.obtain();
             msg.obj = groupid;
-            msg.what = 3;
+            msg.what = BaseHandler.success;
             handler.sendMessage(msg);
             return;
           }
@@ -1840,10 +1840,10 @@ public class InterCityServer extends NetDataInteraction {
           // A registered status-code handler gets the first chance at a non-"0000" reply. The
           // generic failure message is sent only when no handler claims it.
           if(!StatusCodeHandlerRegistry.getInstance().tryHandle(url,resultObj.optString("status"),resultObj,handler)){
-            failMessageHanle(handler, resultStr, 4);
+            failMessageHanle(handler, resultStr, BaseHandler.fail);
           }
         }catch (Exception e){
-          failMessageHanle(handler, resultStr, 4);
+          failMessageHanle(handler, resultStr, BaseHandler.fail);
         }
       }
 

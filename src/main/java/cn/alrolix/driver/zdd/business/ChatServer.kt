@@ -50,14 +50,14 @@ class ChatServer : NetDataInteraction() {
 						val data = GsonUtil.GsonToBean(string, GroupCenter::class.java)
 						val msg = handler.obtainMessage()
 						msg.obj = data
-						msg.what = 3
+						msg.what = BaseHandler.success
 						handler.sendMessage(msg)
 					} else {
-						failMessageHanle(handler, string, 4)
+						failMessageHanle(handler, string, BaseHandler.fail)
 					}
 				} catch (e: Exception) {
 					e.printStackTrace()
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -84,10 +84,10 @@ class ChatServer : NetDataInteraction() {
 				val code = json.optString("code")
 				if ("0000" == code) {
 					val msg = handler.obtainMessage()
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -115,10 +115,10 @@ class ChatServer : NetDataInteraction() {
 					val data = GsonUtil.GsonToBean(string, EmojiMessage::class.java)
 					val msg = handler.obtainMessage()
 					msg.obj = data
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -146,10 +146,10 @@ class ChatServer : NetDataInteraction() {
 				if ("0000" == data.code) {
 					val msg = handler.obtainMessage()
 					msg.obj = data
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -176,10 +176,10 @@ class ChatServer : NetDataInteraction() {
 				if ("0000" == data.code) {
 					val msg = handler.obtainMessage()
 					msg.obj = data
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -209,10 +209,10 @@ class ChatServer : NetDataInteraction() {
 					val data = GsonUtil.GsonToBean(string, GroupCenter::class.java)
 					val msg = handler.obtainMessage()
 					msg.obj = data
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -241,10 +241,10 @@ class ChatServer : NetDataInteraction() {
 					val data = GsonUtil.GsonToBean(string, SelectStickBean::class.java)
 					val msg = handler.obtainMessage()
 					msg.obj = data
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -273,10 +273,10 @@ class ChatServer : NetDataInteraction() {
 					val msg = handler.obtainMessage()
 					// No body is parsed. The receiver only learns that the call succeeded.
 					msg.obj = true
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -306,10 +306,10 @@ class ChatServer : NetDataInteraction() {
 					val data = GsonUtil.GsonToBean(string, GroupCenter::class.java)
 					val msg = handler.obtainMessage()
 					msg.obj = data
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -338,10 +338,10 @@ class ChatServer : NetDataInteraction() {
 					val data = GsonUtil.GsonToBean(string, GroupCenter::class.java)
 					val msg = handler.obtainMessage()
 					msg.obj = data
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -374,10 +374,10 @@ class ChatServer : NetDataInteraction() {
 					val data = json.optString("data");
 					val msg = handler.obtainMessage()
 					msg.obj = data
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -416,10 +416,10 @@ class ChatServer : NetDataInteraction() {
 					val data = GsonUtil.GsonToBean(string, HistoryList::class.java);
 					val msg = handler.obtainMessage()
 					msg.obj = data
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -451,10 +451,10 @@ class ChatServer : NetDataInteraction() {
 					val data = GsonUtil.GsonToBean(string, QueryPassengerExitListBean::class.java);
 					val msg = handler.obtainMessage()
 					msg.obj = data
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -484,10 +484,10 @@ class ChatServer : NetDataInteraction() {
 				if ("0000" == code) {
 					val msg = handler.obtainMessage()
 					msg.obj = true
-					msg.what = 3
+					msg.what = BaseHandler.success
 					handler.sendMessage(msg)
 				} else {
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 
@@ -523,15 +523,15 @@ class ChatServer : NetDataInteraction() {
 						// Only the inner data is forwarded, so the receiver gets a Share, possibly
 						// null, not the Result wrapper.
 						msg.obj = result.data
-						msg.what = 3
+						msg.what = BaseHandler.success
 						handler.sendMessage(msg)
 					} else {
-						failMessageHanle(handler, string, 4)
+						failMessageHanle(handler, string, BaseHandler.fail)
 					}
 				} catch (e: Exception) {
 					// Unlike most other methods, a malformed body here still produces a what 4
 					// message, so the caller always hears back unless the request was cancelled.
-					failMessageHanle(handler, string, 4)
+					failMessageHanle(handler, string, BaseHandler.fail)
 				}
 			}
 

@@ -70,15 +70,13 @@ public class ZddServer extends NetDataInteraction {
                     if (result != null && "0000".equals(result.getCode())) {
                         Message msg = Message.obtain();
                         msg.obj = result.getData();
-                        // what = 3 marks success and what = 4 marks failure for every request in
-                        // this class; the handler switches on these values.
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, response, 4);
+                        failMessageHanle(handler, response, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, response, 4);
+                    failMessageHanle(handler, response, BaseHandler.fail);
                 }
             }
 
@@ -123,13 +121,13 @@ public class ZddServer extends NetDataInteraction {
                         // Success delivers only the RouteList payload in msg.obj, not the Result
                         // wrapper.
                         msg.obj = result.getData();
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, response, 4);
+                        failMessageHanle(handler, response, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, response, 4);
+                    failMessageHanle(handler, response, BaseHandler.fail);
                 }
             }
 
@@ -180,13 +178,13 @@ public class ZddServer extends NetDataInteraction {
                                 // read the code and message; this is why the handler is typed
                                 // Result<StationPoint>.
                                 msg.obj = result;
-                                msg.what = 3;
+                                msg.what = BaseHandler.success;
                                 handler.sendMessage(msg);
                             } else {
-                                failMessageHanle(handler, response, 4);
+                                failMessageHanle(handler, response, BaseHandler.fail);
                             }
                         } catch (Exception e) {
-                            failMessageHanle(handler, response, 4);
+                            failMessageHanle(handler, response, BaseHandler.fail);
                         }
                     }
 
@@ -229,13 +227,13 @@ public class ZddServer extends NetDataInteraction {
                             if (result != null && ("0000".equals(result.getCode()) || "2222".equals(result.getCode()))) {
                                 Message msg = Message.obtain();
                                 msg.obj = result;
-                                msg.what = 3;
+                                msg.what = BaseHandler.success;
                                 handler.sendMessage(msg);
                             } else {
-                                failMessageHanle(handler, response, 4);
+                                failMessageHanle(handler, response, BaseHandler.fail);
                             }
                         } catch (Exception e) {
-                            failMessageHanle(handler, response, 4);
+                            failMessageHanle(handler, response, BaseHandler.fail);
                         }
                     }
 
@@ -277,13 +275,13 @@ public class ZddServer extends NetDataInteraction {
                     if (result != null && "0000".equals(result.getCode())) {
                         Message msg = Message.obtain();
                         msg.obj = result.getData();
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, response, 4);
+                        failMessageHanle(handler, response, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, response, 4);
+                    failMessageHanle(handler, response, BaseHandler.fail);
                 }
             }
 
