@@ -72,7 +72,7 @@ public abstract class BaseOrderDetailActivity extends BaseNavActivity {
         mAMapNaviView.setNaviMode(0);
         mAMapNaviView.onCreate(bundle);
         mAMapNaviView.setAMapNaviViewListener(this);
-        mAMapNaviView.setShowMode(2);
+        mAMapNaviView.setShowMode(NaviView_ShowMode_All);
         aMap = mAMapNaviView.getMap();
 
         // 加载图层样式
@@ -284,7 +284,7 @@ public abstract class BaseOrderDetailActivity extends BaseNavActivity {
     public void onNaviInfoUpdate(NaviInfo naviInfo) {
         super.onNaviInfoUpdate(naviInfo);
         if (canScale()) {
-            mAMapNaviView.setShowMode(2);
+            mAMapNaviView.setShowMode(NaviView_ShowMode_All);
         }
     }
 
@@ -292,7 +292,7 @@ public abstract class BaseOrderDetailActivity extends BaseNavActivity {
 
     @Override
     public void restoreMap() {
-        mAMapNaviView.setShowMode(1);
+        mAMapNaviView.setShowMode(NaviView_ShowMode_Car);
 
         mAMapNaviView.postDelayed(() -> {
             aMap.setOnCameraChangeListener(new AMap.OnCameraChangeListener() {
@@ -307,7 +307,7 @@ public abstract class BaseOrderDetailActivity extends BaseNavActivity {
                 }
             });
 
-            mAMapNaviView.setShowMode(2);
+            mAMapNaviView.setShowMode(NaviView_ShowMode_All);
         }, 500);
 
     }
