@@ -128,8 +128,8 @@ public class NotifyActivity extends BaseTranslucentActivity {
             @Override
             public void onClick(int orderType) {
                 if (dataType == 0 || dataType == 1) {
-                    ((BaseTranslucentActivity) topActivity).mPopupWindow.setStatus(PercentView.Status.GRAB_ORDER);
-                    ((BaseTranslucentActivity) topActivity).mPopupWindow.setPercentViewText("抢单中");
+                    topActivity.mPopupWindow.setStatus(PercentView.Status.GRAB_ORDER);
+                    topActivity.mPopupWindow.setPercentViewText("抢单中");
                     grabOrder(orderInfo.getOrderno(), topActivity);
                 } else {
                     closeWindowAndStartActivity(topActivity, dataType, orderInfo);
@@ -198,11 +198,11 @@ public class NotifyActivity extends BaseTranslucentActivity {
             @Override
             protected void handleFailMessage(String errorMsg) {
                 progressDialog.dismiss(errorMsg);
-                ((BaseTranslucentActivity) topActivity).mPopupWindow.setStatus(PercentView.Status.ERROR);
+                topActivity.mPopupWindow.setStatus(PercentView.Status.ERROR);
                 final Handler handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(new Runnable() {
                     public void run() {
-                        ((BaseTranslucentActivity) topActivity).mPopupWindow.dismiss();
+                        topActivity.mPopupWindow.dismiss();
                     }
                 }, 2000);
             }

@@ -1498,7 +1498,7 @@ public class UserServer extends NetDataInteraction {
                                 Message message = Message.obtain();
                                 // The whole response is mapped here, not its "data" field, unlike
                                 // the other inquire calls.
-                                PerfectMessageBean bean = (PerfectMessageBean) GsonUtil.
+                                PerfectMessageBean bean = GsonUtil.
                                         GsonToBean(json, PerfectMessageBean.class);
                                 message.obj = bean;
                                 message.what = 3;
@@ -1550,7 +1550,7 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
 
                                 Message message = Message.obtain();
-                                ImproveCardInfoBean bean = (ImproveCardInfoBean) GsonUtil.
+                                ImproveCardInfoBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveCardInfoBean.class);
                                 message.obj = bean;
                                 message.what = 3;
@@ -1669,7 +1669,7 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
 
                                 Message message = Message.obtain();
-                                ImproveDriverLicenseBean bean = (ImproveDriverLicenseBean) GsonUtil.
+                                ImproveDriverLicenseBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveDriverLicenseBean.class);
                                 message.obj = bean;
                                 message.what = 3;
@@ -1780,7 +1780,7 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
 
                                 Message message = Message.obtain();
-                                ImproveDriverPermitBean bean = (ImproveDriverPermitBean) GsonUtil.
+                                ImproveDriverPermitBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveDriverPermitBean.class);
                                 message.obj = bean;
                                 message.what = 3;
@@ -1904,7 +1904,7 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
 
                                 Message message = Message.obtain();
-                                ImproveNetCarLicenseBean bean = (ImproveNetCarLicenseBean) GsonUtil.
+                                ImproveNetCarLicenseBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveNetCarLicenseBean.class);
                                 message.obj = bean;
                                 message.what = 3;
@@ -2015,7 +2015,7 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
 
                                 Message message = Message.obtain();
-                                ImproveTrafficeLicenseBean bean = (ImproveTrafficeLicenseBean) GsonUtil.
+                                ImproveTrafficeLicenseBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveTrafficeLicenseBean.class);
                                 message.obj = bean;
                                 message.what = 3;
@@ -2127,7 +2127,7 @@ public class UserServer extends NetDataInteraction {
 
 
                                 Message message = Message.obtain();
-                                ImproveInsruceInfoBean bean = (ImproveInsruceInfoBean) GsonUtil.
+                                ImproveInsruceInfoBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveInsruceInfoBean.class);
                                 message.obj = bean;
                                 message.what = 3;
@@ -2246,7 +2246,7 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
 
                                 Message message = Message.obtain();
-                                ImproveEmergencyContactBean bean = (ImproveEmergencyContactBean) GsonUtil.
+                                ImproveEmergencyContactBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveEmergencyContactBean.class);
                                 message.obj = bean;
                                 message.what = 3;
@@ -2352,7 +2352,7 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
 
                                 Message message = Message.obtain();
-                                ImproveVaccinInfoBean bean = (ImproveVaccinInfoBean) GsonUtil.
+                                ImproveVaccinInfoBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveVaccinInfoBean.class);
                                 message.obj = bean;
                                 message.what = 3;
@@ -2614,7 +2614,7 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
 
                                 Message message = Message.obtain();
-                                ImproveNetCarLicenseBean bean = (ImproveNetCarLicenseBean) GsonUtil.
+                                ImproveNetCarLicenseBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveNetCarLicenseBean.class);
                                 message.obj = bean;
                                 message.what = 3;
@@ -2724,7 +2724,7 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
 
                                 Message message = Message.obtain();
-                                ImproveTrafficeLicenseBean bean = (ImproveTrafficeLicenseBean) GsonUtil.
+                                ImproveTrafficeLicenseBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveTrafficeLicenseBean.class);
                                 message.obj = bean;
                                 message.what = 3;

@@ -93,7 +93,7 @@ public class UserSelectCityActivity extends BaseLocationActivity implements Text
 				if (cityAdapter == null) {
 					return;
 				}
-				CityVO vo = (CityVO) cityAdapter.getItem(position);
+				CityVO vo = cityAdapter.getItem(position);
 				cityBackToSelectAddress(vo);
 			}
 
