@@ -491,7 +491,7 @@ public class NavPlanningActivity extends BaseOrderDetailActivity implements Rout
         List<LatLng> latLngs = new ArrayList<>();
         // 1000 is the success code of the AMap search callback. Any other code leaves the mode's
         // finish flag unset, so showSearch never shows the list.
-        if (i == 1000) {
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
                     // The mode comes back from the query, which is the only way to tell the

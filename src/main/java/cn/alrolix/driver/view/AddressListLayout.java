@@ -311,7 +311,7 @@ public class AddressListLayout extends LinearLayout {
                     pathPointText.setGravity(Gravity.LEFT);
                     pathPointText.setEllipsize(TextUtils.TruncateAt.END);
                     LinearLayout l = new LinearLayout(getContext());
-                    l.setOrientation(0);
+                    l.setOrientation(HORIZONTAL);
                     l.setGravity(Gravity.CENTER_VERTICAL);
                     l.setPadding(dpToPx(8), 0, 0, 0);
 

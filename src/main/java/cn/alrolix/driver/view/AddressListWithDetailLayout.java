@@ -146,29 +146,29 @@ public class AddressListWithDetailLayout extends LinearLayout {
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.AddressListLayout);
 
         // 属性下标与 R.styleable.AddressListLayout 中的顺序一致
-        startColor = ta.getColor(7, DEFAULT_START_COLOR);
-        endColor = ta.getColor(1, DEFAULT_END_COLOR);
-        waypointColor = ta.getColor(10, DEFAULT_WAYPOINT_COLOR);
-        lineColor = ta.getColor(4, DEFAULT_LINE_COLOR);
-        textColor = ta.getColor(8, DEFAULT_TEXT_COLOR);
+        startColor = ta.getColor(R.styleable.AddressListLayout_al_startColor, DEFAULT_START_COLOR);
+        endColor = ta.getColor(R.styleable.AddressListLayout_al_endColor, DEFAULT_END_COLOR);
+        waypointColor = ta.getColor(R.styleable.AddressListLayout_al_waypointColor, DEFAULT_WAYPOINT_COLOR);
+        lineColor = ta.getColor(R.styleable.AddressListLayout_al_lineColor, DEFAULT_LINE_COLOR);
+        textColor = ta.getColor(R.styleable.AddressListLayout_al_textColor, DEFAULT_TEXT_COLOR);
         // The detail and stop text colors and the detail and label text sizes are not read from
         // attributes; they always take the defaults.
         detailTextColor = DEFAULT_DETAIL_TEXT_COLOR;
         waypointTextColor = DEFAULT_WAYPOINT_TEXT_COLOR;
-        foldTextColor = ta.getColor(2, DEFAULT_FOLD_TEXT_COLOR);
+        foldTextColor = ta.getColor(R.styleable.AddressListLayout_al_foldTextColor, DEFAULT_FOLD_TEXT_COLOR);
 
         // getDimensionPixelSize already returns pixels, so only the fallbacks go through dpToPx.
-        circleSize = ta.getDimensionPixelSize(0,
+        circleSize = ta.getDimensionPixelSize(R.styleable.AddressListLayout_al_circleSize,
                 dpToPx(DEFAULT_CIRCLE_SIZE));
-        lineWidth = ta.getDimensionPixelSize(5,
+        lineWidth = ta.getDimensionPixelSize(R.styleable.AddressListLayout_al_lineWidth,
                 dpToPx(DEFAULT_LINE_WIDTH));
-        textSize = ta.getDimensionPixelSize(9,
+        textSize = ta.getDimensionPixelSize(R.styleable.AddressListLayout_al_textSize,
                 dpToPx(DEFAULT_TEXT_SIZE));
         detailTextSize = dpToPx(DEFAULT_DETAIL_TEXT_SIZE);
         labelTextSize = dpToPx(DEFAULT_LABEL_TEXT_SIZE);
-        itemPadding = ta.getDimensionPixelSize(3,
+        itemPadding = ta.getDimensionPixelSize(R.styleable.AddressListLayout_al_itemPadding,
                 dpToPx(DEFAULT_ITEM_PADDING));
-        marginLeft = ta.getDimensionPixelSize(6,
+        marginLeft = ta.getDimensionPixelSize(R.styleable.AddressListLayout_al_marginLeft,
                 dpToPx(DEFAULT_MARGIN_LEFT));
 
         // The TypedArray is recycled once all reads are done; circleRadius is derived afterwards

@@ -126,7 +126,7 @@ public class OrderPopupWindow extends PopupWindow implements View.OnClickListene
         // Touches outside the popup do not dismiss it; only the close button, the grab button or
         // the timer end it.
         setOutsideTouchable(false);
-        setPrimaryColorByStatus(3);
+        setPrimaryColorByStatus(QUICK_TIMELY_DISPATCH);
         // The countdown starts only when data is given; with null data no timer runs and the popup
         // stays until clicked.
         if (data != null) fillData(data);
