@@ -58,7 +58,7 @@ public class ProgressDialog {
         Glide.with(mContext).load(R.drawable.icon_loading).into(spaceshipImage);
 
         hyperspaceJumpAnimation = AnimationUtils.loadAnimation(
-                mContext, com.amap.api.navi.R.attr.amap_navi_color_bg_route_foot);
+                mContext, android.R.anim.fade_in);
 
         // 创建自定义样式dialog
         loadingDialog = new Dialog(mContext, R.style.loading_dialog);
