@@ -384,7 +384,7 @@ public class IDCardInfoFragment extends Fragment implements View.OnClickListener
         String driverName = card_info_drivername_et.getText().toString();
         String idCard = card_info_idnum_et.getText().toString();
         String sex = card_info_sex_tv.getText().toString();
-        String udplus = card_info_nation_tv.getText().toString();
+        String nation = card_info_nation_tv.getText().toString();
         String timeYear = tv_card_info_birthday.getText().toString();
         String address = card_info_address_et.getText().toString();
         String issuer = card_info_issuer_et.getText().toString();
@@ -400,7 +400,7 @@ public class IDCardInfoFragment extends Fragment implements View.OnClickListener
             return false;
         } else if (StringUtil.isEmpty(idCard)) {
             return false;
-        } else if (StringUtil.isEmpty(udplus)) {
+        } else if (StringUtil.isEmpty(nation)) {
             return false;
         } else if (StringUtil.isEmpty(address)) {
             return false;

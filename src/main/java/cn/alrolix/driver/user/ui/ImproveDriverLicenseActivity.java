@@ -505,10 +505,10 @@ public class ImproveDriverLicenseActivity extends BaseTranslucentActivity implem
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int errCode, final Intent data) {
-        super.onActivityResult(requestCode, errCode, data);
+    protected void onActivityResult(int requestCode, int resultCode, final Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results skip parsing, but the button state is refreshed in every case.
-        if (errCode == RESULT_OK) {
+        if (resultCode == RESULT_OK) {
             String path = "";
             switch (requestCode) {
                 case 1:

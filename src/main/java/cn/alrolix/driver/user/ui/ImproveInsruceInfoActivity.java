@@ -543,7 +543,7 @@ public class ImproveInsruceInfoActivity extends BaseTranslucentActivity implemen
         //保险结束时间
         String endtime = dialog_improve_insruce_info_endtime.getText().toString();
         //保险公司
-        String trim = improve_insruce_info_company_tv.getText().toString();
+        String company = improve_insruce_info_company_tv.getText().toString();
         //保险金额
         String amount = improve_insruce_info_amount_et.getText().toString();
         //商业险保单编号
@@ -593,7 +593,7 @@ public class ImproveInsruceInfoActivity extends BaseTranslucentActivity implemen
         if (StringUtil.isEmpty(endtime)) {
             return false;
         }
-        if (StringUtil.isEmpty(trim)) {
+        if (StringUtil.isEmpty(company)) {
             return false;
         }
         if (StringUtil.isEmpty(amount)) {
@@ -679,7 +679,7 @@ public class ImproveInsruceInfoActivity extends BaseTranslucentActivity implemen
         //保险结束时间
         String endtime = dialog_improve_insruce_info_endtime.getText().toString();
         //保险公司
-        String trim = improve_insruce_info_company_tv.getText().toString();
+        String company = improve_insruce_info_company_tv.getText().toString();
         //保险金额
         String amount = improve_insruce_info_amount_et.getText().toString();
         //商业险保单编号
@@ -702,7 +702,7 @@ public class ImproveInsruceInfoActivity extends BaseTranslucentActivity implemen
         }
         // Both photo addresses come from the stored fields, and the ten text values are read from
         // the views at the moment of sending.
-        mUserServer.submitImproveInsruceInfo(policy, policyno, starttime, endtime, trim, amount, commercialPolicy, commercialPolicyno, commercialStarttime, commercialEndtime, commercialCompany, commercialAmount, new BaseHandler<String>() {
+        mUserServer.submitImproveInsruceInfo(policy, policyno, starttime, endtime, company, amount, commercialPolicy, commercialPolicyno, commercialStarttime, commercialEndtime, commercialCompany, commercialAmount, new BaseHandler<String>() {
             @Override
             protected void handleSuccessMessage(String object) {
                 progressDialog.dismiss();
