@@ -10,7 +10,7 @@ public class ForgetPassWordActivity extends BaseTranslucentActivity {
 
 
     @Override
-    public void onCreateFinish(Bundle arg0) {
+    public void onCreateFinish(Bundle savedInstanceState) {
         setTitle("忘记密码", R.drawable.back, 0);
         setContentView(R.layout.forgetsecret);
     }

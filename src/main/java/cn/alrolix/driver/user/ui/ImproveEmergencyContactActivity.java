@@ -86,7 +86,7 @@ public class ImproveEmergencyContactActivity extends BaseTranslucentActivity {
 	private boolean whether;
 
 	@Override
-	public void onCreateFinish(Bundle arg0) {
+	public void onCreateFinish(Bundle savedInstanceState) {
 		setTitle("完善紧急联系人信息", R.drawable.new_back, 0);
 		setContentView(R.layout.activity_improve_emergency_contact);
 		setEditListener();

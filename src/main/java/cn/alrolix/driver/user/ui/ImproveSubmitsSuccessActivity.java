@@ -31,7 +31,7 @@ public class ImproveSubmitsSuccessActivity extends BaseTranslucentActivity {
 	private int type;
 
 	@Override
-	public void onCreateFinish(Bundle arg0) {
+	public void onCreateFinish(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_improve_submits_success);
 		// Defaults to 1, so a missing extra titles the page as driver licence information.
 		type = getIntent().getIntExtra("type", 1);

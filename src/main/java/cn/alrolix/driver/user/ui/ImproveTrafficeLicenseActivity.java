@@ -525,8 +525,8 @@ public class ImproveTrafficeLicenseActivity extends BaseTranslucentActivity impl
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
-        super.onActivityResult(requestCode, resultCode, paramIntent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         switch (requestCode) {
             case TAKEPHOTO_RESULTCODE:    // 拍照
@@ -541,17 +541,17 @@ public class ImproveTrafficeLicenseActivity extends BaseTranslucentActivity impl
                 }
                 break;
             case START_ALBUM_REQUESTCODE:   // 相册
-                if(paramIntent != null) {
+                if(data != null) {
                     // An album result with a null data intent, as on cancel, is ignored; a
                     // returned path goes straight to upload without an emptiness check.
-                    String photoFilePath = Util.getRealPathFromALBUM(this, paramIntent.getData());
+                    String photoFilePath = Util.getRealPathFromALBUM(this, data.getData());
                     initGetUploadPicture(photoFilePath);
                 }
                 break;
 
             case CROP_RESULT_CODE:  // 裁剪
-                if(paramIntent != null) {
-                    String avatar = paramIntent.getStringExtra(ClipImageActivity.RESULT_PATH);
+                if(data != null) {
+                    String avatar = data.getStringExtra(ClipImageActivity.RESULT_PATH);
                     initGetUploadPicture(avatar);
                 }
                 break;

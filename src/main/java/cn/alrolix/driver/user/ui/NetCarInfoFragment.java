@@ -710,8 +710,8 @@ public class NetCarInfoFragment extends Fragment implements View.OnClickListener
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onCancel(DialogInterface paramDialogInterface) {
-                paramDialogInterface.dismiss();
+            public void onCancel(DialogInterface dialogInterface) {
+                dialogInterface.dismiss();
             }
         });
         dialog.setCancelable(true);
