@@ -17,10 +17,10 @@ public interface INavPlanningEvent {
     void setIntentData(Activity activity);
 
     /**
-     * trip_type is passed straight to the implementation; this interface places no limits on its
+     * strategy is passed straight to the implementation; this interface places no limits on its
      * range.
      */
-    void startToNav(Activity activity, int trip_type);
+    void startToNav(Activity activity, int strategy);
 
     void setEventCallBack(EvnetCallBack evnetCallBack);
 
@@ -44,6 +44,6 @@ public interface INavPlanningEvent {
 
         List<LatLng> getSelectLine();
 
-        void setPointData(List<LatLonPoint> start, List<LatLonPoint> pass, List<LatLonPoint> end);
+        void setPointData(List<LatLonPoint> start, List<LatLonPoint> end, List<LatLonPoint> pass);
     }
 }
