@@ -269,10 +269,10 @@ public class AddressListWithDetailLayout extends LinearLayout {
             waypointsContainer = new LinearLayout(getContext());
             waypointsContainer.setOrientation(LinearLayout.VERTICAL);
 
-            GradientDrawable gradientDrawable_ = new GradientDrawable();
-            gradientDrawable_.setColor(Color.parseColor("#f3f5f8"));
-            gradientDrawable_.setCornerRadius(dpToPx(7));
-            waypointsContainer.setBackgroundDrawable(gradientDrawable_);
+            GradientDrawable drawable = new GradientDrawable();
+            drawable.setColor(Color.parseColor("#f3f5f8"));
+            drawable.setCornerRadius(dpToPx(7));
+            waypointsContainer.setBackgroundDrawable(drawable);
             linearLayout.addView(waypointsContainer, new LayoutParams(
                     LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT
@@ -302,24 +302,24 @@ public class AddressListWithDetailLayout extends LinearLayout {
                     foldWayPoint.setOrientation(LinearLayout.HORIZONTAL);
                     foldWayPoint.setGravity(Gravity.CENTER_VERTICAL);
                     foldWayPoint.setPadding(dpToPx(8), 0, 0, 0);
-                    TextView foldWayPoint_ = new TextView(getContext());
-                    foldWayPoint_.setTextColor(foldTextColor);
-                    foldWayPoint_.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                    TextView fold = new TextView(getContext());
+                    fold.setTextColor(foldTextColor);
+                    fold.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
                     // The count shown is the full list size, not the number of rows currently
                     // displayed.
-                    foldWayPoint_.setText(waypoints.size() + "个途经点");
-                    foldWayPoint_.setPadding(0, 0, dpToPx(4), 0);
-                    ImageView switch_ = new ImageView(getContext());
+                    fold.setText(waypoints.size() + "个途经点");
+                    fold.setPadding(0, 0, dpToPx(4), 0);
+                    ImageView arrow = new ImageView(getContext());
                     // The arrow reflects the current state and is chosen during the rebuild, so
                     // the click handler never has to swap it.
                     if (isExpanded) {
-                        switch_.setImageResource(R.drawable.arrow_up_1);
+                        arrow.setImageResource(R.drawable.arrow_up_1);
                     } else {
-                        switch_.setImageResource(R.drawable.arrow_down_1);
+                        arrow.setImageResource(R.drawable.arrow_down_1);
                     }
-                    switch_.setScaleType(ImageView.ScaleType.CENTER);
-                    foldWayPoint.addView(foldWayPoint_);
-                    foldWayPoint.addView(switch_);
+                    arrow.setScaleType(ImageView.ScaleType.CENTER);
+                    foldWayPoint.addView(fold);
+                    foldWayPoint.addView(arrow);
 
                     // Zero width with weight 1 lets the stop text take the remaining width and
                     // ellipsize, while the toggle keeps its natural size at the right.
