@@ -20,7 +20,7 @@ public interface DropDownView {
     DropDownView setShowView(View showView);
 
     //设置菜单的背景色，菜单的位置
-    DropDownView setParams(float alpha, int dropType);
+    DropDownView setParams(float alpha, int offY);
 
     //设置Context
     DropDownView setContext(Context context);
