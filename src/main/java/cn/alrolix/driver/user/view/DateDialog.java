@@ -88,7 +88,7 @@ public class DateDialog extends Dialog implements View.OnClickListener {
         monthView = view.findViewById(R.id.monthView);
         dayView = view.findViewById(R.id.dayView);
 
-        checkbox = view.findViewById(wendu.dsbridge.R.id.checkbox);
+        checkbox = view.findViewById(R.id.checkbox);
         ll_long_time = view.findViewById(R.id.ll_long_time);
         ll_wheel = view.findViewById(R.id.ll_wheel);
         tv_select_no = view.findViewById(R.id.tv_select_no);
