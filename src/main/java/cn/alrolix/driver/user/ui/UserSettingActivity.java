@@ -239,7 +239,7 @@ public class UserSettingActivity extends BaseTranslucentActivity {
             if (!apkUrl.contains("http")) {
                 newUrl = "https:" + apkUrl;
             }
-            String apkName = getString(cn.nova.pay.R.string.app_name) + ".apk";
+            String apkName = getString(R.string.app_name) + ".apk";
             String savePath = Util.getDiskCacheDir(getApplicationContext());
             UpdateFragment.showFragment(this, info.isForceUpdate(), tips, newUrl, savePath, apkName, versionName, null);
         } else {
