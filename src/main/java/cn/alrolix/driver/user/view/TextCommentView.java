@@ -39,8 +39,8 @@ public class TextCommentView extends RelativeLayout {
         String hint = null;
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DialogDateView);
-            showName = a.getString(7);
-            hint = a.getString(1);
+            showName = a.getString(R.styleable.DialogDateView_ddv_showName);
+            hint = a.getString(R.styleable.DialogDateView_ddv_hintText);
             a.recycle();
         }
         binding.tvShowname.setText(showName == null ? "" : showName);

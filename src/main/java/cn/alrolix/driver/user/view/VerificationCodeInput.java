@@ -67,14 +67,14 @@ public class VerificationCodeInput extends ViewGroup {
     public VerificationCodeInput(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.vericationCodeInput);
-        box = ta.getInt(0, 4);
-        childHPadding = (int) ta.getDimension(3, 0);
-        childVPadding = (int) ta.getDimension(5, 0);
-        boxBgFocus = ta.getDrawable(1);
-        boxBgNormal = ta.getDrawable(2);
-        inputType = ta.getString(7);
-        boxWidth = (int) ta.getDimension(6, boxWidth);
-        boxHeight = (int) ta.getDimension(4, boxHeight);
+        box = ta.getInt(R.styleable.vericationCodeInput_box, 4);
+        childHPadding = (int) ta.getDimension(R.styleable.vericationCodeInput_child_h_padding, 0);
+        childVPadding = (int) ta.getDimension(R.styleable.vericationCodeInput_child_v_padding, 0);
+        boxBgFocus = ta.getDrawable(R.styleable.vericationCodeInput_box_bg_focus);
+        boxBgNormal = ta.getDrawable(R.styleable.vericationCodeInput_box_bg_normal);
+        inputType = ta.getString(R.styleable.vericationCodeInput_vci_inputType);
+        boxWidth = (int) ta.getDimension(R.styleable.vericationCodeInput_child_width, boxWidth);
+        boxHeight = (int) ta.getDimension(R.styleable.vericationCodeInput_child_height, boxHeight);
         ta.recycle();
         initViews();
     }

@@ -71,15 +71,15 @@ public class DialogDateView extends RelativeLayout implements View.OnClickListen
 
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DialogDateView);
-        // Attributes are read by index. A missing year attribute gives 0, replacing the field
-        // default, until setDateRange is called.
-        startYear = a.getInt(8, 0);
-        endYear = a.getInt(0, 0);
-        showName = a.getString(7);
-        showLong = a.getBoolean(6, false);
-        longName = a.getString(3);
-        hint_name = a.getString(1);
-        showArrow = a.getBoolean(5, true);
+        // A missing year attribute gives 0, replacing the field default, until setDateRange is
+        // called.
+        startYear = a.getInt(R.styleable.DialogDateView_ddv_startYear, 0);
+        endYear = a.getInt(R.styleable.DialogDateView_ddv_endYear, 0);
+        showName = a.getString(R.styleable.DialogDateView_ddv_showName);
+        showLong = a.getBoolean(R.styleable.DialogDateView_ddv_showLong, false);
+        longName = a.getString(R.styleable.DialogDateView_ddv_longName);
+        hint_name = a.getString(R.styleable.DialogDateView_ddv_hintText);
+        showArrow = a.getBoolean(R.styleable.DialogDateView_ddv_showArrow, true);
         a.recycle();
         if (StringUtil.isEmpty(showName)) {
             showName = "";

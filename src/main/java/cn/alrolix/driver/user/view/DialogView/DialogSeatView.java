@@ -67,8 +67,8 @@ public class DialogSeatView extends RelativeLayout implements View.OnClickListen
 
         this.context = context;
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DialogDateView);
-        showName = a.getString(7);
-        hint_name = a.getString(1);
+        showName = a.getString(R.styleable.DialogDateView_ddv_showName);
+        hint_name = a.getString(R.styleable.DialogDateView_ddv_hintText);
         a.recycle();
         if (StringUtil.isEmpty(showName)) {
             showName = "";

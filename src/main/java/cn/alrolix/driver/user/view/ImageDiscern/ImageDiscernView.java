@@ -55,9 +55,8 @@ public class ImageDiscernView extends RelativeLayout implements View.OnClickList
 		mContext = context;
 		LayoutInflater.from(context).inflate(R.layout.image_discern_view, this);
 		TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ImageDiscern);
-		// index 0: display name, index 1: placeholder background
-		showName = typedArray.getString(0);
-		bgDrawable = typedArray.getDrawable(1);
+		showName = typedArray.getString(R.styleable.ImageDiscern_idv_imageName);
+		bgDrawable = typedArray.getDrawable(R.styleable.ImageDiscern_idv_imageSrc);
 		typedArray.recycle();
 		initView();
 	}
