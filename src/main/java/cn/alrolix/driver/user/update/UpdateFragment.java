@@ -40,7 +40,7 @@ import java.util.List;
 public class UpdateFragment extends BaseDialogFragment implements View.OnClickListener {
 
 
-    @IntDef({START, UPLOADING, FINISH, ERROR})
+    @IntDef({START, DOWNLOADING, FINISH, ERROR})
     @Retention(RetentionPolicy.SOURCE)
     public @interface STATUS {
     }
@@ -53,7 +53,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
     int currentStatus = START;
 
     private static final int START = 1;
-    private static final int UPLOADING = 2;
+    private static final int DOWNLOADING = 2;
     private static final int FINISH = 3;
     private static final int ERROR = 4;
     private View line1;
@@ -72,14 +72,14 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
     long totalFile;
     private boolean mRetried;
 
-    public static void showFragment(FragmentActivity context, boolean updateThird,
+    public static void showFragment(FragmentActivity context, boolean isForceUpdate,
                                     String description, String apkFileUrl, String apkSdPath,
                                     String apkName,String version,
                                     OnCancelListener cancelListener) {
         UpdateFragment fragment = new UpdateFragment();
         fragment.setOnCancelListener(cancelListener);
         Bundle bundle = new Bundle();
-        bundle.putBoolean("isUpdate", updateThird);
+        bundle.putBoolean("isUpdate", isForceUpdate);
         bundle.putString("description", description);
         bundle.putString("apkFileUrl", apkFileUrl);
         bundle.putString("apkSdPath", apkSdPath);
@@ -207,7 +207,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
                 rl_progress.setVisibility(View.GONE);
             }
             break;
-            case UPLOADING: {
+            case DOWNLOADING: {
                 tvRight.setText("正在下载……");
                 rl_progress.setVisibility(View.VISIBLE);
                 if (!isForceUpdate) {
@@ -293,7 +293,7 @@ public class UpdateFragment extends BaseDialogFragment implements View.OnClickLi
         mDownloadTask.enqueue(new DownloadListener1() {
             @Override
             public void taskStart(@NonNull DownloadTask task, @NonNull Listener1Assist.Listener1Model model) {
-                changeStatus(UPLOADING);
+                changeStatus(DOWNLOADING);
                 mProgress.setProgress(0);
                 tv_progress.setText("0%");
             }
