@@ -78,12 +78,12 @@ public class PhoneparaminfoServer extends NetDataInteraction {
                     String data = json.getString("data");
                     Message message = Message.obtain();
                     message.obj = data;
-                    message.what = 3;
+                    message.what = BaseHandler.success;
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     Message message = Message.obtain();
                     message.obj = "";
-                    message.what = 4;
+                    message.what = BaseHandler.fail;
                     handler.sendMessage(message);
                 }
 
@@ -93,7 +93,7 @@ public class PhoneparaminfoServer extends NetDataInteraction {
             public void noDataHanle() {
                 Message mes = Message.obtain();
                 mes.obj = "";
-                mes.what = 4;
+                mes.what = BaseHandler.fail;
                 handler.sendMessage(mes);
             }
         },false);
@@ -123,7 +123,7 @@ public class PhoneparaminfoServer extends NetDataInteraction {
             public void noDataHanle() {
                 Message mes = Message.obtain();
                 mes.obj = "";
-                mes.what = 4;
+                mes.what = BaseHandler.fail;
                 handler.sendMessage(mes);
             }
             @Override
@@ -133,13 +133,13 @@ public class PhoneparaminfoServer extends NetDataInteraction {
                     Agreement agree = new com.google.gson.Gson().fromJson(response,Agreement.class);
                     Message mes = Message.obtain();
                     mes.obj = agree;
-                    mes.what = 3;
+                    mes.what = BaseHandler.success;
                     handler.sendMessage(mes);
                 } catch (Exception e) {
                     e.printStackTrace();
                     Message mes = Message.obtain();
                     mes.obj = "";
-                    mes.what = 4;
+                    mes.what = BaseHandler.fail;
                     handler.sendMessage(mes);
                 }
 
@@ -172,7 +172,7 @@ public class PhoneparaminfoServer extends NetDataInteraction {
                     List<PhoneParamInfo> data = GsonUtil.GsonToList(result, t);
                     Message message = Message.obtain();
                     message.obj = data.get(0);
-                    message.what = 3;
+                    message.what = BaseHandler.success;
                     handler.sendMessage(message);
                 } catch (Exception e) {
                     Logger.d("getOneParams",e.getMessage());

@@ -42,16 +42,16 @@ public class DynamicPasswordServer extends NetDataInteraction{
 					if(jo.optBoolean("status")){
 						Message m = Message.obtain();
 						m.obj = obj;
-						m.what = 3;
+						m.what = BaseHandler.success;
 						handler.sendMessage(m);
 					}else{
 						Message m = Message.obtain();
 						m.obj = jo.optString("message");
-						m.what = 4;
+						m.what = BaseHandler.fail;
 						handler.sendMessage(m);
 					}
 				} catch (Exception e) {
-					failMessageHanle(handler, obj, 4);
+					failMessageHanle(handler, obj, BaseHandler.fail);
 				}
 			}
 			

@@ -261,14 +261,14 @@ public class LoginServer extends Login {
 					// what 3.
 					if("0000".equals(status)){
 						Message m = Message.obtain();
-						m.what = 3;
+						m.what = BaseHandler.success;
 						m.obj = jo.optString("drivertoken");
 						handler.sendMessage(m);
 					}else{
-						failMessageHanle(handler, obj, 4);
+						failMessageHanle(handler, obj, BaseHandler.fail);
 					}
 				} catch (Exception e) {
-					failMessageHanle(handler, obj, 4);
+					failMessageHanle(handler, obj, BaseHandler.fail);
 				}
 			}
 			
@@ -307,14 +307,14 @@ public class LoginServer extends Login {
 					String status = jo.optString("status");
 					if("0000".equals(status)){
 						Message m = Message.obtain();
-						m.what = 3;
+						m.what = BaseHandler.success;
 						m.obj = status;
 						handler.sendMessage(m);
 					}else{
-						failMessageHanle(handler, obj, 4);
+						failMessageHanle(handler, obj, BaseHandler.fail);
 					}
 				} catch (Exception e) {
-					failMessageHanle(handler, obj, 4);
+					failMessageHanle(handler, obj, BaseHandler.fail);
 				}
 			}
 			
@@ -350,10 +350,10 @@ public class LoginServer extends Login {
 				try {
 					Message m = Message.obtain();
 					m.obj = obj;
-					m.what = 3;
+					m.what = BaseHandler.success;
 					handler.sendMessage(m);
 				} catch (Exception e) {
-					failMessageHanle(handler, obj, 4);
+					failMessageHanle(handler, obj, BaseHandler.fail);
 				}
 			}
 			
@@ -532,16 +532,16 @@ public class LoginServer extends Login {
 						if(jo.optBoolean("status")){
 							Message m = Message.obtain();
 							m.obj = obj;
-							m.what = 3;
+							m.what = BaseHandler.success;
 							handler.sendMessage(m);
 						}else{
 							Message m = Message.obtain();
 							m.obj = jo.optString("message");
-							m.what = 4;
+							m.what = BaseHandler.fail;
 							handler.sendMessage(m);
 						}
 					} catch (Exception e) {
-						failMessageHanle(handler, obj, 4);
+						failMessageHanle(handler, obj, BaseHandler.fail);
 					}
 				}
 				
@@ -591,14 +591,14 @@ public class LoginServer extends Login {
 					String infoStr = jo.optString("infoStr");
 					if("0000".equals(status)){
 						Message m = Message.obtain();
-						m.what = 3;
+						m.what = BaseHandler.success;
 						m.obj = infoStr;
 						handler.sendMessage(m);
 					}else{
-						failMessageHanle(handler, obj, 4);
+						failMessageHanle(handler, obj, BaseHandler.fail);
 					}
 				} catch (Exception e) {
-					failMessageHanle(handler, obj, 4);
+					failMessageHanle(handler, obj, BaseHandler.fail);
 				}
 			}
 			

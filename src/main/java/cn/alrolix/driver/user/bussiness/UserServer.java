@@ -90,14 +90,14 @@ public class UserServer extends NetDataInteraction {
                         UserinfoBean bean = new Gson().fromJson(json, UserinfoBean.class);
                         Message msg = Message.obtain();
                         msg.obj = bean;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, json, 4);
+                        failMessageHanle(handler, json, BaseHandler.fail);
                     }
                 } catch (Exception e) {
 
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -144,13 +144,13 @@ public class UserServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = "";
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, json, 4);
+                        failMessageHanle(handler, json, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -194,13 +194,13 @@ public class UserServer extends NetDataInteraction {
                                 CertificateDataBean.class);
                         Message msg = Message.obtain();
                         msg.obj = bean;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, json, 4);
+                        failMessageHanle(handler, json, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -242,13 +242,13 @@ public class UserServer extends NetDataInteraction {
                         // If "data" is missing, optString gives "", so success can deliver an
                         // empty string.
                         msg.obj = jo.optString("data");
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, json, 4);
+                        failMessageHanle(handler, json, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -291,7 +291,7 @@ public class UserServer extends NetDataInteraction {
             // Transport errors are reported to the handler as a failure with an empty body.
             @Override
             public void onError(Call call, Exception e, int i) {
-                failMessageHanle(handler, "", 4);
+                failMessageHanle(handler, "", BaseHandler.fail);
             }
 
             @Override
@@ -304,13 +304,13 @@ public class UserServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = json;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, json, 4);
+                        failMessageHanle(handler, json, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
         });
@@ -340,7 +340,7 @@ public class UserServer extends NetDataInteraction {
             // As in getClockInPicture, network errors are reported to the handler as a failure.
             @Override
             public void onError(Call call, Exception e, int i) {
-                failMessageHanle(handler, "", 4);
+                failMessageHanle(handler, "", BaseHandler.fail);
             }
 
             @Override
@@ -355,13 +355,13 @@ public class UserServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = fileUrl;
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, json, 4);
+                        failMessageHanle(handler, json, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
         });
@@ -397,13 +397,13 @@ public class UserServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = "";
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, json, 4);
+                        failMessageHanle(handler, json, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -453,13 +453,13 @@ public class UserServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = "";
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, json, 4);
+                        failMessageHanle(handler, json, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -512,7 +512,7 @@ public class UserServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = "0000";
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
                         // The status is read again as an int here. A boolean or other non-numeric
@@ -523,16 +523,16 @@ public class UserServer extends NetDataInteraction {
 
                             Message msg = Message.obtain();
                             msg.obj = json;
-                            msg.what = 4;
+                            msg.what = BaseHandler.fail;
                             handler.sendMessage(msg);
                         } else {
 
-                            failMessageHanle(handler, json, 4);
+                            failMessageHanle(handler, json, BaseHandler.fail);
                         }
                     }
                 } catch (Exception e) {
 
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -586,13 +586,13 @@ public class UserServer extends NetDataInteraction {
 
                                 Message msg = Message.obtain();
                                 msg.obj = "";
-                                msg.what = 3;
+                                msg.what = BaseHandler.success;
                                 handler.sendMessage(msg);
                             } else {
-                                failMessageHanle(handler, json, 4);
+                                failMessageHanle(handler, json, BaseHandler.fail);
                             }
                         } catch (Exception e) {
-                            failMessageHanle(handler, json, 4);
+                            failMessageHanle(handler, json, BaseHandler.fail);
                         }
                     }
 
@@ -634,11 +634,11 @@ public class UserServer extends NetDataInteraction {
                             OpenedCity.class);
                     Message msg = Message.obtain();
                     msg.obj = bean;
-                    msg.what = 3;
+                    msg.what = BaseHandler.success;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
 
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -680,13 +680,13 @@ public class UserServer extends NetDataInteraction {
 
                         Message msg = Message.obtain();
                         msg.obj = object.optString("approvalstatus");
-                        msg.what = 3;
+                        msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
                     } else {
-                        failMessageHanle(handler, json, 4);
+                        failMessageHanle(handler, json, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -700,7 +700,7 @@ public class UserServer extends NetDataInteraction {
             public void noDataHanle() {
                 // Unlike most query calls here, no data is reported as a failure with an empty
                 // body, not just a dialog dismiss.
-                failMessageHanle(handler, "", 4);
+                failMessageHanle(handler, "", BaseHandler.fail);
             }
         });
     }
@@ -729,16 +729,16 @@ public class UserServer extends NetDataInteraction {
                             // If data is null this throws, and the catch reports failure. A data
                             // map without "url" sends a null obj.
                             msg.obj = code.getData().get("url");
-                            msg.what = 3;
+                            msg.what = BaseHandler.success;
                             handler.sendMessage(msg);
                         } else {
-                            failMessageHanle(handler, json, 4);
+                            failMessageHanle(handler, json, BaseHandler.fail);
                         }
                     } else {
-                        failMessageHanle(handler, json, 4);
+                        failMessageHanle(handler, json, BaseHandler.fail);
                     }
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -749,7 +749,7 @@ public class UserServer extends NetDataInteraction {
 
             @Override
             public void noDataHanle() {
-                failMessageHanle(handler, "", 4);
+                failMessageHanle(handler, "", BaseHandler.fail);
             }
         });
     }
@@ -777,10 +777,10 @@ public class UserServer extends NetDataInteraction {
                             VehicleBrandBean.class);
                     Message msg = Message.obtain();
                     msg.obj = bean;
-                    msg.what = 3;
+                    msg.what = BaseHandler.success;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -820,10 +820,10 @@ public class UserServer extends NetDataInteraction {
                             VehicleTypeBean.class);
                     Message msg = Message.obtain();
                     msg.obj = bean;
-                    msg.what = 3;
+                    msg.what = BaseHandler.success;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -861,10 +861,10 @@ public class UserServer extends NetDataInteraction {
                             VehicleColorBean.class);
                     Message msg = Message.obtain();
                     msg.obj = bean;
-                    msg.what = 3;
+                    msg.what = BaseHandler.success;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -949,10 +949,10 @@ public class UserServer extends NetDataInteraction {
                     // Only handler.sendMessage sits in this try, so the catch branch is reached
                     // only if sending itself throws.
                     msg.obj = json;
-                    msg.what = 3;
+                    msg.what = BaseHandler.success;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -990,10 +990,10 @@ public class UserServer extends NetDataInteraction {
                     DriversUserInfoBean bean = new Gson().fromJson(json, DriversUserInfoBean.class);
 
                     msg.obj = bean;
-                    msg.what = 3;
+                    msg.what = BaseHandler.success;
                     handler.sendMessage(msg);
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -1006,7 +1006,7 @@ public class UserServer extends NetDataInteraction {
             public void noDataHanle() {
                 // No data sends a failure first and then dismisses the dialog. Both happen, in
                 // that order.
-                failMessageHanle(handler, "", 4);
+                failMessageHanle(handler, "", BaseHandler.fail);
                 dialogDismiss(handler, dialogMsg);
             }
         });
@@ -1034,10 +1034,10 @@ public class UserServer extends NetDataInteraction {
                     CancelBean response = GsonUtil.GsonToBean(json, CancelBean.class);
                     Message message = Message.obtain();
                     message.obj = response;
-                    message.what = 3;
+                    message.what = BaseHandler.success;
                     handler.sendMessage(message);
                 } catch (Exception e) {
-                    failMessageHanle(handler, json, 4);
+                    failMessageHanle(handler, json, BaseHandler.fail);
                 }
             }
 
@@ -1081,13 +1081,13 @@ public class UserServer extends NetDataInteraction {
                                         json, PushMessageCustom.class);
                                 Message msg = Message.obtain();
                                 msg.obj = bean;
-                                msg.what = 3;
+                                msg.what = BaseHandler.success;
                                 handler.sendMessage(msg);
                             } else {
-                                failMessageHanle(handler, json, 4);
+                                failMessageHanle(handler, json, BaseHandler.fail);
                             }
                         } catch (Exception e) {
-                            failMessageHanle(handler, json, 4);
+                            failMessageHanle(handler, json, BaseHandler.fail);
                         }
                     }
 
@@ -1132,13 +1132,13 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
                                 Message msg = Message.obtain();
                                 msg.obj = "更新状态成功";
-                                msg.what = 3;
+                                msg.what = BaseHandler.success;
                                 handler.sendMessage(msg);
                             } else {
-                                failMessageHanle(handler, json, 4);
+                                failMessageHanle(handler, json, BaseHandler.fail);
                             }
                         } catch (Exception e) {
-                            failMessageHanle(handler, json, 4);
+                            failMessageHanle(handler, json, BaseHandler.fail);
                         }
                     }
 
@@ -1180,13 +1180,13 @@ public class UserServer extends NetDataInteraction {
                                 // A missing "data" gives "", so the obj depends on how GsonUtil
                                 // handles an empty string.
                                 msg.obj = GsonUtil.GsonToBean(jo.optString("data"), MessageHomePage.class);
-                                msg.what = 3;
+                                msg.what = BaseHandler.success;
                                 handler.sendMessage(msg);
                             } else {
-                                failMessageHanle(handler, json, 4);
+                                failMessageHanle(handler, json, BaseHandler.fail);
                             }
                         } catch (Exception e) {
-                            failMessageHanle(handler, json, 4);
+                            failMessageHanle(handler, json, BaseHandler.fail);
                         }
                     }
 
@@ -1234,13 +1234,13 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
                                 Message msg = Message.obtain();
                                 msg.obj = GsonUtil.GsonToBean(jo.optString("data"), PushMessageListResponse.class);
-                                msg.what = 3;
+                                msg.what = BaseHandler.success;
                                 handler.sendMessage(msg);
                             } else {
-                                failMessageHanle(handler, json, 4);
+                                failMessageHanle(handler, json, BaseHandler.fail);
                             }
                         } catch (Exception e) {
-                            failMessageHanle(handler, json, 4);
+                            failMessageHanle(handler, json, BaseHandler.fail);
                         }
                     }
 
@@ -1252,7 +1252,7 @@ public class UserServer extends NetDataInteraction {
                     @Override
                     public void noDataHanle() {
                         // No data is reported as failure so the list can leave its loading state.
-                        failMessageHanle(handler, "", 4);
+                        failMessageHanle(handler, "", BaseHandler.fail);
                     }
                 });
     }
@@ -1290,13 +1290,13 @@ public class UserServer extends NetDataInteraction {
                             if ("0000".equals(status)) {
                                 Message msg = Message.obtain();
                                 msg.obj = json;
-                                msg.what = 3;
+                                msg.what = BaseHandler.success;
                                 handler.sendMessage(msg);
                             } else {
-                                failMessageHanle(handler, json, 4);
+                                failMessageHanle(handler, json, BaseHandler.fail);
                             }
                         } catch (Exception e) {
-                            failMessageHanle(handler, json, 4);
+                            failMessageHanle(handler, json, BaseHandler.fail);
                         }
                     }
 
@@ -1446,14 +1446,14 @@ public class UserServer extends NetDataInteraction {
 
                                 Message message = Message.obtain();
                                 message.obj = json;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
@@ -1501,20 +1501,20 @@ public class UserServer extends NetDataInteraction {
                                 PerfectMessageBean bean = GsonUtil.
                                         GsonToBean(json, PerfectMessageBean.class);
                                 message.obj = bean;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -1553,20 +1553,20 @@ public class UserServer extends NetDataInteraction {
                                 ImproveCardInfoBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveCardInfoBean.class);
                                 message.obj = bean;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -1618,14 +1618,14 @@ public class UserServer extends NetDataInteraction {
 
                                 Message message = Message.obtain();
                                 message.obj = status;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
@@ -1672,20 +1672,20 @@ public class UserServer extends NetDataInteraction {
                                 ImproveDriverLicenseBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveDriverLicenseBean.class);
                                 message.obj = bean;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -1731,20 +1731,20 @@ public class UserServer extends NetDataInteraction {
 
                                 Message message = Message.obtain();
                                 message.obj = status;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -1783,20 +1783,20 @@ public class UserServer extends NetDataInteraction {
                                 ImproveDriverPermitBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveDriverPermitBean.class);
                                 message.obj = bean;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -1855,20 +1855,20 @@ public class UserServer extends NetDataInteraction {
 
                                 Message message = Message.obtain();
                                 message.obj = status;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -1907,20 +1907,20 @@ public class UserServer extends NetDataInteraction {
                                 ImproveNetCarLicenseBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveNetCarLicenseBean.class);
                                 message.obj = bean;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -1965,20 +1965,20 @@ public class UserServer extends NetDataInteraction {
 
                                 Message message = Message.obtain();
                                 message.obj = status;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2018,20 +2018,20 @@ public class UserServer extends NetDataInteraction {
                                 ImproveTrafficeLicenseBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveTrafficeLicenseBean.class);
                                 message.obj = bean;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2076,20 +2076,20 @@ public class UserServer extends NetDataInteraction {
 
                                 Message message = Message.obtain();
                                 message.obj = status;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2130,20 +2130,20 @@ public class UserServer extends NetDataInteraction {
                                 ImproveInsruceInfoBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveInsruceInfoBean.class);
                                 message.obj = bean;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2197,20 +2197,20 @@ public class UserServer extends NetDataInteraction {
 
                                 Message message = Message.obtain();
                                 message.obj = status;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2249,20 +2249,20 @@ public class UserServer extends NetDataInteraction {
                                 ImproveEmergencyContactBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveEmergencyContactBean.class);
                                 message.obj = bean;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2303,20 +2303,20 @@ public class UserServer extends NetDataInteraction {
 
                                 Message message = Message.obtain();
                                 message.obj = status;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2355,20 +2355,20 @@ public class UserServer extends NetDataInteraction {
                                 ImproveVaccinInfoBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveVaccinInfoBean.class);
                                 message.obj = bean;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2407,20 +2407,20 @@ public class UserServer extends NetDataInteraction {
 
                                 Message message = Message.obtain();
                                 message.obj = status;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2462,19 +2462,19 @@ public class UserServer extends NetDataInteraction {
                             if (jo.optBoolean("status")) {
                                 Message msg = Message.obtain();
                                 msg.obj = GsonUtil.GsonToBean(jo.optString("data"), OcrBean.class);
-                                msg.what = 3;
+                                msg.what = BaseHandler.success;
                                 callBack.sendMessage(msg);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
 
@@ -2509,19 +2509,19 @@ public class UserServer extends NetDataInteraction {
                             if (jo.optBoolean("status")) {
                                 Message msg = Message.obtain();
                                 msg.obj = GsonUtil.GsonToBean(jo.optString("data"), RegisterStepsUserinfoBean.class);
-                                msg.what = 3;
+                                msg.what = BaseHandler.success;
                                 callBack.sendMessage(msg);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
 
@@ -2561,22 +2561,22 @@ public class UserServer extends NetDataInteraction {
                                 Message message = Message.obtain();
                                 message.obj = GsonUtil.
                                         GsonToBean(json, UpdateMessage.class);
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else if ("2222".equals(status)) {
-                                failMessageHanle(callBack, json, 8);
+                                failMessageHanle(callBack, json, BaseHandler.failDialog);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
 
                     }
                 });
@@ -2617,20 +2617,20 @@ public class UserServer extends NetDataInteraction {
                                 ImproveNetCarLicenseBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveNetCarLicenseBean.class);
                                 message.obj = bean;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2675,20 +2675,20 @@ public class UserServer extends NetDataInteraction {
 
                                 Message message = Message.obtain();
                                 message.obj = status;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2727,20 +2727,20 @@ public class UserServer extends NetDataInteraction {
                                 ImproveTrafficeLicenseBean bean = GsonUtil.
                                         GsonToBean(jo.optString("data"), ImproveTrafficeLicenseBean.class);
                                 message.obj = bean;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2785,20 +2785,20 @@ public class UserServer extends NetDataInteraction {
 
                                 Message message = Message.obtain();
                                 message.obj = status;
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
                     }
                 });
     }
@@ -2835,21 +2835,21 @@ public class UserServer extends NetDataInteraction {
                                 Message message = Message.obtain();
                                 message.obj = GsonUtil.
                                         GsonToBean(jo.optString("data"), SystemParameter.class);
-                                message.what = 3;
+                                message.what = BaseHandler.success;
                                 callBack.sendMessage(message);
                             } else {
 
-                                failMessageHanle(callBack, json, 4);
+                                failMessageHanle(callBack, json, BaseHandler.fail);
                             }
 
                         } catch (Exception e) {
-                            failMessageHanle(callBack, json, 4);
+                            failMessageHanle(callBack, json, BaseHandler.fail);
                         }
                     }
 
                     @Override
                     public void noDataHanle() {
-                        failMessageHanle(callBack, "", 4);
+                        failMessageHanle(callBack, "", BaseHandler.fail);
 
 
                     }
