@@ -761,7 +761,7 @@ public class AuthInfoActivity extends BaseLocationActivity {
         // The camera screen opens only after the camera permission is granted. If it is refused, a
         // toast is shown and the form stays open.
         EasyPermission.build()
-                .mRequestCode(1104)
+                .mRequestCode(REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
                 .mPerms("android.permission.CAMERA")
                 .mResult(new EasyPermissionResult() {
@@ -788,7 +788,7 @@ public class AuthInfoActivity extends BaseLocationActivity {
         mContext.getString(R.string.permission_alert_message_storage);
         // If storage permission is refused, the whole screen closes, not just the picker.
         EasyPermission.build()
-                .mRequestCode(1103)
+                .mRequestCode(REQUEST_CODE_EXTERNAL_STORAGE)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())
                 .mPerms("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE")
                 .mResult(new EasyPermissionResult() {

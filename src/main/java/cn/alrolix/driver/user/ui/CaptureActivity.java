@@ -80,7 +80,7 @@ public class CaptureActivity extends BaseTranslucentActivity implements OnCaptur
 		String title = mContext.getString(R.string.permission_alert_title_camera);
 		String message = mContext.getString(R.string.permission_alert_message_camera);
 		EasyPermission.build()
-				.mRequestCode(1104)
+				.mRequestCode(REQUEST_CODE_CAMERA)
 				.mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
 				.mPerms(Manifest.permission.CAMERA)
 				.mResult(new EasyPermissionResult(){
@@ -111,7 +111,7 @@ public class CaptureActivity extends BaseTranslucentActivity implements OnCaptur
 		String title = mContext.getString(R.string.permission_alert_title_storage);
 		String message = mContext.getString(R.string.permission_alert_message_storage);
 		EasyPermission.build()
-				.mRequestCode(1103)
+				.mRequestCode(REQUEST_CODE_EXTERNAL_STORAGE)
 				.mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())
 				.mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
 				.mResult(new EasyPermissionResult(){

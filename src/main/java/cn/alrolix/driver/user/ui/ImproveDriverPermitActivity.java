@@ -1080,7 +1080,7 @@ public class ImproveDriverPermitActivity extends BaseTranslucentActivity impleme
         // The album opens only after both storage permissions are granted. A refusal shows a
         // toast.
         EasyPermission.build()
-                .mRequestCode(1103)
+                .mRequestCode(REQUEST_CODE_EXTERNAL_STORAGE)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -1106,7 +1106,7 @@ public class ImproveDriverPermitActivity extends BaseTranslucentActivity impleme
         String camera_message = mContext.getString(R.string.permission_alert_message_camera);
         // The camera opens only after the camera permission is granted.
         EasyPermission.build()
-                .mRequestCode(1104)
+                .mRequestCode(REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.CAMERA)
                 .mResult(new EasyPermissionResult() {

@@ -779,7 +779,7 @@ public class ImproveInsruceInfoActivity extends BaseTranslucentActivity implemen
 
         // The camera is started only after the permission is granted. If it is refused, a toast is
         // shown and no photo is taken.
-        EasyPermission.build().mRequestCode(1104).mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo()).mPerms(Manifest.permission.CAMERA).mResult(new EasyPermissionResult() {
+        EasyPermission.build().mRequestCode(REQUEST_CODE_CAMERA).mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo()).mPerms(Manifest.permission.CAMERA).mResult(new EasyPermissionResult() {
             @Override
             public void onPermissionsAccess(int requestCode) {
                 super.onPermissionsAccess(requestCode);
@@ -831,7 +831,7 @@ public class ImproveInsruceInfoActivity extends BaseTranslucentActivity implemen
         String message = mContext.getString(R.string.permission_alert_message_storage);
 
         // The gallery pick runs only once both storage permissions are granted.
-        EasyPermission.build().mRequestCode(1103).mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo()).mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).mResult(new EasyPermissionResult() {
+        EasyPermission.build().mRequestCode(REQUEST_CODE_EXTERNAL_STORAGE).mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo()).mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).mResult(new EasyPermissionResult() {
             @Override
             public void onPermissionsAccess(int requestCode) {
                 super.onPermissionsAccess(requestCode);

@@ -499,7 +499,7 @@ public class ImproveNetCarLicenseActivity extends BaseTranslucentActivity implem
         // Request code 1104 is passed to EasyPermission for the camera. The photo is taken only
         // after access is granted, and a denial only shows a toast.
         EasyPermission.build()
-                .mRequestCode(1104)
+                .mRequestCode(REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.CAMERA)
                 .mResult(new EasyPermissionResult() {
@@ -557,7 +557,7 @@ public class ImproveNetCarLicenseActivity extends BaseTranslucentActivity implem
         // Request code 1103 covers both storage permissions in a single request. The album picker
         // opens only when access is granted.
         EasyPermission.build()
-                .mRequestCode(1103)
+                .mRequestCode(REQUEST_CODE_EXTERNAL_STORAGE)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE) //这种方式可以一次设置多个权限
                 .mResult(new EasyPermissionResult() {

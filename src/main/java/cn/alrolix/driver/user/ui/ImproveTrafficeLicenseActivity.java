@@ -450,7 +450,7 @@ public class ImproveTrafficeLicenseActivity extends BaseTranslucentActivity impl
         String message = mContext.getString(R.string.permission_alert_message_camera);
         // Request code 1104 is used for camera and 1103 for storage; photos are taken only after
         // the camera permission is granted.
-        EasyPermission.build().mRequestCode(1104)
+        EasyPermission.build().mRequestCode(REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.CAMERA)
                 .mResult(new EasyPermissionResult() {
@@ -503,7 +503,7 @@ public class ImproveTrafficeLicenseActivity extends BaseTranslucentActivity impl
     public void selectByAlbum() {
         String title = mContext.getString(R.string.permission_alert_title_storage);
         String message = mContext.getString(R.string.permission_alert_message_storage);
-        EasyPermission.build().mRequestCode(1103)
+        EasyPermission.build().mRequestCode(REQUEST_CODE_EXTERNAL_STORAGE)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)

@@ -291,7 +291,7 @@ public class ImproveVaccinInfoActivity extends BaseTranslucentActivity implement
     private void checkCameraPermission() {
         String title = mContext.getString(R.string.permission_alert_title_camera);
         String message = mContext.getString(R.string.permission_alert_message_camera);
-        EasyPermission.build().mRequestCode(1104)
+        EasyPermission.build().mRequestCode(REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.CAMERA)
                 .mResult(new EasyPermissionResult() {
@@ -343,7 +343,7 @@ public class ImproveVaccinInfoActivity extends BaseTranslucentActivity implement
     public void selectByAlbum() {
         String title = mContext.getString(R.string.permission_alert_title_storage);
         String message = mContext.getString(R.string.permission_alert_message_storage);
-        EasyPermission.build().mRequestCode(1103)
+        EasyPermission.build().mRequestCode(REQUEST_CODE_EXTERNAL_STORAGE)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)

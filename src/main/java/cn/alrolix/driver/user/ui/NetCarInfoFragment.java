@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.alrolix.driver.MyApplication;
 import cn.alrolix.driver.app.bean.AgreementMessageCode;
+import cn.alrolix.driver.app.ui.BaseTranslucentActivity;
 import cn.alrolix.driver.app.dataoperate.BaseHandler;
 import cn.alrolix.driver.app.util.StringUtil;
 import cn.alrolix.driver.app.util.Util;
@@ -723,7 +724,7 @@ public class NetCarInfoFragment extends Fragment implements View.OnClickListener
         getActivity().getString(R.string.permission_alert_message_camera);
         // The camera opens only after permission is granted; a refusal just shows a toast.
         EasyPermission.build()
-                .mRequestCode(1104)
+                .mRequestCode(BaseTranslucentActivity.REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.CAMERA)
                 .mResult(new EasyPermissionResult() {
@@ -774,7 +775,7 @@ public class NetCarInfoFragment extends Fragment implements View.OnClickListener
         getActivity().getString(R.string.permission_alert_title_storage);
         getActivity().getString(R.string.permission_alert_message_storage);
         EasyPermission.build()
-                .mRequestCode(1103)
+                .mRequestCode(BaseTranslucentActivity.REQUEST_CODE_EXTERNAL_STORAGE)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .mResult(new EasyPermissionResult() {

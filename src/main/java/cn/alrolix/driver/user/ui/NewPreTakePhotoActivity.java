@@ -117,7 +117,7 @@ public class NewPreTakePhotoActivity extends BaseTranslucentActivity {
 		String infoTitle = mContext.getString(R.string.permission_alert_title_storage);
 		String infoContent = mContext.getString(R.string.permission_alert_message_storage);
 		EasyPermission.build()
-			.mRequestCode(1103)
+			.mRequestCode(REQUEST_CODE_EXTERNAL_STORAGE)
 				.mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())
 			.mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE)
 			.mResult(new EasyPermissionResult(){

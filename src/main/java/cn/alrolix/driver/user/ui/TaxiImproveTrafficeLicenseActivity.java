@@ -502,7 +502,7 @@ public class TaxiImproveTrafficeLicenseActivity  extends BaseTranslucentActivity
         // Request code 1104 is for the camera permission alone. The photo is taken only after the
         // permission is granted.
         EasyPermission.build()
-                .mRequestCode(1104)
+                .mRequestCode(REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.CAMERA)
                 .mResult(new EasyPermissionResult() {
@@ -555,7 +555,7 @@ public class TaxiImproveTrafficeLicenseActivity  extends BaseTranslucentActivity
         // Asks for storage read and write permission, under request code 1103, before opening the
         // system gallery.
         EasyPermission.build()
-                .mRequestCode(1103)
+                .mRequestCode(REQUEST_CODE_EXTERNAL_STORAGE)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .mResult(new EasyPermissionResult() {

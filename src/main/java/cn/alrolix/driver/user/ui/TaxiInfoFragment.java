@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.alrolix.driver.MyApplication;
 import cn.alrolix.driver.app.bean.AgreementMessageCode;
+import cn.alrolix.driver.app.ui.BaseTranslucentActivity;
 import cn.alrolix.driver.app.dataoperate.BaseHandler;
 import cn.alrolix.driver.app.util.StringUtil;
 import cn.alrolix.driver.app.util.Util;
@@ -534,7 +535,7 @@ public class TaxiInfoFragment extends Fragment implements OnClickListener, Image
         String title = getActivity().getString(R.string.permission_alert_title_camera);
         String message = getActivity().getString(R.string.permission_alert_message_camera);
         EasyPermission.build()
-                .mRequestCode(1104)
+                .mRequestCode(BaseTranslucentActivity.REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.CAMERA)
                 .mResult(new EasyPermissionResult() {
@@ -587,7 +588,7 @@ public class TaxiInfoFragment extends Fragment implements OnClickListener, Image
         String title = getActivity().getString(R.string.permission_alert_title_storage);
         String message = getActivity().getString(R.string.permission_alert_message_storage);
         EasyPermission.build()
-                .mRequestCode(1103)
+                .mRequestCode(BaseTranslucentActivity.REQUEST_CODE_EXTERNAL_STORAGE)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .mResult(new EasyPermissionResult() {

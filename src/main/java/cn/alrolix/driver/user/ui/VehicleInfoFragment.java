@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 
 import cn.alrolix.driver.MyApplication;
 import cn.alrolix.driver.app.bean.AgreementMessageCode;
+import cn.alrolix.driver.app.ui.BaseTranslucentActivity;
 import cn.alrolix.driver.app.config.GlobalUrlConfig;
 import cn.alrolix.driver.app.dataoperate.BaseHandler;
 import cn.alrolix.driver.app.ui.WebBrowseActivity;
@@ -895,7 +896,7 @@ public class VehicleInfoFragment extends Fragment implements View.OnClickListene
     private void checkCameraPermission() {
         String titie = getActivity().getString(R.string.permission_alert_title_camera);
         String sub_titie = getActivity().getString(R.string.permission_alert_message_camera);
-        EasyPermission.build().mRequestCode(1104)
+        EasyPermission.build().mRequestCode(BaseTranslucentActivity.REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.CAMERA)
                 .mResult(new EasyPermissionResult() {
@@ -941,7 +942,7 @@ public class VehicleInfoFragment extends Fragment implements View.OnClickListene
     public void selectByAlbum() {
         String titie = getActivity().getString(R.string.permission_alert_title_storage);
         String sub_titie = getActivity().getString(R.string.permission_alert_message_storage);
-        EasyPermission.build().mRequestCode(1103)
+        EasyPermission.build().mRequestCode(BaseTranslucentActivity.REQUEST_CODE_EXTERNAL_STORAGE)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .mResult(new EasyPermissionResult() {
