@@ -683,30 +683,30 @@ public class NetCarInfoFragment extends Fragment implements View.OnClickListener
      */
     private void showBottomCameraDialog() {
         if (dialog == null) {
-            View localView = LayoutInflater.from(getActivity()).inflate(
+            View sheetView = LayoutInflater.from(getActivity()).inflate(
                     R.layout.layout_bottomsheet_dialog2, null);
             dialog = new BottomSheetDialog(getActivity(),
                     R.style.BottomSheetDialog);
             // The sheet is dismissed before picking starts, so it is not left open behind the
             // album or camera screen.
-            localView.findViewById(R.id.btn_select).setOnClickListener(view -> {
+            sheetView.findViewById(R.id.btn_select).setOnClickListener(view -> {
                 dialog.dismiss();
                 selectByAlbum();
             });
-            localView.findViewById(R.id.btn_take).setOnClickListener(new View.OnClickListener() {
+            sheetView.findViewById(R.id.btn_take).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     checkCameraPermission();
                 }
             });
-            localView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
+            sheetView.findViewById(R.id.btn_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            dialog.setContentView(localView);
+            dialog.setContentView(sheetView);
         }
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {

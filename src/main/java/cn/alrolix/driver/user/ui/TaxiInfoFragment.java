@@ -496,26 +496,26 @@ public class TaxiInfoFragment extends Fragment implements OnClickListener, Image
     private void showBottomCameraDialog() {
 
         if (dialog == null) {
-            View localView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_bottomsheet_dialog2, null);
+            View sheetView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_bottomsheet_dialog2, null);
             dialog = new BottomSheetDialog(getActivity(), R.style.BottomSheetDialog);
-            localView.findViewById(R.id.btn_select).setOnClickListener(v -> {
+            sheetView.findViewById(R.id.btn_select).setOnClickListener(v -> {
                 dialog.dismiss();
                 selectByAlbum();
             });
-            localView.findViewById(R.id.btn_take).setOnClickListener(new OnClickListener() {
+            sheetView.findViewById(R.id.btn_take).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                     checkCameraPermission();
                 }
             });
-            localView.findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
+            sheetView.findViewById(R.id.btn_cancel).setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
                 }
             });
-            dialog.setContentView(localView);
+            dialog.setContentView(sheetView);
         }
 
 
