@@ -564,9 +564,7 @@ public class AddressListWithDetailLayout extends LinearLayout {
         int lineX = marginLeft / 2;
 
         if (waypointYs.size() > 0) {
-            float startY = startView_Y;
-
-            canvas.drawLine(lineX, startY, lineX, waypointYs.get(0), linePaint);
+            canvas.drawLine(lineX, startView_Y, lineX, waypointYs.get(0), linePaint);
             for (int i = 0; i < waypointYs.size() - 1; i++) {
                 float waypointStartY = waypointYs.get(i);
                 float waypointEndY = waypointYs.get(i + 1);
@@ -576,9 +574,7 @@ public class AddressListWithDetailLayout extends LinearLayout {
             canvas.drawLine(lineX, lastWaypointY, lineX, endView_Y, linePaint);
         } else {
             // 没有途经点：只画起点到终点的直线
-            float startY = startView_Y;
-            float endY = endView_Y;
-            canvas.drawLine(lineX, startY, lineX, endY, linePaint);
+            canvas.drawLine(lineX, startView_Y, lineX, endView_Y, linePaint);
         }
     }
 

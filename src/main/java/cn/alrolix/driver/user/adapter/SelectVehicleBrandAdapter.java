@@ -156,8 +156,7 @@ public class SelectVehicleBrandAdapter extends BaseAdapter implements SectionInd
 			// Return values: 0 hides the header, 1 pins it, 2 lets the next section push it up.
 			return 0;
 		}
-		int realPosition = position;
-		int section = getSectionForPosition(realPosition);
+		int section = getSectionForPosition(position);
 		int nextSectionPosition = getPositionForSection(section + 1);
 		// The last row before the next section starts the push-up. The last section has no next
 		// start, so it stays 1.
@@ -177,8 +176,7 @@ public class SelectVehicleBrandAdapter extends BaseAdapter implements SectionInd
 	 */
 	@Override
 	public void configurePinnedHeader(View header, int position, int alpha) {
-		int realPosition = position;
-		int section = getSectionForPosition(realPosition);
+		int section = getSectionForPosition(position);
 		// Assumes a valid position. Otherwise the section is -1 and indexing the array throws.
 		String title = (String) getSections()[section];
 		((TextView) header.findViewById(R.id.group_title)).setText(title);

@@ -178,13 +178,12 @@ public class SelectVehicleTypeAdapter extends BaseAdapter implements SectionInde
         if (position < 0 || position >= getCount()) {
             return 0;
         }
-        int realPosition = position;
-        int section = getSectionForPosition(realPosition);
+        int section = getSectionForPosition(position);
 
         // The row just before the next section start returns 2 so the header can be pushed up; the
         // last section never returns 2.
         int nextSectionPosition = getPositionForSection(section + 1);
-        if (nextSectionPosition != -1 && realPosition == nextSectionPosition - 1) {
+        if (nextSectionPosition != -1 && position == nextSectionPosition - 1) {
             return 2;
         }
 

@@ -315,11 +315,9 @@ public class DateDialog extends Dialog implements View.OnClickListener {
         dayView.setCyclic(false);
         dayView.setGravity(Gravity.CENTER);
         //设置联动
-        final List<String> finalMLongMonth = mLongMonth;
-        final List<String> finalMShortMont = mShortMont;
         // The long and short month lists are shared with the listeners, so setReDay uses the same
         // month-length rules as the initial setup.
-        initClick(finalMLongMonth, finalMShortMont);
+        initClick(mLongMonth, mShortMont);
     }
 
     /**

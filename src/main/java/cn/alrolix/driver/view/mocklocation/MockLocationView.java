@@ -227,7 +227,6 @@ public class MockLocationView {
                 getAMapNavi().setExtraGPSData(2, location);
                 reallyCount++;
                 if (reallyCount > 5) {
-                    int count = reallyCount;
                     handlertest.removeCallbacksAndMessages(null);
                     getAMapNavi().setIsUseExtraGPSData(false);
                     isCanClick = true;
