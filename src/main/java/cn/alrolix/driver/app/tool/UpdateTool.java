@@ -15,7 +15,7 @@ import cn.alrolix.driver.app.util.Util;
 import cn.alrolix.driver.ui.bussiness.PhoneparaminfoServer;
 import cn.alrolix.driver.user.update.BaseDialogFragment;
 import cn.alrolix.driver.user.update.UpdateFragment;
-import cn.nova.pay.R;
+import cn.alrolix.wyc.driver.R;
 
 import com.google.gson.Gson;
 import com.tencent.mmkv.MMKV;
