@@ -43,8 +43,7 @@ public class MessageCenterTypeView extends RelativeLayout {
     }
     private void initView(){
         inflate(getContext(), R.layout.view_message_center_type,this);
-        // The icon id comes from the androidx.media R class, so the layout must use that same id.
-        icon=(ImageView)findViewById(androidx.media.R.id.icon);
+        icon=(ImageView)findViewById(R.id.icon);
         tv_count=(TextView)findViewById(R.id.tv_count);
         tv_title=(TextView)findViewById(R.id.tv_title);
         tv_content=(TextView)findViewById(R.id.tv_content);

@@ -1151,7 +1151,7 @@ public class InterCityNavActivity extends BaseNavActivity implements View.OnClic
 
     public View getPointView(boolean isVis, int bgImg, String name) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.station_marker_point, null);
-        ImageView img_start = (ImageView) inflate.findViewById(androidx.media.R.id.icon);
+        ImageView img_start = (ImageView) inflate.findViewById(R.id.icon);
         TextView tv_station_name = (TextView) inflate.findViewById(R.id.tv_station_name);
         TextView tv_phone = (TextView) inflate.findViewById(R.id.tv_phone);
         if (isVis) {

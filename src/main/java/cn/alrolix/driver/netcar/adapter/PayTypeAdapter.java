@@ -46,9 +46,7 @@ public class PayTypeAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_pay_type, parent,false);
             holder=new ViewHolder();
-            // The icon ID is resolved from the androidx.media R class, so the layout must use that
-            // ID for the image.
-            holder.icon=(ImageView) convertView.findViewById(androidx.media.R.id.icon);
+            holder.icon=(ImageView) convertView.findViewById(R.id.icon);
             holder.name=(TextView) convertView.findViewById(R.id.name);
             convertView.setTag(holder);
         }else{

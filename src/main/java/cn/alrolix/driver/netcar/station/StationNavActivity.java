@@ -1356,9 +1356,7 @@ public class StationNavActivity extends BaseNavActivity implements View.OnClickL
 
     public View getPointView(boolean hasPhone, int resource, String text) {
         View locationPoint = LayoutInflater.from(this).inflate(R.layout.station_marker_point, null);
-        // The icon view is looked up with an ID from the androidx.media R class, not the app's own
-        // R.
-        ImageView icon = (ImageView) locationPoint.findViewById(androidx.media.R.id.icon);
+        ImageView icon = (ImageView) locationPoint.findViewById(R.id.icon);
         TextView tv_station_name = locationPoint.findViewById(R.id.tv_station_name);
         TextView tv_phone = locationPoint.findViewById(R.id.tv_phone);
         // With hasPhone the text goes in the phone label. Otherwise it goes in the station-name

@@ -1066,7 +1066,7 @@ public class TaxiOrderDetailActivity extends BaseMapActivity implements View.OnC
         // The marker icon is rendered from this inflated view, so only the text set before
         // fromView is called appears on the map.
         View view = LayoutInflater.from(mContext).inflate(R.layout.station_marker_point, null);
-        ImageView iv = view.findViewById(androidx.media.R.id.icon);
+        ImageView iv = view.findViewById(R.id.icon);
         TextView tvName = view.findViewById(R.id.tv_station_name);
         TextView tvPhone = view.findViewById(R.id.tv_phone);
         if (showPhone) {

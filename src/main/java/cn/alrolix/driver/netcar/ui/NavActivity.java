@@ -1216,7 +1216,7 @@ public class NavActivity extends BaseNavActivity implements View.OnClickListener
     public View getPointView(boolean isShow, int id, String name) {
         View route = LayoutInflater.from(this).inflate(R.layout.station_marker_point, null);
 
-        ImageView img = (ImageView) route.findViewById(androidx.media.R.id.icon);
+        ImageView img = (ImageView) route.findViewById(R.id.icon);
         TextView stationNameTv = (TextView) route.findViewById(R.id.tv_station_name);
         TextView tvPhone = (TextView) route.findViewById(R.id.tv_phone);
         if (isShow) {
