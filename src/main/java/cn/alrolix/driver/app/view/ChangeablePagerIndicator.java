@@ -168,18 +168,16 @@ public class ChangeablePagerIndicator extends LinearLayout {
      * @param attrs 属性集合
      */
     private void getCustomValue(Context context, AttributeSet attrs) {
-        // Attributes are read by raw index, so the order of entries in the styleable must match
-        // these indexes.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ChangeablePagerIndicator);
-        mDefaultVisibleCounts = ta.getInt(0, DEFAULT_VISIBLE_COUNTS);
+        mDefaultVisibleCounts = ta.getInt(R.styleable.ChangeablePagerIndicator_ci_count, DEFAULT_VISIBLE_COUNTS);
 
-        mHighLightColor = ta.getColor(3, COLOR_TEXT_HIGHLIGHT);
-        mNormalTextColor = ta.getColor(5, COLOR_TEXT_NORMAL);
-        mTextSize = ta.getInt(6, TAB_TEXT_SIZE);
-        mLineHeight = ta.getInt(2, LINE_HEIGHT);
-        mGraphicsColor = ta.getColor(1, COLOR_GRAPHICS);
-        // Index 4 true, or left unset, selects the line; false selects the triangle.
-        mDrawStyle = ta.getBoolean(4, true) ? STYLE_LINE : STYLE_TRIANGLE;
+        mHighLightColor = ta.getColor(R.styleable.ChangeablePagerIndicator_ci_mainTextColor, COLOR_TEXT_HIGHLIGHT);
+        mNormalTextColor = ta.getColor(R.styleable.ChangeablePagerIndicator_ci_textColor, COLOR_TEXT_NORMAL);
+        mTextSize = ta.getInt(R.styleable.ChangeablePagerIndicator_ci_textSize, TAB_TEXT_SIZE);
+        mLineHeight = ta.getInt(R.styleable.ChangeablePagerIndicator_ci_lineHeight, LINE_HEIGHT);
+        mGraphicsColor = ta.getColor(R.styleable.ChangeablePagerIndicator_ci_graphColor, COLOR_GRAPHICS);
+        // ci_showLine true, or left unset, selects the line; false selects the triangle.
+        mDrawStyle = ta.getBoolean(R.styleable.ChangeablePagerIndicator_ci_showLine, true) ? STYLE_LINE : STYLE_TRIANGLE;
 
         // Set here as well as in onFinishInflate so the line has a width even when tabs are added
         // only through setTabItems.
