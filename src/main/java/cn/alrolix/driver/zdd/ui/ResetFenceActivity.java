@@ -1751,9 +1751,8 @@ public class ResetFenceActivity extends BaseTranslucentActivity implements AMap.
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult result, int errorCode) {
-        // 1000 is the AMap services success code. Only the first path is drawn, built by joining
-        // each step's polyline in order.
-        if (errorCode == 1000 && result != null && result.getPaths() != null) {
+        // Only the first path is drawn, built by joining each step's polyline in order.
+        if (errorCode == AMapException.CODE_AMAP_SUCCESS && result != null && result.getPaths() != null) {
             if (result.getPaths().size() > 0) {
                 DrivePath drivePath = result.getPaths().get(0);
                 if (drivePath == null) {

@@ -308,9 +308,8 @@ public class ShareMapActivity extends BaseTranslucentActivity implements RouteSe
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
-        // 1000 is the map search success code. Any other code leaves the current route and camera
-        // unchanged.
-        if (i == 1000) {
+        // Any other result code leaves the current route and camera unchanged.
+        if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {
                     // Only the first returned path is drawn.
