@@ -489,8 +489,8 @@ public class NavPlanningActivity extends BaseOrderDetailActivity implements Rout
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
         List<LatLng> latLngs = new ArrayList<>();
-        // 1000 is the success code of the AMap search callback. Any other code leaves the mode's
-        // finish flag unset, so showSearch never shows the list.
+        // Any code other than CODE_AMAP_SUCCESS leaves the mode's finish flag unset, so
+        // showSearch never shows the list.
         if (i == AMapException.CODE_AMAP_SUCCESS) {
             if (driveRouteResult != null && driveRouteResult.getPaths() != null) {
                 if (driveRouteResult.getPaths().size() > 0) {

@@ -74,8 +74,8 @@ public class UpdateTool {
     };
 
     /**
-     * Message code 10 means go to main, covering failure, missing data, an unsupported SDK and
-     * exceptions. Code 11 shows the update prompt and code 12 is the no-prompt path.
+     * END_LOGO means go to main, covering failure, missing data, an unsupported SDK and
+     * exceptions. NOTE_UPDATE shows the update prompt and EQU_UPDATE is the no-prompt path.
      */
     public void getUpdateparams() {
         new PhoneparaminfoServer().getUpdateparams("311", new BaseHandler<String>() {

@@ -249,8 +249,8 @@ public class WebBrowseActivity extends BaseWebBrowseActivity {
 
 	@Override
 	protected void titleCityLeftonClick(TextView tv_title) {
-		// Opens the city list in compact style with request code 502, so the result arrives in
-		// this activity's onActivityResult.
+		// Opens the city list in compact style with request code MSG_SKIP_RESULT_SETDATA, so the
+		// result arrives in this activity's onActivityResult.
 		startBrowserServiceResult(mContext,GlobalUrlConfig.MAIN_HOST+"/public/www/netcar/driver/driver-information2314/citylist.html", "司机加盟","0");
 	}
 

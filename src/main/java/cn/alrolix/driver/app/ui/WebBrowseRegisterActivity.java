@@ -263,8 +263,8 @@ public class WebBrowseRegisterActivity extends BaseWebBrowseActivity {
             intent.putExtra("title", title);
         intent.putExtra("url", url);
         intent.putExtra("titlestyle", titleStyle);
-        // Request code 502. The style travels as the "titlestyle" extra, but this class never
-        // reads that extra back.
+        // Request code MSG_SKIP_RESULT_SETDATA. The style travels as the "titlestyle" extra, but
+        // this class never reads that extra back.
         context.startActivityForResult(intent, MSG_SKIP_RESULT_SETDATA);
         context.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

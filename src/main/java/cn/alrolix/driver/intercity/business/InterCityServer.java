@@ -49,8 +49,8 @@ import org.json.JSONObject;
 /**
  * Singleton client for the intercity, group and chat endpoints. Every request method follows one
  * pattern: it builds form parameters, calls sendRequestRunnable, and reports back through the
- * handler. A result is sent with what = 3, and failures are passed to failMessageHanle with what =
- * 4, so screens switch on those two codes.
+ * handler. A result is sent with BaseHandler.success, and failures are passed to failMessageHanle
+ * with BaseHandler.fail, so screens switch on those two codes.
  */
 public class InterCityServer extends NetDataInteraction {
 
@@ -592,7 +592,7 @@ public class InterCityServer extends NetDataInteraction {
 
           Message msg = Message.obtain();
           // A raw string is handed over without a status check, so a server error body also
-          // arrives as what = 3.
+          // arrives as BaseHandler.success.
           msg.obj = resultStr;
           msg.what = BaseHandler.success;
           handler.sendMessage(msg);

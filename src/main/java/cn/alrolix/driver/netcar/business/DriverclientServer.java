@@ -59,9 +59,9 @@ import org.json.JSONObject;
 /**
  * Request layer for the driver client. Every method follows the same pattern: build the URL from
  * MAIN_HOST, fill the params, and hand a NetDataHandle to sendRequestRunnable. On success the
- * handler gets what=3 with a parsed payload. On a bad status or a parse error it goes to
- * failMessageHanle with what=4. Screens tell the outcome apart by these two "what" values, so keep
- * them stable.
+ * handler gets BaseHandler.success with a parsed payload. On a bad status or a parse error it goes
+ * to failMessageHanle with BaseHandler.fail. Screens tell the outcome apart by these two "what"
+ * values, so keep them stable.
  */
 public class DriverclientServer extends NetDataInteraction {
 
@@ -149,7 +149,8 @@ public class DriverclientServer extends NetDataInteraction {
 
                     if (!"0000".equals(status) && !"1111".equals(status)) {
                         // Status "LZ" is not treated as a generic failure. Its "message" text goes
-                        // to the handler as what=6, so the screen can react to it on its own path.
+                        // to the handler as BaseHandler.lz, so the screen can react to it on its
+                        // own path.
                         if ("LZ".equals(status)){
                             Message msg = Message.obtain();
                             msg.obj = object.optString("message");
@@ -513,8 +514,8 @@ public class DriverclientServer extends NetDataInteraction {
                     String status = object.optString("status");
 
                     // Statuses 0000 through 7777 are all passed to the screen as a RunCarBean with
-                    // what=3. The caller has to inspect the status inside the bean to tell them
-                    // apart.
+                    // BaseHandler.success. The caller has to inspect the status inside the bean to
+                    // tell them apart.
                     if ("0000".equals(status)
                             || "1111".equals(status)
                             || "2222".equals(status)
@@ -1313,7 +1314,7 @@ public class DriverclientServer extends NetDataInteraction {
                     String status = object.optString("status");
                     String message = object.optString("");
                     // Success sends no message to the handler; only failures are reported. A
-                    // caller waiting for what=3 will not get it.
+                    // caller waiting for BaseHandler.success will not get it.
                     if (!"0000".equals(status)) {
                         failMessageHanle(handler,response,BaseHandler.fail);
                     }
@@ -2560,9 +2561,9 @@ public class DriverclientServer extends NetDataInteraction {
                     String drivername = object.optString("drivername");
                     if ("0000".equals(status)) {
                         Message msg = Message.obtain();
-                        // With status "0000" the message is still what=3. Its obj is null when
-                        // "drivername" is empty, so the handler must accept a null payload on
-                        // success.
+                        // With status "0000" the message is still BaseHandler.success. Its obj is
+                        // null when "drivername" is empty, so the handler must accept a null
+                        // payload on success.
                         msg.obj = TextUtils.isEmpty(drivername) ? null : GsonUtil.GsonToBean(response, FaceIdentifyPreMessage.class);
                         msg.what = BaseHandler.success;
                         handler.sendMessage(msg);
@@ -2608,7 +2609,7 @@ public class DriverclientServer extends NetDataInteraction {
                     if ("0000".equals(status)) {
                         Message msg = Message.obtain();
                         // As in faceIdentifyPre, an empty "drivername" yields a null obj under
-                        // what=3.
+                        // BaseHandler.success.
                         msg.obj = TextUtils.isEmpty(drivername) ? null : GsonUtil.GsonToBean(response, FaceIdentifyPreMessage.class);
                         msg.what = BaseHandler.success;
                         handler.sendMessage(msg);

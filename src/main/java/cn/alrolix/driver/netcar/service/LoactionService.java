@@ -38,8 +38,8 @@ public class LoactionService extends Service {
         public void onLocationChanged(AMapLocation loc) {
             if (null != loc) {
                 if (loc.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
-                    // Only fixes with error code 0 are stored, so a failed fix keeps the last good
-                    // location for the heartbeat.
+                    // Only fixes with LOCATION_SUCCESS are stored, so a failed fix keeps the last
+                    // good location for the heartbeat.
                     AppLiveData.currentLocation = loc;
                 } else {
                     Log.e("AmapError", "location Error, ErrCode:" + loc.getErrorCode()

@@ -458,7 +458,7 @@ public class StationOrderDetailActivity extends BaseOrderDetailActivity implemen
         switch (status) {
             case GO_DRIVING://行程开始
                 startVoiceRecord(orderNo, mVoiceRecordView);
-                // Starting from GO_DRIVING, initGoStartingPoint sends status "4" to the server.
+                // Starting from GO_DRIVING, initGoStartingPoint sends CONFIRM_FEEL to the server.
                 initGoStartingPoint(isAutoNav, orderNo);
 
                 break;
@@ -968,7 +968,7 @@ public class StationOrderDetailActivity extends BaseOrderDetailActivity implemen
     }
 
     /**
-     * Starts the trip from GO_DRIVING by sending status "4". The text/popup handling matches the
+     * Starts the trip from GO_DRIVING by sending CONFIRM_FEEL. The text/popup handling matches the
      * other status senders.
      */
     private void initGoStartingPoint(final boolean isAutoNav, String orderNumber) {

@@ -912,7 +912,7 @@ public class TaxiNavActivity extends BaseNavActivity implements View.OnClickList
             progressDialog = new ProgressDialog(this);
         }
         String currentLocation = AppLiveData.currentLocation.getLatitude() + "," + AppLiveData.currentLocation.getLongitude();
-        // The state "10" is sent to the server as "4". All other states are sent unchanged.
+        // GO_DRIVING is sent to the server as CONFIRM_FEEL. All other states are sent unchanged.
         driverclientServer.updateOrderStatus(orderNo, GO_DRIVING.equals(state) ? CONFIRM_FEEL : state, currentLocation, isForceUpate, new BaseHandler<OrderInfo>() {
             @Override
             protected void showDialog(String text) {

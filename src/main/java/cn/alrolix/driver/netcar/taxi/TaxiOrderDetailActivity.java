@@ -1513,9 +1513,10 @@ public class TaxiOrderDetailActivity extends BaseMapActivity implements View.OnC
         mDistanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
             public void onDistanceSearched(DistanceResult results, int code) {
-                // Distance and time are shown only while the status is "1" (heading to the
-                // boarding point) or "3" (heading to the destination). Durations come back in
-                // seconds and distances in metres; setDistanceAndTime converts them.
+                // Distance and time are shown only while the status is ARRIVE_BOARD_POINT (heading
+                // to the boarding point) or REACH_DESTINATION (heading to the destination).
+                // Durations come back in seconds and distances in metres; setDistanceAndTime
+                // converts them.
                 if (code == AMapException.CODE_AMAP_SUCCESS
                         && (ARRIVE_BOARD_POINT.equals(status) || REACH_DESTINATION.equals(status))) {
                     // Only the first result is read, which matches the single origin added to the

@@ -58,15 +58,16 @@ class VoiceRecordDescActivity : BaseTranslucentActivity() {
     private fun askRecord() {
         val title = mContext.getString(R.string.permission_alert_title_record)
         val msg = mContext.getString(R.string.permission_alert_message_record)
-        // Request code 1106 must match the value checked in onPermissionsAccess below and the one
-        // passed to goToAppSettings.
+        // Request code REQUEST_CODE_RECORD_AUDIO must match the value checked in
+        // onPermissionsAccess below and the one passed to goToAppSettings.
         EasyPermission.build().mRequestCode(BaseTranslucentActivity.REQUEST_CODE_RECORD_AUDIO)
             .mAlertInfo(AgreementMessageCode.REQUEST_CODE_RECORD_AUDIO.getPermissionAlertInfo())
             .mPerms(Manifest.permission.RECORD_AUDIO)
             .mResult(object : EasyPermissionResult() {
                 override fun onPermissionsAccess(requestCode: Int) {
                     super.onPermissionsAccess(requestCode)
-                    // Only results for code 1106 update the label; other codes are ignored.
+                    // Only results for REQUEST_CODE_RECORD_AUDIO update the label; other codes are
+                    // ignored.
                     when (requestCode) {
                         BaseTranslucentActivity.REQUEST_CODE_RECORD_AUDIO -> {
                             findViewById<TextView>(R.id.tvCanRecord)?.text = "已授权"
@@ -91,8 +92,8 @@ class VoiceRecordDescActivity : BaseTranslucentActivity() {
             arrayOf(
                 View.OnClickListener {
                     mTipDialog?.dismiss()
-                    // Opens the app's system settings page with the same code 1106 used for the
-                    // runtime request.
+                    // Opens the app's system settings page with the same REQUEST_CODE_RECORD_AUDIO
+                    // used for the runtime request.
                     EasyPermissionHelper.getInstance()
                         .goToAppSettings(BaseTranslucentActivity.REQUEST_CODE_RECORD_AUDIO)
                 })

@@ -75,8 +75,8 @@ public class WalletFaceAuthorizeActivity extends BaseTranslucentActivity {
 					// the face result to the caller.
 					startActivityForResult(intent, 502);
 				} else {
-					// Request code 1104 identifies only this camera prompt; on denial the user
-					// just sees a toast and stays here.
+					// Request code REQUEST_CODE_CAMERA identifies only this camera prompt; on denial
+					// the user just sees a toast and stays here.
 					EasyPermission.build().mRequestCode(REQUEST_CODE_CAMERA).mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo()).mPerms(Manifest.permission.CAMERA).mResult(new EasyPermissionResult() {
 						@Override
 						public void onPermissionsAccess(int requestCode) {

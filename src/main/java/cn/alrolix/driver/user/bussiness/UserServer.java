@@ -59,11 +59,11 @@ import org.json.JSONObject;
 
 /**
  * Network calls for the driver's account, registration documents, messages and voice uploads. Each
- * call reports to its handler with what = 3 on success; failures go through failMessageHanle,
- * mostly with what = 4. Endpoints don't agree on what success looks like. Some send a boolean
- * "status", some send "status" or "code" equal to "0000", and getGDaddress uses a Result code.
- * Each method checks the form its own endpoint returns, so don't copy a check from one method to
- * another.
+ * call reports to its handler with BaseHandler.success; failures go through failMessageHanle,
+ * mostly with BaseHandler.fail. Endpoints don't agree on what success looks like. Some send a
+ * boolean "status", some send "status" or "code" equal to "0000", and getGDaddress uses a Result
+ * code. Each method checks the form its own endpoint returns, so don't copy a check from one method
+ * to another.
  */
 public class UserServer extends NetDataInteraction {
 
@@ -517,8 +517,8 @@ public class UserServer extends NetDataInteraction {
                     } else {
                         // The status is read again as an int here. A boolean or other non-numeric
                         // status makes getInt throw, which ends in the catch block below. A status
-                        // of 401 sends the raw JSON as what = 4 directly, without going through
-                        // failMessageHanle.
+                        // of 401 sends the raw JSON as BaseHandler.fail directly, without going
+                        // through failMessageHanle.
                         if (401 == jo.getInt("status")) {
 
                             Message msg = Message.obtain();

@@ -496,8 +496,8 @@ public class ImproveNetCarLicenseActivity extends BaseTranslucentActivity implem
     private void checkCameraPermission() {
         String title = mContext.getString(R.string.permission_alert_title_camera);
         String message = mContext.getString(R.string.permission_alert_message_camera);
-        // Request code 1104 is passed to EasyPermission for the camera. The photo is taken only
-        // after access is granted, and a denial only shows a toast.
+        // Request code REQUEST_CODE_CAMERA is passed to EasyPermission for the camera. The photo is
+        // taken only after access is granted, and a denial only shows a toast.
         EasyPermission.build()
                 .mRequestCode(REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
@@ -554,8 +554,8 @@ public class ImproveNetCarLicenseActivity extends BaseTranslucentActivity implem
     public void selectByAlbum() {
         String title = mContext.getString(R.string.permission_alert_title_storage);
         String message = mContext.getString(R.string.permission_alert_message_storage);
-        // Request code 1103 covers both storage permissions in a single request. The album picker
-        // opens only when access is granted.
+        // Request code REQUEST_CODE_EXTERNAL_STORAGE covers both storage permissions in a single
+        // request. The album picker opens only when access is granted.
         EasyPermission.build()
                 .mRequestCode(REQUEST_CODE_EXTERNAL_STORAGE)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())

@@ -448,8 +448,8 @@ public class ImproveTrafficeLicenseActivity extends BaseTranslucentActivity impl
     private void checkCameraPermission(){
         String title = mContext.getString(R.string.permission_alert_title_camera);
         String message = mContext.getString(R.string.permission_alert_message_camera);
-        // Request code 1104 is used for camera and 1103 for storage; photos are taken only after
-        // the camera permission is granted.
+        // Request code REQUEST_CODE_CAMERA is used for camera and REQUEST_CODE_EXTERNAL_STORAGE for
+        // storage; photos are taken only after the camera permission is granted.
         EasyPermission.build().mRequestCode(REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
                 .mPerms(Manifest.permission.CAMERA)

@@ -499,8 +499,8 @@ public class TaxiImproveTrafficeLicenseActivity  extends BaseTranslucentActivity
 
         mContext.getString(R.string.permission_alert_title_camera);
         mContext.getString(R.string.permission_alert_message_camera);
-        // Request code 1104 is for the camera permission alone. The photo is taken only after the
-        // permission is granted.
+        // Request code REQUEST_CODE_CAMERA is for the camera permission alone. The photo is taken
+        // only after the permission is granted.
         EasyPermission.build()
                 .mRequestCode(REQUEST_CODE_CAMERA)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_CAMERA.getPermissionAlertInfo())
@@ -552,8 +552,8 @@ public class TaxiImproveTrafficeLicenseActivity  extends BaseTranslucentActivity
 
         mContext.getString(R.string.permission_alert_title_storage);
         mContext.getString(R.string.permission_alert_message_storage);
-        // Asks for storage read and write permission, under request code 1103, before opening the
-        // system gallery.
+        // Asks for storage read and write permission, under REQUEST_CODE_EXTERNAL_STORAGE, before
+        // opening the system gallery.
         EasyPermission.build()
                 .mRequestCode(REQUEST_CODE_EXTERNAL_STORAGE)
                 .mAlertInfo(AgreementMessageCode.REQUEST_CODE_EXTERNAL_STORAGE.getPermissionAlertInfo())

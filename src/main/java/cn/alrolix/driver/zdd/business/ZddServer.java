@@ -66,7 +66,7 @@ public class ZddServer extends NetDataInteraction {
                             new TypeToken<Result<ZddCombine>>() {
                             }.getType());
                     // Only code "0000" counts as success here; any other code, a null parse result
-                    // or a parse exception goes to failMessageHanle with what = 4.
+                    // or a parse exception goes to failMessageHanle with BaseHandler.fail.
                     if (result != null && "0000".equals(result.getCode())) {
                         Message msg = Message.obtain();
                         msg.obj = result.getData();
