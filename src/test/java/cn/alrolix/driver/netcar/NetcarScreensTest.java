@@ -164,6 +164,21 @@ public class NetcarScreensTest extends NetcarTestBase {
     }
 
     @Test
+    public void oldHomeStaysOfflineWhenGoingOnlineAsksForTheFaceCheck() {
+        TestSupport.loginAs(SERVING); // needFace in the data file
+        located();
+        DriverClientHomeActivity home = Robolectric.buildActivity(DriverClientHomeActivity.class).setup().get();
+        waitFor(() -> sent(NetcarConfig.loginInfo));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService() != null) ;
+        tap(home.findViewById(R.id.btn_goto_work));
+        Intent face = nextStarted();
+        while (!RuncarFaceIDActivty.class.getName().equals(face.getComponent().getClassName())) face = nextStarted();
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; )
+            assertFalse(cn.alrolix.driver.netcar.service.HeartbeatService.class.getName().equals(s.getComponent().getClassName()));
+        assertEquals("出车", ((TextView) home.findViewById(R.id.btn_goto_work)).getText().toString());
+    }
+
+    @Test
     public void oldScreensOpenByTheirIntent() {
         TestSupport.loginAs(SERVING);
         located();

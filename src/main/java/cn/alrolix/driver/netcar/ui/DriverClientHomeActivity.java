@@ -757,9 +757,11 @@ public class DriverClientHomeActivity extends BaseTranslucentActivity {
                     // 疲劳驾驶，显示服务端返回的提示
                     showNoFaceID(runCarBean.message);
                 }
-                starteHeartService();
-                LieyingPresent.getlieyingPresent(mContext).start(true);
-                isrunCar = 1;
+                if ("0000".equals(status)) {
+                    starteHeartService();
+                    LieyingPresent.getlieyingPresent(mContext).start(true);
+                    isrunCar = 1;
+                }
             }
 
             @Override
