@@ -38,6 +38,7 @@ import cn.alrolix.driver.app.amap.AMapUtil;
 import cn.alrolix.driver.app.bean.AgreementMessageCode;
 import cn.alrolix.driver.app.bean.LocationMsg;
 import cn.alrolix.driver.app.config.AppLiveData;
+import cn.alrolix.driver.app.config.GlobalUrlConfig;
 import cn.alrolix.driver.app.dataoperate.BaseHandler;
 import cn.alrolix.driver.app.tool.ActivityManagerTool;
 import cn.alrolix.driver.app.tool.JsCallWindowTool;
@@ -368,6 +369,14 @@ public abstract class BaseWebBrowseActivity extends BaseTranslucentActivity {
                 }
                 return true;
             } else if (url.contains("sendIntent")) {
+                return true;
+            } else if (url.startsWith("http") && !String.valueOf(Uri.parse(url).getHost()).equalsIgnoreCase(Uri.parse(GlobalUrlConfig.MAIN_HOST).getHost())) {
+                //非本应用主机的网页交给系统浏览器打开，不在带原生接口的页面中加载
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 return true;
             }
 

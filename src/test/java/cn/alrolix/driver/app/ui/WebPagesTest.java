@@ -260,4 +260,22 @@ public class WebPagesTest {
         assertEquals(GlobalUrlConfig.MAIN_HOST + PAGE + "register.html?&fromto=android&token=" + user.drivertoken
                 + "&entertype=2&city=深圳", loaded(a.mWebView));
     }
+
+    @Test
+    public void linkToAnotherSiteOpensInTheSystemBrowserAndAppPagesStayInTheView() {
+        TestSupport.loginAs("13800000001");
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), WebBrowseActivity.class)
+                .putExtra("url", GlobalUrlConfig.MAIN_HOST + PAGE + "index.html");
+        WebBrowseActivity a = Robolectric.buildActivity(WebBrowseActivity.class, i).setup().get();
+        android.webkit.WebViewClient client = shadowOf(a.mWebView).getWebViewClient();
+        String own = GlobalUrlConfig.MAIN_HOST + PAGE + "progress.html";
+        assertTrue(client.shouldOverrideUrlLoading(a.mWebView, own));
+        assertEquals(own, loaded(a.mWebView));
+        String other = "https://news.example.org/page.html";
+        assertTrue(client.shouldOverrideUrlLoading(a.mWebView, other));
+        assertEquals(own, loaded(a.mWebView));
+        Intent browser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(other, browser.getDataString());
+    }
 }
