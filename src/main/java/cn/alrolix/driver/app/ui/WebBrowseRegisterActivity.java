@@ -349,7 +349,7 @@ public class WebBrowseRegisterActivity extends BaseWebBrowseActivity {
                 // The server result is URL-encoded into the query string. The status page opens
                 // with title style "5", and this page then closes.
                 String url = GlobalUrlConfig.MAIN_HOST + "/public/www/netcar/driver/privacy/privacy-loginoutstatus.html?data=" + Uri.encode(result);
-                startBrowserServiceResult(mContext, url, "", "5");
+                WebBrowseActivity.startBrowserServiceResult(mContext, url, "", "5");
 
                 finish();
             }

@@ -278,4 +278,28 @@ public class WebPagesTest {
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals(other, browser.getDataString());
     }
+
+    @Test
+    public void cancellingTheAccountFromTheRegisterPageShowsTheStatusPageWithoutBackOrMenu() throws Exception {
+        TestSupport.server();
+        TestSupport.loginAs("13800000003");
+        WebBrowseRegisterActivity a = Robolectric.buildActivity(WebBrowseRegisterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WebBrowseRegisterActivity.class)).setup().get();
+        a.btn_right.performClick();
+        ListView menu = null;
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(a.getWindowManager())).getViews()) {
+            ListView l = find(v, ListView.class);
+            if (l != null && l.getAdapter().getCount() == 3) menu = l;
+        }
+        assertNotNull(menu);
+        shadowOf(menu).performItemClick(2);
+        text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定注销").performClick();
+        Intent status = AppShellTest.next();
+        assertEquals(WebBrowseActivity.class.getName(), status.getComponent().getClassName());
+        assertEquals("5", status.getStringExtra(BaseWebBrowseActivity.FLAG_WEBTITLE_STYLE));
+        WebBrowseActivity page = Robolectric.buildActivity(WebBrowseActivity.class, status).setup().get();
+        assertTrue(loaded(page.mWebView).contains("/privacy/privacy-loginoutstatus.html?data="));
+        assertEquals(View.GONE, page.btn_left.getVisibility());
+    }
 }
