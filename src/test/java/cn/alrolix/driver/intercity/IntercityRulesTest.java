@@ -12,6 +12,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View.MeasureSpec;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -29,6 +32,7 @@ import cn.alrolix.driver.intercity.ui.InterCityNavActivity;
 import cn.alrolix.driver.intercity.ui.InterCityOrderDetail2Activity;
 import cn.alrolix.driver.intercity.ui.OrderReceiptActivity;
 import cn.alrolix.driver.intercity.ui.PayResultActivity;
+import cn.alrolix.driver.intercity.view.SquareImageView;
 import cn.alrolix.driver.netcar.bean.CitycarPayResult;
 import cn.alrolix.wyc.driver.R;
 
@@ -121,5 +125,20 @@ public class IntercityRulesTest {
         InterCityOrderDetail2Activity a = detail("CJ209912310001");
         assertTrue(a.isFinishing());
         assertEquals("行程不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void squareImageTakesTheExactWidthAsItsHeight() {
+        SquareImageView image = new SquareImageView(RuntimeEnvironment.getApplication());
+        image.setImageDrawable(new ColorDrawable(Color.RED) { // a picture 40 wide and 20 high
+            @Override public int getIntrinsicWidth() { return 40; }
+            @Override public int getIntrinsicHeight() { return 20; }
+        });
+        image.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1000, MeasureSpec.AT_MOST));
+        assertEquals(300, image.getMeasuredWidth());
+        assertEquals(300, image.getMeasuredHeight());
+        image.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED)); // as a list measures its rows
+        assertEquals(300, image.getMeasuredWidth());
+        assertEquals(300, image.getMeasuredHeight());
     }
 }

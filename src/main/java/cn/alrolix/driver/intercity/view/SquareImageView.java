@@ -24,9 +24,11 @@ public class SquareImageView extends AppCompatImageView {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        // This compares the packed specs, mode bits included, and passes the smaller one for both
-        // sides.
-        int size = Math.min(widthMeasureSpec,heightMeasureSpec);
+        // Passes the spec of the smaller side for both sides. The sizes are compared, not the packed
+        // specs with their mode bits, and a side with no limit (UNSPECIFIED) does not bound the square.
+        int size = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED
+                || MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED
+                && MeasureSpec.getSize(widthMeasureSpec) <= MeasureSpec.getSize(heightMeasureSpec) ? widthMeasureSpec : heightMeasureSpec;
         super.onMeasure(size, size);
 
     }
