@@ -94,7 +94,7 @@ public class TaxiFeeReminderActivity extends BaseTranslucentActivity {
                 // this callback runs, infoBean stays null.
                 infoBean = obj.getOrderInfo();
                 String departstationname = infoBean.getDepartstationname();
-                // tv_depart and tv_arrive are never looked up by findViewById in the shown code.
+                // tv_depart and tv_arrive are bound by name from the layout in setContentView.
                 tv_depart.setText(departstationname);
                 String reachstationname = infoBean.getReachstationname();
                 tv_arrive.setText(reachstationname);

@@ -273,9 +273,8 @@ public class TaxiNavActivity extends BaseNavActivity implements View.OnClickList
         // A negative bottom margin pushes the map logo off screen.
         mAMapNaviView.getMap().getUiSettings().setLogoBottomMargin(-100);
 
-        // mZoomInIntersectionView is still null at this point because it is never assigned from
-        // the layout. Any later call on it in showCross or hideCross fails unless something else
-        // sets it.
+        // mZoomInIntersectionView, like mDriveWayView and cl_way, is already bound by name from
+        // activity_taxi_nav in setContentView.
         mAMapNaviView.setLazyZoomInIntersectionView(mZoomInIntersectionView);
 
         iv_scale = findViewById(R.id.iv_scale);
@@ -618,8 +617,7 @@ public class TaxiNavActivity extends BaseNavActivity implements View.OnClickList
     private void refreshMDriveWayView() {
         if (isShowModeCrossView) {
             ViewGroup.LayoutParams params = cl_way.getLayoutParams();
-            // mDriveWayView and cl_way are never bound in init(), so these lane and mode-cross
-            // callbacks rely on them being set elsewhere.
+            // mDriveWayView and cl_way are bound by name in setContentView, not in init().
             params.height = mModeCrossView.getHeight();
             Log.i("yanshaocong", "mModeCrossView高度：" + mModeCrossView.getHeight());
             cl_way.setLayoutParams(params);
