@@ -81,12 +81,7 @@ public class WebPagesTest {
                 loaded(a.mWebView));
         assertEquals("审核进度", a.tv_title.getText().toString());
         a.btn_right.performClick();
-        ListView menu = null;
-        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
-                .extract(a.getWindowManager())).getViews()) {
-            ListView l = find(v, ListView.class);
-            if (l != null && l.getAdapter().getCount() == 3) menu = l;
-        }
+        ListView menu = titleMenu(a);
         assertNotNull(menu);
         shadowOf(menu).performItemClick(1);
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -94,6 +89,17 @@ public class WebPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), AppShellTest.next().getComponent().getClassName());
         assertEquals("", HttpToken.now());
+    }
+
+    /** The title bar's three-entry menu, shown in its own window. */
+    private static ListView titleMenu(android.app.Activity a) {
+        ListView menu = null;
+        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(a.getWindowManager())).getViews()) {
+            ListView l = find(v, ListView.class);
+            if (l != null && l.getAdapter().getCount() == 3) menu = l;
+        }
+        return menu;
     }
 
     @SuppressWarnings("unchecked")
@@ -286,12 +292,7 @@ public class WebPagesTest {
         WebBrowseRegisterActivity a = Robolectric.buildActivity(WebBrowseRegisterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WebBrowseRegisterActivity.class)).setup().get();
         a.btn_right.performClick();
-        ListView menu = null;
-        for (View v : ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
-                .extract(a.getWindowManager())).getViews()) {
-            ListView l = find(v, ListView.class);
-            if (l != null && l.getAdapter().getCount() == 3) menu = l;
-        }
+        ListView menu = titleMenu(a);
         assertNotNull(menu);
         shadowOf(menu).performItemClick(2);
         text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定注销").performClick();
