@@ -126,4 +126,21 @@ public class OlderScreensTest extends ZddTestBase {
         ChatBottomDemo demo = Robolectric.buildActivity(ChatBottomDemo.class).setup().get();
         assertTrue(demo.findViewById(cn.alrolix.wyc.driver.R.id.ed_chat_input) != null || !demo.isFinishing());
     }
+
+    /** The trip time sheet whose times did not load (no connection): 下一步 says the data is wrong and the sheet stays. */
+    @Test
+    public void timeSheetNextWithoutLoadedTimes() {
+        String host = cn.alrolix.driver.app.config.GlobalUrlConfig.MAIN_HOST;
+        cn.alrolix.driver.app.config.GlobalUrlConfig.MAIN_HOST = "http://127.0.0.1:1"; // no connection while the sheet loads
+        SelectTimeActivity sheet;
+        try {
+            sheet = Robolectric.buildActivity(SelectTimeActivity.class, intent(SelectTimeActivity.class).putExtra("cityCode", "440300")).setup().get();
+            waitFor("loading dialog closed", () -> !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            cn.alrolix.driver.app.config.GlobalUrlConfig.MAIN_HOST = host;
+        }
+        click(sheet, R.id.next);
+        assertEquals("数据异常", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertFalse(sheet.isFinishing());
+    }
 }

@@ -171,25 +171,25 @@ public class SelectTimeActivity extends BaseTranslucentActivity {
                 }
 
             }else {
-                String[] start = getDate(true);
-                String[] end = getDate(false);
-
-                // The difference is in milliseconds until it is divided below.
-                long sub = TimeUtil.getTime(end[0]) - TimeUtil.getTime(start[0]);
-                // A negative span is always rejected. checkTime runs here only to show the
-                // allowed-range toast, and its result is ignored.
-                if (sub < 0){
-                    checkTime(sub);
-                    return;
-                }
-
-                // Convert to minutes, because timeinterval and maximuminterval are compared as
-                // minutes.
-                sub = sub / 1000 / 60;
-                if (!checkTime(sub))
-                    return;
-
                 try {
+                    String[] start = getDate(true);
+                    String[] end = getDate(false);
+
+                    // The difference is in milliseconds until it is divided below.
+                    long sub = TimeUtil.getTime(end[0]) - TimeUtil.getTime(start[0]);
+                    // A negative span is always rejected. checkTime runs here only to show the
+                    // allowed-range toast, and its result is ignored.
+                    if (sub < 0){
+                        checkTime(sub);
+                        return;
+                    }
+
+                    // Convert to minutes, because timeinterval and maximuminterval are compared as
+                    // minutes.
+                    sub = sub / 1000 / 60;
+                    if (!checkTime(sub))
+                        return;
+
                     Intent intent = new Intent();
                     intent.putExtra("startDate", start);
                     intent.putExtra("reachDate", end);
