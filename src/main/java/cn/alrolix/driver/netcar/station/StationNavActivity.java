@@ -747,7 +747,7 @@ public class StationNavActivity extends BaseNavActivity implements View.OnClickL
                 eList.add(clientEndPoint);
                 getAMapNavi().calculateDriveRoute(sList, eList, mWayPointList, strategy);
                 LatLng latLng = new LatLng(clientEndPoint.getLatitude(), clientEndPoint.getLongitude());
-                mMarker = mAMapNaviView.getMap().addMarker(addMarker(departstationname, false, R.drawable.icon_reach_marker, latLng));
+                mMarker = mAMapNaviView.getMap().addMarker(addMarker(reachstationname, false, R.drawable.icon_reach_marker, latLng));
                 break;
         }
     }

@@ -167,7 +167,7 @@ public class StationNavPlanning implements INavPlanningEvent {
 				sList.add(driverPoint);
 				eList.add(clientEndPoint);
 				startAdress = AppLiveData.currentLocation.getAddress();
-				endAdress = data.getDepartstationname();
+				endAdress = data.getReachstationname();
 				break;
 			case GO_DRIVING:
 				sList.add(clientStartPoint);

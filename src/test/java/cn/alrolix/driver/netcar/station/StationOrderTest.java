@@ -29,6 +29,8 @@ import com.google.gson.JsonParser;
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
 import cn.alrolix.driver.netcar.ui.NewDriverClientHomeActivity;
+import cn.alrolix.driver.ui.NavPlanningActivity;
+import cn.alrolix.driver.ui.bussiness.NavPlanningData;
 import cn.alrolix.wyc.driver.R;
 import stubserver.BackendServer;
 
@@ -115,5 +117,15 @@ public class StationOrderTest {
         assertFalse(a.isFinishing());
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("8", status(FIRST));
+    }
+
+    @Test
+    public void routePlanningAtTheDestinationNamesTheDestinationStation() throws Exception {
+        advance(SECOND, 3); // arrived at the destination
+        Intent i = order(NavPlanningActivity.class, SECOND).putExtra("type", NavPlanningData.NavPlanningMode.StationNavActivity.getCode());
+        NavPlanningActivity a = Robolectric.buildActivity(NavPlanningActivity.class, i).setup().get();
+        TextView reach = a.findViewById(R.id.tv_reach_address);
+        assertTrue(waitFor(() -> reach.getText().length() > 0));
+        assertEquals("深圳大学", reach.getText().toString());
     }
 }
