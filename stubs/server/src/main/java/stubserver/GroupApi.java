@@ -732,11 +732,11 @@ final class GroupApi {
         });
 
         s.on(D + "v1.0/index/choicetriptime", c -> {
-            // earliest and latest departure pickers: days, their hours and minutes (the app's intercity Date)
+            // earliest and latest departure pickers: days, their hours (with the unit that getDate drops) and minutes (the app's intercity Date)
             JsonArray days = new JsonArray();
             for (int i = 0; i < 3; i++) {
                 JsonArray hours = new JsonArray();
-                for (int h = 6; h <= 22; h++) hours.add(Json.obj("hour", String.format(Locale.US, "%02d", h), "minlist", Store.strings("00", "30")));
+                for (int h = 6; h <= 22; h++) hours.add(Json.obj("hour", String.format(Locale.US, "%d点", h), "minlist", Store.strings("00", "30")));
                 days.add(Json.obj("date", day(i), "name", DAY_NAMES[i], "list", hours));
             }
             return result(Json.obj("startearlylist", days, "startoldlist", days.deepCopy(), "timeinterval", "30",
