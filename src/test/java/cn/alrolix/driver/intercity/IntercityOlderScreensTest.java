@@ -28,6 +28,8 @@ import cn.alrolix.driver.intercity.ui.InterCityOrderDetailActivity;
 import cn.alrolix.driver.intercity.ui.InterCityTripDetailActivity;
 import cn.alrolix.driver.intercity.ui.InterCityTripOverActivity;
 import cn.alrolix.driver.netcar.ui.DriverClientHomeActivity;
+import cn.alrolix.driver.ui.NavPlanningActivity;
+import cn.alrolix.driver.ui.bussiness.NavPlanningData;
 import cn.alrolix.wyc.driver.R;
 
 /** The older intercity screens, which nothing starts in this version, opened by their intent and driven. */
@@ -108,5 +110,18 @@ public class IntercityOlderScreensTest {
     public void confirmBillShowsItsMockPrice() {
         InterCityConfirmBillActivity bill = Robolectric.buildActivity(InterCityConfirmBillActivity.class, open(InterCityConfirmBillActivity.class)).setup().get();
         assertEquals("￥300元", ((TextView) bill.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    /** The route choice for a trip setting off (operation 0) ends where the last passenger gets off, not where they got on. */
+    @Test
+    public void routeChoiceForATripSettingOffEndsAtTheLastDropOff() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        NavPlanningActivity plan = Robolectric.buildActivity(NavPlanningActivity.class, open(NavPlanningActivity.class)
+                .putExtra("type", NavPlanningData.NavPlanningMode.InterCityOrderDetail2Activity.getCode())
+                .putExtra("tripOrderNo", "CJ202612180001").putExtra("operationType", "0")).setup().get();
+        idle(2);
+        assertEquals("广州塔", ((TextView) plan.findViewById(R.id.tv_reach_address)).getText().toString()); // 吴女士's drop-off
+        java.util.List<com.amap.api.maps.model.Marker> marks = ((com.amap.api.navi.AMapNaviView) plan.findViewById(R.id.navi_view)).getMap().getMapScreenMarkers();
+        assertEquals(23.106, marks.get(marks.size() - 1).getPosition().latitude, 1e-6);
     }
 }

@@ -218,19 +218,18 @@ public class InterCityNavPlanning implements INavPlanningEvent {
             SwLocation point = AMapUtil.parseLatlonToSwLocation(location);
             SwLocation swLocationStart = AMapUtil.parseLatlonToSwLocation(startLocation);
             SwLocation swLocationEnd = AMapUtil.parseLatlonToSwLocation(endLocation);
-            // The start point is the last drop-off passenger's origin, and that is what goes into
-            // eList as the route end in this branch.
+            // The route ends at the last drop-off passenger's destination.
             clientStartPoint = new LatLonPoint(Double.valueOf(swLocationStart.lat), Double.valueOf(swLocationStart.lng));
             clientEndPoint = new LatLonPoint(Double.valueOf(swLocationEnd.lat), Double.valueOf(swLocationEnd.lng));
 
             // sList and eList are appended to and never cleared here, so a second result on the
             // same instance adds another pair.
             sList.add(driverPoint);//司机位置点
-            eList.add(clientStartPoint);//乘客起点
+            eList.add(clientEndPoint);//最后一个送达点
             // The start address is the current location's address, read again from AppLiveData
             // rather than from driverPoint.
             startAdress = AppLiveData.currentLocation.getAddress();//起点地址为当前位置
-            endAdress = endPointList.get(size).getStartaddress();//终点位置
+            endAdress = endPointList.get(size).getReachaddress();//终点位置
             //接驾、到达上车点、送/包车：导航到乘客上车点
         } else if (operationType.equals(RECEIVING_PASSENGER) || operationType.equals(ARRIVE_START_PLACE) || operationType.equals(PASSENGER_BUS)) {
             PassengerInfoBean.Passenger sigleStartPoint = orderList.get(currentSelectedPosition < 0 ? 0 : currentSelectedPosition);//乘客单点
