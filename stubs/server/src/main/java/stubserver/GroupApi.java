@@ -760,9 +760,9 @@ final class GroupApi {
                 JsonArray l = Json.arrOf(map, letter);
                 map.add(letter, l);
                 String[] ll = Json.str(city, "center").split(",");
-                l.add(Json.obj("areaCityCode", Json.str(city, "citycode"), "cityCode", Json.str(city, "citycode"),
-                        "cityInitials", letter.toLowerCase(Locale.ROOT), "cityName", Json.str(city, "cityname"),
-                        "cityLocation", ll.length == 2 ? ll[1] + "," + ll[0] : "", "isactive", "1"));
+                l.add(Json.obj("areacitycode", Json.str(city, "citycode"), "citycode", Json.str(city, "citycode"),
+                        "cityinitials", letter.toLowerCase(Locale.ROOT), "cityname", Json.str(city, "cityname"),
+                        "citylocation", ll.length == 2 ? ll[1] + "," + ll[0] : "", "isactive", "1"));
             }
             return Json.obj("code", "0000", "message", "成功", "data", map);
         });

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.alrolix.driver.intercity.bean.CityVO;
 import cn.alrolix.driver.intercity.ui.InterCityConfirmBillActivity;
 import cn.alrolix.driver.intercity.ui.InterCityDuringActivity;
 import cn.alrolix.driver.intercity.ui.InterCityMyTripActivity;
@@ -30,6 +31,7 @@ import cn.alrolix.driver.intercity.ui.InterCityTripOverActivity;
 import cn.alrolix.driver.netcar.ui.DriverClientHomeActivity;
 import cn.alrolix.driver.ui.NavPlanningActivity;
 import cn.alrolix.driver.ui.bussiness.NavPlanningData;
+import cn.alrolix.driver.zdd.ui.SelectCityActivity;
 import cn.alrolix.wyc.driver.R;
 
 /** The older intercity screens, which nothing starts in this version, opened by their intent and driven. */
@@ -123,5 +125,19 @@ public class IntercityOlderScreensTest {
         assertEquals("广州塔", ((TextView) plan.findViewById(R.id.tv_reach_address)).getText().toString()); // 吴女士's drop-off
         java.util.List<com.amap.api.maps.model.Marker> marks = ((com.amap.api.navi.AMapNaviView) plan.findViewById(R.id.navi_view)).getMap().getMapScreenMarkers();
         assertEquals(23.106, marks.get(marks.size() - 1).getPosition().latitude, 1e-6);
+    }
+
+    /** A city picked from the city list comes back with the name and area code the server sent for it. */
+    @Test
+    public void pickedCityComesBackWithItsAreaCode() throws Exception {
+        Drive.driverAt(22.60, 114.02);
+        SelectCityActivity pick = Robolectric.buildActivity(SelectCityActivity.class, open(SelectCityActivity.class).putExtra("isDepart", true)).setup().get();
+        idle(1);
+        ListView cities = pick.findViewById(R.id.citys_list);
+        shadowOf(cities).populateItems();
+        shadowOf(cities).performItemClick(0);
+        CityVO city = shadowOf(pick).getResultIntent().getParcelableExtra("city");
+        assertEquals("广州市", city.getCityName());
+        assertEquals("440100", city.getAreaCityCode());
     }
 }

@@ -11,10 +11,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CityVO implements Parcelable
 {
-	 /**
-	  * This field has no SerializedName, so Gson matches it only against the JSON key
-	  * "areaCityCode" exactly as spelled.
-	  */
+	 @SerializedName("areacitycode")
 	 private String areaCityCode;	        //城市地区码（如310000）
 	 @SerializedName("citycode")
 	 private String cityCode;	            //二级城市码（如310100）
