@@ -116,4 +116,14 @@ public class RideDetailsTest extends NetcarTestBase {
         assertEquals(WebBrowseActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(page.getStringExtra("url").endsWith("driver-windcomplaint.html?orderno=WYC202612170009"));
     }
+
+    @Test
+    public void orderLoadsWithLocationServicesOff() {
+        TestSupport.loginAs(SERVING);
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        shadowOf((android.location.LocationManager) app.getSystemService(android.content.Context.LOCATION_SERVICE)).setLocationEnabled(false);
+        NetworkOrderDetailActivity detail = Robolectric.buildActivity(NetworkOrderDetailActivity.class, order(NetworkOrderDetailActivity.class, ORDER)).setup().get();
+        waitFor(() -> sent(NetcarConfig.orderInfo) && ((TextView) detail.findViewById(R.id.tv_reach_address)).getText().length() > 0);
+    }
 }

@@ -119,6 +119,13 @@ public class LocationUtil implements AMapLocationListener{
                     successLoaction(AppLiveData.currentLocation);
                 }
             }
+
+            @Override
+            public void checkFailure(int alertType, String message, Activity activity) {
+                // The caller's locationFail shows the message, so only the settings dialog is kept here.
+                if (alertType != 0) super.checkFailure(alertType, message, activity);
+                failLoaction(message);
+            }
         });
     }
 
