@@ -91,8 +91,8 @@ public class ProgressDialog {
      * The argument is ignored; the tip text is always set to the fixed loading string.
      */
     public void show(String tipTextView) {
-        this.tipTextView.setText("正在加载");// 设置加载信息
         if (loadingDialog != null && mContext != null) {
+            this.tipTextView.setText("正在加载");// 设置加载信息
             // Showing a dialog for an Activity that is finishing or destroyed throws, so both
             // states skip the show.
             if (mContext.isFinishing()) {

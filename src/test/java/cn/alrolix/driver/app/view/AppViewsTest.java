@@ -271,4 +271,9 @@ public class AppViewsTest {
         assertTrue(sw.isChecked());
         assertTrue(label.getWidth() > 0);
     }
+
+    @Test
+    public void progressDialogWithoutAnActivityShowsNothing() {
+        new cn.alrolix.driver.view.dialog.ProgressDialog(null).show("正在加载");
+    }
 }
