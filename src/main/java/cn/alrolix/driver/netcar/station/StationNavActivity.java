@@ -1249,6 +1249,7 @@ public class StationNavActivity extends BaseNavActivity implements View.OnClickL
                                         mTailPhoneTv.setText("送乘客" + mTailPhone);
                                     }
                                 }
+                                drawRouteByStatus(status);
                                drag_layout.setCenterText(data.getOperationText());
                             }
                         }else {

@@ -18,6 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.List;
+
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.model.NaviLatLng;
+
 import cn.alrolix.driver.TestSupport;
 import cn.alrolix.driver.app.util.Sp;
 import cn.alrolix.driver.app.view.UISwitchButton;
@@ -51,6 +56,33 @@ public class NavScreensTest {
     public void stationAndTaxiNavigationSendTheNextStep() {
         navigateAndSendNextStep(StationNavActivity.class, "13800000004", "JSZ202612180001", "jsz");
         navigateAndSendNextStep(TaxiNavActivity.class, "13800000005", "CZC202612180001", "czc");
+    }
+
+    /** The route's last point at the navigation engine, once the screen has drawn one. */
+    private static NaviLatLng routeEnd(Activity a) throws Exception {
+        AMapNavi navi = AMapNavi.getInstance(a);
+        assertTrue(waitFor(() -> navi.getNaviPath() != null));
+        List<NaviLatLng> line = navi.getNaviPath().getCoordList();
+        return line.get(line.size() - 1);
+    }
+
+    @Test
+    public void startingTheTripRoutesToTheDestinationAndRecords() throws Exception {
+        TestSupport.server();
+        TestSupport.loginAs("13800000004");
+        locate(22.6085, 114.0280);
+        assertTrue(BackendServer.shared().passengerCancel(StationOrderTest.SECOND)); // no carpool left
+        advance(StationOrderTest.FIRST, 2); // the passenger has boarded
+        StationNavActivity a = Robolectric.buildActivity(StationNavActivity.class,
+                StationOrderTest.order(StationNavActivity.class, StationOrderTest.FIRST)).setup().get();
+        settle();
+        assertEquals(22.6090, routeEnd(a).getLatitude(), 1e-3); // still at the pick-up, 深圳北站
+        slide(a.findViewById(R.id.drag_layout));
+        assertTrue(waitFor(() -> "3".equals(status(StationOrderTest.FIRST))));
+        settle();
+        assertEquals(22.5400, routeEnd(a).getLatitude(), 1e-3); // on to the destination, 南山科技园
+        assertEquals(113.9530, routeEnd(a).getLongitude(), 1e-3);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.mVoiceRecordView).getVisibility()); // the trip is recorded
     }
 
     /** The switch of the car-type row showing this name (the list asks the server again after every save). */
