@@ -502,8 +502,8 @@ public class StationNavActivity extends BaseNavActivity implements View.OnClickL
      **/
     @Override
     public void onNaviInfoUpdate(NaviInfo naviInfo) {
-        // The first navigation update is the signal that loading finished, so the dialog shown in
-        // initData is closed here.
+        // The dialog shown in initData closes when the order reply (or its failure) arrives; a
+        // navigation update closes it too.
         progressDialog.dismiss();
         if (naviInfo == null) return;
         //下一条道路名称
@@ -802,6 +802,11 @@ public class StationNavActivity extends BaseNavActivity implements View.OnClickL
 
     private void initPassengerData(String orderNo, String businesscode){
         driverclientServer.orderInfo(orderNo, businesscode, new BaseHandler<OrderInfo>() {
+            @Override
+            protected void dismissDialog(String result) {
+                progressDialog.dismiss();
+            }
+
             @Override
             protected void handleSuccessMessage(OrderInfo result) {
                 if (StationNavActivity.this == null) {

@@ -2,6 +2,7 @@ package cn.alrolix.driver.netcar.station;
 
 import static cn.alrolix.driver.netcar.station.Driving.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -24,6 +26,7 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.model.NaviLatLng;
 
 import cn.alrolix.driver.TestSupport;
+import cn.alrolix.driver.app.config.GlobalUrlConfig;
 import cn.alrolix.driver.app.util.Sp;
 import cn.alrolix.driver.app.view.UISwitchButton;
 import cn.alrolix.driver.netcar.config.NetcarConfig;
@@ -83,6 +86,22 @@ public class NavScreensTest {
         assertEquals(22.5400, routeEnd(a).getLatitude(), 1e-3); // on to the destination, 南山科技园
         assertEquals(113.9530, routeEnd(a).getLongitude(), 1e-3);
         assertEquals(View.VISIBLE, a.findViewById(R.id.mVoiceRecordView).getVisibility()); // the trip is recorded
+    }
+
+    @Test
+    public void orderThatCannotLoadClosesTheLoadingDialog() {
+        TestSupport.server();
+        TestSupport.loginAs("13800000004");
+        locate(22.6085, 114.0280);
+        String host = GlobalUrlConfig.MAIN_HOST;
+        GlobalUrlConfig.MAIN_HOST = "http://127.0.0.1:1"; // no connection while the order loads
+        try {
+            Robolectric.buildActivity(StationNavActivity.class, StationOrderTest.order(StationNavActivity.class, StationOrderTest.FIRST)).setup();
+            settle();
+        } finally {
+            GlobalUrlConfig.MAIN_HOST = host;
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the screen and its close button can be used
     }
 
     /** The switch of the car-type row showing this name (the list asks the server again after every save). */
