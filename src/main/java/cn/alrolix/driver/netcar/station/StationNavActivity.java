@@ -763,7 +763,7 @@ public class StationNavActivity extends BaseNavActivity implements View.OnClickL
             List<String> coordinateList = data.getWycCarpoolScheduleInfoVO().getCoordinateList();
             if (coordinateList != null && coordinateList.size() > 0) {
                 // For GO_DRIVING with at least two points, the first coordinate becomes the start.
-                // The loop then breaks at i == 0, so no waypoints are added for this status.
+                // The loop then skips i == 0, so only the points after it become waypoints.
                 if (GO_DRIVING.equals(status) && coordinateList.size() > 1){
                     String[] split = coordinateList.get(0).split(",");
                     if (split != null && split.length == 2) {
@@ -779,7 +779,7 @@ public class StationNavActivity extends BaseNavActivity implements View.OnClickL
                 // would throw.
                 for (int i = 0; i < coordinateList.size()-1; i++) {
                     if (GO_DRIVING.equals(status) && i==0){
-                        break;
+                        continue;
                     }
                     String us = coordinateList.get(i);
                     String[] split1 = us.split(",");

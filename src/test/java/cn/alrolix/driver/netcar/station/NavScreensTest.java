@@ -70,6 +70,20 @@ public class NavScreensTest {
     }
 
     @Test
+    public void carpoolOnTheWayToThePickUpRoutesThroughTheScheduleStops() throws Exception {
+        TestSupport.server();
+        TestSupport.loginAs("13800000004");
+        locate(22.6085, 114.0280);
+        StationNavActivity a = Robolectric.buildActivity(StationNavActivity.class,
+                StationOrderTest.order(StationNavActivity.class, StationOrderTest.FIRST)).setup().get();
+        settle();
+        assertEquals(22.5330, routeEnd(a).getLatitude(), 1e-3); // the last drop-off, 深圳大学
+        List<NaviLatLng> ways = AMapNavi.getInstance(a).getNaviPath().getWayPoint();
+        assertEquals(2, ways.size()); // the stops between the first pick-up and the last drop-off
+        assertEquals(22.5400, ways.get(1).getLatitude(), 1e-3); // the first drop-off, 南山科技园
+    }
+
+    @Test
     public void startingTheTripRoutesToTheDestinationAndRecords() throws Exception {
         TestSupport.server();
         TestSupport.loginAs("13800000004");
