@@ -119,6 +119,21 @@ public class OrderServiceTest extends NetcarTestBase {
     }
 
     @Test
+    public void destinationSearchWithoutMatchesEmptiesTheShownList() {
+        NotarizeDestinationActivity search = Robolectric.buildActivity(NotarizeDestinationActivity.class,
+                new Intent().putExtra("cityName", "深圳市")).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = search.findViewById(R.id.rv_notarize_destination);
+        waitFor(() -> list.getChildCount() > 0);
+        android.widget.EditText word = search.findViewById(R.id.et_notarize_destination);
+        word.setText("深圳湾");
+        TestSupport.waitFor(TestSupport::answered, 20, () -> { }); // its matches are back, not yet shown, when the next word is typed
+        word.setText("无此地");
+        waitFor(() -> TestSupport.answered() && list.getAdapter().getItemCount() == 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, list.getChildCount());
+    }
+
+    @Test
     public void callPassengerThroughBoundNumber() {
         NetworkOrderDetailActivity detail = detail();
         detail.findViewById(R.id.pickpassenger_passengerCall).performClick();

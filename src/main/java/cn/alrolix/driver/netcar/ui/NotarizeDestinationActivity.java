@@ -95,8 +95,8 @@ public class NotarizeDestinationActivity extends BaseTranslucentActivity impleme
                 }
                 if (poisBeans != null && poisBeans.size() > 0) {
                     mList.addAll(poisBeans);
-                    notarizeDestinationAdapter.notifyDataSetChanged();
                 }
+                notarizeDestinationAdapter.notifyDataSetChanged();
             }
 
             @Override
