@@ -164,6 +164,17 @@ public class NetcarScreensTest extends NetcarTestBase {
     }
 
     @Test
+    public void oldHomeListsTheUnfinishedOrder() {
+        TestSupport.loginAs(SERVING);
+        located();
+        DriverClientHomeActivity home = Robolectric.buildActivity(DriverClientHomeActivity.class).setup().get();
+        row(home.findViewById(R.id.rv_driver_appointment), 0).performClick();
+        Intent next = nextStarted();
+        while (!ORDER.equals(next.getStringExtra("order_no"))) next = nextStarted();
+        assertEquals(NetworkOrderDetailActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void oldHomeStaysOfflineWhenGoingOnlineAsksForTheFaceCheck() {
         TestSupport.loginAs(SERVING); // needFace in the data file
         located();

@@ -174,7 +174,9 @@ public class DriverClientHomeActivity extends BaseTranslucentActivity {
     @Override
     public void onCreateFinish(Bundle savedInstanceState) {
         setContentView(R.layout.activity_driver_client_home);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         startService(new Intent(getApplicationContext(), LoactionService.class));
         //检测通知权限的开启
         if (!NotificationTool.isNotificationEnabled(this)) {
