@@ -189,6 +189,45 @@ public class NetcarScreensTest extends NetcarTestBase {
         assertEquals("出车", ((TextView) home.findViewById(R.id.btn_goto_work)).getText().toString());
     }
 
+    /** The old home's order channel gets "orderno,type," as BindDataListener sends it. */
+    static void pushTo(DriverClientHomeActivity home, String no, String type) throws Exception {
+        java.lang.reflect.Field f = DriverClientHomeActivity.class.getDeclaredField("orderHandler");
+        f.setAccessible(true);
+        ((android.os.Handler) f.get(home)).obtainMessage(0, no + "," + type + ",").sendToTarget();
+    }
+
+    @Test
+    public void oldHomeOfferAnsweredWithoutItsOrderInfoCanStillBeGrabbed() throws Exception {
+        located();
+        DriverClientHomeActivity home = Robolectric.buildActivity(DriverClientHomeActivity.class).setup().get();
+        waitFor(() -> sent(NetcarConfig.loginInfo));
+        String[] answer = {"{\"status\":\"0000\"}"}; // a prepare answer without data, then data without its orderInfo
+        java.util.List<String> asked = new java.util.concurrent.CopyOnWriteArrayList<>();
+        com.sun.net.httpserver.HttpServer bare = com.sun.net.httpserver.HttpServer.create(new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        bare.createContext("/", ex -> {
+            asked.add(ex.getRequestURI() + " " + new String(ex.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+            byte[] b = answer[0].getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, b.length);
+            ex.getResponseBody().write(b);
+            ex.close();
+        });
+        bare.start();
+        String host = cn.alrolix.driver.app.config.GlobalUrlConfig.MAIN_HOST;
+        cn.alrolix.driver.app.config.GlobalUrlConfig.MAIN_HOST = "http://127.0.0.1:" + bare.getAddress().getPort();
+        try {
+            for (String no : new String[]{"WYC1", "WYC2"}) {
+                pushTo(home, no, "0");
+                waitFor(() -> home.mPopupWindow != null && home.mPopupWindow.isShowing());
+                home.mPopupWindow.getContentView().findViewById(R.id.ll_grab_single).performClick();
+                waitFor(() -> asked.stream().anyMatch(a -> a.contains(NetcarConfig.grabOrder + " ") && a.contains("orderno=" + no)));
+                answer[0] = "{\"status\":\"0000\",\"data\":{\"orderno\":\"WYC2\",\"businesscode\":\"wyc\",\"reachstationname\":\"欢乐谷\"}}";
+            }
+        } finally {
+            cn.alrolix.driver.app.config.GlobalUrlConfig.MAIN_HOST = host;
+            bare.stop(0);
+        }
+    }
+
     @Test
     public void oldScreensOpenByTheirIntent() {
         TestSupport.loginAs(SERVING);

@@ -604,7 +604,7 @@ public class DriverClientHomeActivity extends BaseTranslucentActivity {
                         //抢单，先改变数字显示样式
                         topActivity.mPopupWindow.setStatus(PercentView.Status.GRAB_ORDER);
                         topActivity.mPopupWindow.setPercentViewText("抢单中");
-                        grabOrder(data.getOrderInfo().getOrderno(), topActivity);
+                        grabOrder(orderNo, topActivity);
                     } else {
                         closeWindowAndStartActivity(topActivity, type, hasGrab, data);
                     }
@@ -893,8 +893,8 @@ public class DriverClientHomeActivity extends BaseTranslucentActivity {
             @Override
             protected void handleSuccessMessage(OrderInfo orderinfo) {
                 // 是否预约
-                boolean isOrder = Objects.equals(orderinfo.businesscode, "cjpc") || Objects.equals(orderinfo.businesscode, "zdd");
-                if (isOrder || orderinfo != null && orderinfo.getOrderInfo().getTimeEffectType() == 2) {
+                boolean isOrder = orderinfo != null && (Objects.equals(orderinfo.businesscode, "cjpc") || Objects.equals(orderinfo.businesscode, "zdd"));
+                if (isOrder || orderinfo != null && orderinfo.getOrderInfo() != null && orderinfo.getOrderInfo().getTimeEffectType() == 2) {
                     isOrder = true;
                 }
                 PercentView.Status status = PercentView.Status.APPOINT_GRAB;
