@@ -229,6 +229,20 @@ public class NetcarScreensTest extends NetcarTestBase {
     }
 
     @Test
+    public void oldHomeNextPushedOrderClosesTheFirstPopup() throws Exception {
+        located();
+        DriverClientHomeActivity home = Robolectric.buildActivity(DriverClientHomeActivity.class).setup().get();
+        waitFor(() -> sent(NetcarConfig.loginInfo));
+        String first = server.createOrder("{" + NetcarTest.TRIP + "}"), second = server.createOrder("{" + NetcarTest.TRIP + "}");
+        pushTo(home, first, "0");
+        waitFor(() -> home.mPopupWindow != null && first.equals(home.mPopupWindow.getOrderNo()));
+        cn.alrolix.driver.view.OrderPopupWindow firstPopup = home.mPopupWindow;
+        pushTo(home, second, "0");
+        waitFor(() -> second.equals(home.mPopupWindow.getOrderNo()) && home.mPopupWindow.isShowing());
+        assertFalse(firstPopup.isShowing());
+    }
+
+    @Test
     public void oldScreensOpenByTheirIntent() {
         TestSupport.loginAs(SERVING);
         located();

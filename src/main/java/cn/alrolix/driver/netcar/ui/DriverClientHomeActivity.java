@@ -592,6 +592,9 @@ public class DriverClientHomeActivity extends BaseTranslucentActivity {
             return;
         }
         synchronized (orderQueue) {
+            if (topActivity.mPopupWindow != null && topActivity.mPopupWindow.isShowing()) {
+                topActivity.mPopupWindow.dismiss();
+            }
             topActivity.mPopupWindow = new OrderPopupWindow(topActivity, data, new OrderPopupWindow.OnClickListener() {
                 @Override
                 public void onIgnore(int type) {
